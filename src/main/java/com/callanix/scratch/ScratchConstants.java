@@ -1,0 +1,7 @@
+package com.callanix.scratch;
+
+/**
+ * 刮奖视图常量类
+ */
+public final class ScratchConstants {
+}

@@ -1,0 +1,18 @@
+package com.easemob.redpacketui.ui.fragment;
+
+/**
+ * Posted to the password view so it runs after the view is laid out.
+ */
+class PasswordFocusRunnable implements Runnable {
+
+    final WithdrawPwdDialog owner;
+
+    PasswordFocusRunnable(WithdrawPwdDialog withdrawPwdDialog) {
+        owner = withdrawPwdDialog;
+    }
+
+    @Override
+    public void run() {
+        owner.passwordView.a();
+    }
+}

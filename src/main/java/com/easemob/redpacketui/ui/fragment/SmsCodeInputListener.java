@@ -1,0 +1,27 @@
+package com.easemob.redpacketui.ui.fragment;
+
+import com.easemob.redpacketsdk.contract.DeviceVerifyContract;
+
+class SmsCodeInputListener implements com.easemob.redpacketui.gridpasswordview.d {
+    final SmsVerifyDialog owner;
+
+    SmsCodeInputListener(SmsVerifyDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(String value) {
+    }
+
+    /**
+     * Sends the entered code together with the owner's billRef for verification, then resets the
+     * password view.
+     */
+    @Override
+    public void b(String paySmsCode) {
+
+        ((DeviceVerifyContract.Presenter) owner.presenter).verifySmsCode(paySmsCode, owner.billRef);
+        owner.resetPasswordView(owner.passwordView);
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.obtenia.player.model;
+
+public class content extends UrlContent {
+}

@@ -1,0 +1,33 @@
+package com.selterel.seefood.ui.activity.friend;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.hyphenate.easeui.widget.CircleImageView;
+import com.selterel.seefood.R;
+
+class FruitDivisionFavoriteViewHolder extends RecyclerView.ViewHolder {
+    final FruitDivisionFavoriteAdapter adapter;
+    public CircleImageView avatar;
+    public TextView unreadMsgNumber;
+    public TextView name;
+    public TextView signature;
+    public ImageView iv_video;
+
+    /**
+     * Only name, message and iv_video are looked up, so avatar and unreadMsgNumber stay null.
+     * item_guide must contain these three ids for binding to work.
+     */
+    public FruitDivisionFavoriteViewHolder(FruitDivisionFavoriteAdapter adapter, View itemView) {
+        super(itemView);
+
+        this.adapter = adapter;
+        name = (TextView) itemView.findViewById(R.id.name);
+
+        signature = (TextView) itemView.findViewById(R.id.message);
+        iv_video = (ImageView) itemView.findViewById(R.id.iv_video);
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.selterel.seefood.ui.activity.friend;
+
+import android.view.View;
+
+class VideoCallActivity$14 implements View.OnClickListener {
+    final VideoCallActivity activity;
+
+    VideoCallActivity$14(VideoCallActivity videoCallActivity) {
+        activity = videoCallActivity;
+    }
+
+    /**
+     * Selects the first payment option by swapping both indicator images and setting tem_pay to 1.
+     */
+    public void onClick(View view) {
+        activity.iv_dota_weixin.setImageResource(2130838153);
+        activity.iv_dota_zhifubao.setImageResource(2130838150);
+        activity.tem_pay = 1;
+    }
+}

@@ -1,0 +1,21 @@
+package com.selterel.seefood.ui.activity.friend;
+
+import com.jungly.gridpasswordview.g;
+
+class VideoCallActivity$15 implements g {
+    final VideoCallActivity activity;
+
+    VideoCallActivity$15(VideoCallActivity videoCallActivity) {
+        activity = videoCallActivity;
+    }
+
+    public void onInputFinish(String str) {
+    }
+
+    /**
+     * Stores the typed password on every change; onInputFinish does nothing.
+     */
+    public void onTextChanged(String str) {
+        activity.comfirmPassword = str;
+    }
+}

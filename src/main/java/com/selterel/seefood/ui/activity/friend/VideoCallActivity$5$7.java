@@ -1,0 +1,17 @@
+package com.selterel.seefood.ui.activity.friend;
+
+import android.widget.Toast;
+
+class VideoCallActivity$5$7 implements Runnable {
+    final VideoCallActivity$5 stateListener;
+
+    VideoCallActivity$5$7(VideoCallActivity$5 stateListener) {
+        this.stateListener = stateListener;
+    }
+
+    @Override
+    public void run() {
+        // Shows a fixed, untranslated label when VIDEO_PAUSE arrives.
+        Toast.makeText(this.stateListener.activity.getApplicationContext(), "VIDEO_PAUSE", 0).show();
+    }
+}

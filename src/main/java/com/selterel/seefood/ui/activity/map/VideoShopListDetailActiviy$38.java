@@ -1,0 +1,22 @@
+package com.selterel.seefood.ui.activity.map;
+
+import com.selterel.seefood.widget.OnGestureListenerRelative$OnGestureUpListener;
+
+class VideoShopListDetailActiviy$38 implements OnGestureListenerRelative$OnGestureUpListener {
+    final /* synthetic */ VideoShopListDetailActiviy this$0;
+
+    VideoShopListDetailActiviy$38(VideoShopListDetailActiviy this$0) {
+        this.this$0 = this$0;
+    }
+
+    /**
+     * On gesture up, the tip is hidden and animationRemove runs only when objectAnimator exists
+     * and has finished running.
+     */
+    public void setUp() {
+        if (this.this$0.objectAnimator != null && !this.this$0.objectAnimator.isRunning()) {
+            this.this$0.llTip.setVisibility(8);
+            this.this$0.animationRemove();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.selterel.seefood.ui.activity.me;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lcodecore.tkrefreshlayout.k;
+
+/**
+ * Load-more fetches the next page; pull-to-refresh is ignored.
+ */
+class ExchangeRefreshListener extends k {
+    private final ExchangeRmbActivity activity;
+
+    ExchangeRefreshListener(ExchangeRmbActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+        // Uses activity.page, which only advances after a non-empty response.
+        activity.getExchangeList();
+    }
+
+    @Override
+    public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+        //不做刷新
+    }
+}

@@ -1,0 +1,1 @@
+package com.selterel.seefood.ui.activity.me.adapter;

@@ -1,0 +1,15 @@
+package com.selterel.seefood.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.youth.banner.loader.ImageLoader;
+
+public class GlideImageVideoLoader extends ImageLoader {
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+
+        Glide.with(context).load(path).into(imageView);
+    }
+}

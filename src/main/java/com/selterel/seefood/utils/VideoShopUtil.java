@@ -1,0 +1,6 @@
+package com.selterel.seefood.utils;
+
+public class VideoShopUtil {
+    public static void initVideo(){
+    }
+}
