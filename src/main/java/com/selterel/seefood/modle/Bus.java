@@ -1,0 +1,7 @@
+package com.selterel.seefood.modle;
+
+/**
+ * One entry of BusResult; no screen reads its fields.
+ */
+public class Bus extends BaseBean {
+}
