@@ -225,6 +225,24 @@ public class GridPasswordView extends LinearLayout {
         this.listener = listener;
     }
 
+    /**
+     * Same as {@link #setListener}; the listener's a and b get onChanged and onComplete.
+     */
+    public void setOnPasswordChangedListener(d listener) {
+        setListener(listener);
+    }
+
+    public void a(d listener) {
+        setListener(listener);
+    }
+
+    /**
+     * Same as {@link #showKeyboard()}.
+     */
+    public void a() {
+        showKeyboard();
+    }
+
     public void setPassword(String password) {
         // Setting cell 0 goes through the edit text, so the text watcher fires and notifies the
         // listener partway through. Characters past passwordLength are dropped. Null or empty
@@ -261,6 +279,14 @@ public class GridPasswordView extends LinearLayout {
 
     }
 
+    public void setPasswordVisibility(boolean visible) {
+        setPasswordVisible(visible);
+    }
+
+    public void a(boolean visible) {
+        setPasswordVisible(visible);
+    }
+
     /**
      * Null cells are skipped: ["1", "2", null, ...] gives "12".
      */
@@ -285,6 +311,17 @@ public class GridPasswordView extends LinearLayout {
             this.textViews[index].setText((CharSequence) null);
         }
 
+    }
+
+    /**
+     * Same as {@link #clear()}.
+     */
+    public void clearPassword() {
+        clear();
+    }
+
+    public void c() {
+        clear();
     }
 
     @Override

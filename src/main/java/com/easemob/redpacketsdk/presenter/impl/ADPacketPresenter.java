@@ -13,7 +13,7 @@ import java.util.Map;
  * Bridges ADPacketContract to a RedPacketPresenter used as its model, and forwards each of the
  * model's callbacks to the view.
  */
-public class ADPacketPresenter extends BasePresenter<ADPacketContract.View> implements RedPacketPresenter.RedPacketCallback,
+public class ADPacketPresenter extends BasePresenter<ADPacketContract.View> implements com.easemob.redpacketsdk.presenter.RedPacketCallback,
         ADPacketContract.Presenter<ADPacketContract.View>{
     private RedPacketPresenter mADPacketModel = new RedPacketPresenter();
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * 补全银行卡信息presenter
  */
-public class BankInfoPresenter extends BasePresenter<BankInfoContract.View> implements WithdrawPresenter2.WithdrawView, BankInfoContract.Presenter<BankInfoContract.View> {
+public class BankInfoPresenter extends BasePresenter<BankInfoContract.View> implements com.easemob.redpacketsdk.presenter.WithdrawView, BankInfoContract.Presenter<BankInfoContract.View> {
     private WithdrawPresenter2 mBankInfoModel = new WithdrawPresenter2();
     /**
      * Only one tag is kept, so the most recent load call decides which view list the next result

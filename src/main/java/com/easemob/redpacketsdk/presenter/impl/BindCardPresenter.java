@@ -10,7 +10,7 @@ import com.easemob.redpacketsdk.utils.RPPreferenceManager;
  * Forwards bind-card screen actions to a BankCardPresenter model and relays each success or error
  * back to the view.
  */
-public class BindCardPresenter extends BasePresenter<BindCardContract.View> implements BankCardPresenter.BankCardView, BindCardContract.Presenter<BindCardContract.View> {
+public class BindCardPresenter extends BasePresenter<BindCardContract.View> implements com.easemob.redpacketsdk.presenter.BankCardView, BindCardContract.Presenter<BindCardContract.View> {
     private BankCardPresenter mBindCardModel = new BankCardPresenter();
     private BankInfo mBankInfo;
 

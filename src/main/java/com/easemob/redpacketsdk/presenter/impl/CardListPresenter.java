@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Card list and removal requests go to BankCardListPresenter, and each callback goes to the
  * matching view method unchanged.
  */
-public class CardListPresenter extends BasePresenter<CardListContract.View> implements BankCardListPresenter.CardListView, CardListContract.Presenter<CardListContract.View> {
+public class CardListPresenter extends BasePresenter<CardListContract.View> implements com.easemob.redpacketsdk.presenter.CardListView, CardListContract.Presenter<CardListContract.View> {
     private BankCardListPresenter mCardListModel = new BankCardListPresenter();
 
     public CardListPresenter() {

@@ -9,7 +9,7 @@ import com.easemob.redpacketsdk.presenter.BasePresenter;
  * Loads the balance and card state, then decides whether the user can withdraw or must first bind
  * a card or set a pay password.
  */
-public class ChangePresenter extends BasePresenter<ChangeContract.View> implements BalancePresenter.BalanceView, ChangeContract.Presenter<ChangeContract.View>{
+public class ChangePresenter extends BasePresenter<ChangeContract.View> implements com.easemob.redpacketsdk.presenter.BalanceView, ChangeContract.Presenter<ChangeContract.View>{
     private BalancePresenter mChangeModel = new BalancePresenter();
 
     public ChangePresenter() {

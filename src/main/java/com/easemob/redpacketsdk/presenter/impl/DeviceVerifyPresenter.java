@@ -8,7 +8,7 @@ import com.easemob.redpacketsdk.presenter.BasePresenter;
  * Two-step device change check. applySmsCode asks for an SMS code and yields a token, then
  * verifySmsCode sends the code together with that token.
  */
-public class DeviceVerifyPresenter extends BasePresenter<DeviceVerifyContract.View> implements SmsCodePresenter.SmsCodeView, DeviceVerifyContract.Presenter<DeviceVerifyContract.View> {
+public class DeviceVerifyPresenter extends BasePresenter<DeviceVerifyContract.View> implements com.easemob.redpacketsdk.presenter.SmsCodeView, DeviceVerifyContract.Presenter<DeviceVerifyContract.View> {
     private SmsCodePresenter mDeviceVerifyModel = new SmsCodePresenter();
 
     public DeviceVerifyPresenter() {

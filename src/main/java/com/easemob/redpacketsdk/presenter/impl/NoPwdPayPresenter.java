@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * 免密支付
  */
-public class NoPwdPayPresenter extends BasePresenter<NoPwdPayContract.View> implements PaymentOrderPresenter.PaymentOrderView, NoPwdPayContract.Presenter<NoPwdPayContract.View> {
+public class NoPwdPayPresenter extends BasePresenter<NoPwdPayContract.View> implements com.easemob.redpacketsdk.presenter.PaymentOrderView, NoPwdPayContract.Presenter<NoPwdPayContract.View> {
     /**
      * Alipay and WeChat Pay orders are both requested by packetId, and each reply carries a
      * billRef that is passed to the view.

@@ -9,7 +9,7 @@ import com.easemob.redpacketsdk.utils.RPPreferenceManager;
 /**
  * Drives the phone captcha step of card binding through a BindCardPresenter2 model.
  */
-public class PhoneCaptchaPresenter extends BasePresenter<PhoneCaptchaContract.View> implements BindCardPresenter2.BindCardView, PhoneCaptchaContract.Presenter<PhoneCaptchaContract.View> {
+public class PhoneCaptchaPresenter extends BasePresenter<PhoneCaptchaContract.View> implements com.easemob.redpacketsdk.presenter.BindCardView, PhoneCaptchaContract.Presenter<PhoneCaptchaContract.View> {
     private BindCardPresenter2 mPhoneCaptchaModel = new BindCardPresenter2();
 
     public PhoneCaptchaPresenter() {

@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Drives password payment and sending of red packets and transfers through one
  * RedPacketPresenter2, turning its callbacks into calls on mView.
  */
-public class PwdPayPresenter extends BasePresenter<PwdPayContract.View> implements RedPacketPresenter2.RedPacketView, PwdPayContract.Presenter<PwdPayContract.View> {
+public class PwdPayPresenter extends BasePresenter<PwdPayContract.View> implements com.easemob.redpacketsdk.presenter.RedPacketView, PwdPayContract.Presenter<PwdPayContract.View> {
 
     private RedPacketPresenter2 mPwdPayModel;
     private BankInfo mBankInfo;

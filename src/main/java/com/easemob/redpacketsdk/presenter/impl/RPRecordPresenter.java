@@ -13,7 +13,7 @@ import java.util.Map;
  * Loads record pages through RecordListPresenter and routes each result to a refresh or an append
  * on mView.
  */
-public class RPRecordPresenter extends BasePresenter<RPRecordContract.View> implements RecordListPresenter.RecordListView, RPRecordContract.Presenter<RPRecordContract.View> {
+public class RPRecordPresenter extends BasePresenter<RPRecordContract.View> implements com.easemob.redpacketsdk.presenter.RecordListView, RPRecordContract.Presenter<RPRecordContract.View> {
 
     private RecordListPresenter mRecordModel;
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 import com.easemob.redpacketsdk.bean.BankInfo;
 import com.easemob.redpacketsdk.utils.RPPreferenceManager;
 import com.easemob.redpacketui.R;
-import com.easemob.redpacketui.netstatus.NetStatusListener;
+import com.easemob.redpacketui.netstatus.NetworkStatus.NetStatusListener;
 import com.easemob.redpacketui.ui.base.RPBaseActivity;
 import com.easemob.redpacketui.ui.fragment.BindCardFragment;
 import com.easemob.redpacketui.ui.fragment.HintDialogFragment;

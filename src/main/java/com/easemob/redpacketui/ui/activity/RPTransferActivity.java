@@ -9,7 +9,7 @@ import com.easemob.redpacketsdk.bean.RedPacketInfo;
 import com.easemob.redpacketsdk.bean.TokenData;
 import com.easemob.redpacketsdk.utils.RPPreferenceManager;
 import com.easemob.redpacketui.R;
-import com.easemob.redpacketui.netstatus.NetStatusListener;
+import com.easemob.redpacketui.netstatus.NetworkStatus.NetStatusListener;
 import com.easemob.redpacketui.ui.base.RPBaseActivity;
 import com.easemob.redpacketui.ui.fragment.TransferFragment;
 import com.easemob.redpacketui.widget.RPTitleBar;

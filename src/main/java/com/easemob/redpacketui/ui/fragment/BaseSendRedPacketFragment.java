@@ -374,7 +374,7 @@ public class BaseSendRedPacketFragment extends BaseFragment2 implements View.OnC
             } else if (payType == 0 || payType == 1) {
                 if (pwdDialog != null && pwdDialog.getDialog() != null) {
                     pwdDialog.getDialog().show();
-                    pwdDialog.updatePayInfo(payInfo);
+                    pwdDialog.refreshPayView(payInfo);
                 } else {
                     showPwdDialog(redPacketInfo, payInfo);
                 }
@@ -390,7 +390,7 @@ public class BaseSendRedPacketFragment extends BaseFragment2 implements View.OnC
             } else if (payType == 1) {
                 if (pwdDialog != null && pwdDialog.getDialog() != null) {
                     pwdDialog.getDialog().show();
-                    pwdDialog.updatePayInfo(payInfo);
+                    pwdDialog.refreshPayView(payInfo);
                 } else {
                     showPwdDialog(redPacketInfo, payInfo);
                 }

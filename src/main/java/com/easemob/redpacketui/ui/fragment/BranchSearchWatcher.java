@@ -36,12 +36,12 @@ class BranchSearchWatcher implements TextWatcher {
             }
             // With no match the adapter keeps its previous data, so the list is never emptied.
             if (owner.filteredList != null && owner.filteredList.size() > 0) {
-                owner.bankAdapter.setData(owner.filteredList);
+                owner.bankAdapter.replaceBanks(owner.filteredList);
             }
         } else {
             // The size check avoids resetting the adapter when it already shows the original list.
-            if (owner.bankAdapter.getDataSize() != owner.originalList.size()) {
-                owner.bankAdapter.setData(owner.originalList);
+            if (owner.bankAdapter.getSize() != owner.originalList.size()) {
+                owner.bankAdapter.replaceBanks(owner.originalList);
             }
         }
     }

@@ -13,7 +13,7 @@ import com.easemob.redpacketui.IdRes3;
 import com.easemob.redpacketui.LayoutRes;
 import com.easemob.redpacketui.adapter.RedPacketHistoryAdapter;
 import com.easemob.redpacketui.common.PageUtil;
-import com.easemob.redpacketui.listener.RecyclerItemClickListener;
+import com.easemob.redpacketui.callback.RecyclerItemClickListener;
 import com.easemob.redpacketui.recyclerview.widget.LinearLayoutManager;
 import com.easemob.redpacketui.recyclerview.widget.RecyclerView;
 import com.easemob.redpacketui.ui.base.BaseFragment2;

@@ -169,6 +169,18 @@ public class PayDialogFragment extends BaseDialogFragment implements View.OnClic
     }
 
 
+    /**
+     * Shows the pay info again, after the host changed payInfo (the same object this dialog
+     * holds).
+     */
+    public void refreshView() {
+        showPayInfo();
+    }
+
+    public void refreshViews() {
+        showPayInfo();
+    }
+
     @Override
     public void onClick(View v) {
         // Rapid repeat taps are dropped, so confirm cannot request two orders at once.

@@ -12,9 +12,9 @@ import com.easemob.redpacketui.ui.activity.RPBankCardActivity;
  * anything is submitted.
  */
 class PayPwdInputListener implements com.easemob.redpacketui.gridpasswordview.d {
-    final SetPayPwdFragment fragment;
+    final SetPayPasswordFragment fragment;
 
-    PayPwdInputListener(SetPayPwdFragment fragment) {
+    PayPwdInputListener(SetPayPasswordFragment fragment) {
         this.fragment = fragment;
     }
 

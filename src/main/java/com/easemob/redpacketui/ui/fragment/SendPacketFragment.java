@@ -506,7 +506,7 @@ public class SendPacketFragment extends BaseDialogFragment implements  View.OnCl
     }
 
     @Override
-    public void openBankCardPage() {
+    public void onConfirm() {
         Intent intent = new Intent(getActivity(), RPBankCardActivity.class);
         intent.putExtra("bind_from_tag", 3);
         // The result returns through onActivityResult under bankCardRequestCode.

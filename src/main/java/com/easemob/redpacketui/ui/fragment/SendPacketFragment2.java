@@ -119,7 +119,7 @@ public class SendPacketFragment2 extends BaseSendRedPacketFragment {
         }
     }
 
-    private void setSendEnabled(boolean enable) {
+    void setSendEnabled(boolean enable) {
         sendButton2.setEnabled(enable);
     }
 

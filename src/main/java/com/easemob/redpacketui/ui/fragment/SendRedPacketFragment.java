@@ -375,8 +375,29 @@ public class SendRedPacketFragment extends BaseSendRedPacketFragment {
         return invalid;
     }
 
-    private void setSendEnabled(boolean enabled) {
+    void setSendEnabled(boolean enabled) {
         btnSend.setEnabled(enabled);
+    }
+
+    /**
+     * Same as resetTextColors, for the amount and count watchers.
+     */
+    final void applyTextColors(Context context) {
+        resetTextColors(context);
+    }
+
+    /**
+     * The tip under the amount goes back to its plain colour.
+     */
+    final void clearLabelStyles() {
+        tvTipLabel.setTextColor(ContextCompat.getColor(mContext, R.color.rp_color_hint));
+    }
+
+    /**
+     * A zero amount is not an error yet: its label shows in the hint colour.
+     */
+    final void markAmountHint() {
+        tvAmountLabel.setTextColor(ContextCompat.getColor(mContext, R.color.rp_color_hint));
     }
 
     final void hideError() {

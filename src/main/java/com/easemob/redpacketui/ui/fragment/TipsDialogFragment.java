@@ -24,7 +24,7 @@ public class TipsDialogFragment extends BaseDialogFragment implements View.OnCli
 
     private PayInfo payInfo;
     private String message;
-    private OnRetryClickListener callback;
+    private PasswordDialogCallback callback;
     private int payStatus = -1;
 
     public TipsDialogFragment() {
@@ -84,7 +84,7 @@ public class TipsDialogFragment extends BaseDialogFragment implements View.OnCli
         // listener is fine otherwise.
         if (payStatus == 1) {
             try {
-                callback = (OnRetryClickListener) getTargetFragment();
+                callback = (PasswordDialogCallback) getTargetFragment();
             } catch (ClassCastException e) {
                 throw new ClassCastException("Calling Fragment must implement OnRetryClickListener");
             }
@@ -177,7 +177,7 @@ public class TipsDialogFragment extends BaseDialogFragment implements View.OnCli
             // Dismissed first, then the listener or activity is started.
             dismiss();
             if (payStatus == 1) {
-                callback.onCancelClick();
+                callback.onCancel();
             }
         } else if (v.getId() == IdRes3.tv_manage) {
             dismiss();
@@ -191,7 +191,7 @@ public class TipsDialogFragment extends BaseDialogFragment implements View.OnCli
                     startActivity(jdPayIntent);
                     break;
                 case 1:
-                    callback.onRetryClick();
+                    callback.onConfirm();
                     break;
                 case 6:
                     Intent bindIntent = new Intent(getActivity(), RPBankCardActivity.class);

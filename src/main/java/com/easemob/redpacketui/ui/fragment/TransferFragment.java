@@ -60,7 +60,7 @@ public class TransferFragment extends BaseFragment2 implements View.OnClickListe
     /**
      * 展示提示
      */
-    private void showTip(View view, TextView tipsText, String message) {
+    void showTip(View view, TextView tipsText, String message) {
         tipsText.setText(message);
         int[] location = new int[2];
         view.getLocationOnScreen(location);
@@ -204,7 +204,7 @@ public class TransferFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     @Override
-    public void showPayTip(int code, PayInfo info) {
+    public void showTipsForPayType(int code, PayInfo info) {
         this.payInfo = info;
         hideLoading();
         sendButton.setEnabled(true);
@@ -247,14 +247,14 @@ public class TransferFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     @Override
-    public void onPacketInfoChosen(RedPacketInfo info) {
+    public void sendRedPacket2(RedPacketInfo info) {
         this.redPacketInfo = info;
         ((SendPacketContract.Presenter) mPresenter).sendTransferPacket(info);
         showLoading();
     }
 
     @Override
-    public void onPayPwdRequired(RedPacketInfo redPacketInfo, PayInfo payInfo) {
+    public void showPwdPrompt(RedPacketInfo redPacketInfo, PayInfo payInfo) {
         showPwdDialog(redPacketInfo, payInfo);
     }
 
@@ -273,7 +273,7 @@ public class TransferFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     @Override
-    public void onCancelled() {
+    public void onCancelPay() {
 
     }
 

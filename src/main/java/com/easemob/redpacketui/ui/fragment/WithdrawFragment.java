@@ -16,7 +16,7 @@ import com.easemob.redpacketui.LayoutRes;
 import com.easemob.redpacketui.StringRes;
 import com.easemob.redpacketui.common.ClickThrottle;
 import com.easemob.redpacketui.common.PhoneMasker;
-import com.easemob.redpacketui.listener.RefreshChangeCallback;
+import com.easemob.redpacketui.callback.RefreshChangeCallback;
 import com.easemob.redpacketui.ui.activity.RPChangeActivity;
 import com.easemob.redpacketui.ui.base.BaseFragment2;
 

@@ -2,7 +2,7 @@ package com.easemob.redpacketui.ui.fragment;
 
 import android.text.Editable;
 
-import com.easemob.redpacketui.listener.SimpleTextWatcher;
+import com.easemob.redpacketui.callback.SimpleTextWatcher;
 
 /**
  * Watcher for the withdrawal amount field. It only passes changes on to SimpleTextWatcher.

@@ -1,0 +1,18 @@
+package com.easemob.redpacketsdk.request;
+
+import com.easemob.redpacketsdk.bean.BankInfo;
+
+import org.json.JSONException;
+
+import java.util.ArrayList;
+
+/**
+ * Cities of a province for the branch choice.
+ */
+public class BankListRequest extends BaseRequest<ArrayList<BankInfo>> {
+
+    @Override
+    protected ArrayList<BankInfo> parseData(Object data) throws JSONException {
+        return beanList(data, BankInfo.class);
+    }
+}

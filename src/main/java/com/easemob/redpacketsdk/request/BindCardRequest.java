@@ -1,0 +1,14 @@
+package com.easemob.redpacketsdk.request;
+
+import org.json.JSONException;
+
+/**
+ * Starts binding a card; the SMS code is sent, the answer is its "billRef".
+ */
+public class BindCardRequest extends BaseRequest<String> {
+
+    @Override
+    protected String parseData(Object data) throws JSONException {
+        return value(data, "billRef");
+    }
+}
