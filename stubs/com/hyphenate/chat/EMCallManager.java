@@ -146,6 +146,7 @@ public class EMCallManager {
     private EMLocalSurfaceView localView;
     private EMOppositeSurfaceView oppositeView;
     private EMCameraDataProcessor cameraDataProcessor;
+    private boolean frontCamera = true;
 
     EMCallManager(EMClient client) {
         this.client = client;
@@ -159,6 +160,16 @@ public class EMCallManager {
 
     public void removeCallStateChangeListener(EMCallStateChangeListener listener) {
         listeners.remove(listener);
+    }
+
+    /** The action of the broadcast that announces an incoming call; no remote party calls this device. */
+    public String getIncomingCallBroadcastAction() {
+        return "com.hyphenate.action.incoming.call";
+    }
+
+    /** Swaps the front and back camera (a device setting kept here). */
+    public synchronized void switchCamera() {
+        frontCamera = !frontCamera;
     }
 
     public synchronized EMCallStateChangeListener.CallState getCallState() {

@@ -209,7 +209,7 @@ public class HttpUtils {
                 .client(okhttpclient.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://www.food-see.com/")
+                .baseUrl(ServerSetting.url("https://www.food-see.com/"))
                 .build();
         // This assigns the static field that every wrapper below shares.
         httpService = retrofit.create(HttpService.class);

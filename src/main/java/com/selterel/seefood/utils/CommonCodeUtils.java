@@ -54,6 +54,14 @@ import rx.Observer;
 public class CommonCodeUtils {
 
     /**
+     * Friend request states (RequestStatusType names) as the new-friends list switches on them.
+     */
+    public static final String accept = "accepted";
+    public static final String refuse = "reject";
+    public static final String wait_add = "expired";
+    public static final String no_inform = "unAccept";
+
+    /**
      * Reset to the application-context broadcast manager on every AdvertiseGotoActivity call and
      * used by the callbacks to send the FruitMapFragment broadcast.
      */

@@ -205,6 +205,10 @@ public class UiUtils {
      * after the first. A negative gap, from the clock moving back, counts as long enough. Empty
      * messages and those containing "failed to rename" are never shown.
      */
+    public static void showToast(String message) {
+        showToast(message, getAppContext());
+    }
+
     public static void showToast(String message, Context mainActivity) {
         if (TextUtils.isEmpty(message) || message.contains("failed to rename"))
             return;

@@ -1,5 +1,7 @@
 package com.selterel.seefood.utils;
 
+import com.selterel.seefood.net.ServerSetting;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -120,7 +122,7 @@ public class VersionUpdateUtils {
         Retrofit retrofit = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://resource.vendor.example")
+                .baseUrl(ServerSetting.url("http://resource.vendor.example"))
                 // 配置OKHttp实现进度监听，构造ProgressHelper(静态方法),添加一个监听信道
                 .client(ProgressHelper.addProgress(null).build())
                 .build();

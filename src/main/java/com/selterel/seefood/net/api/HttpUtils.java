@@ -1,5 +1,7 @@
 package com.selterel.seefood.net.api;
 
+import com.selterel.seefood.net.ServerSetting;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.selterel.seefood.modle.AddAddressRcievBean;
@@ -63,7 +65,7 @@ import com.selterel.seefood.modle.present.output.UserFruiterGrowthRecordList;
 import com.selterel.seefood.modle.present.output.UserInviteInfo;
 import com.selterel.seefood.modle.present.output.UsingCouponResult;
 import com.selterel.seefood.modle.present.output.VersionNumResult;
-import com.selterel.seefood.net.Interceptor.CaheInterceptor;
+import com.selterel.seefood.net.CaheInterceptor;
 import com.selterel.seefood.net.Interceptor.ErrorInterceptor;
 import com.selterel.seefood.net.SSLSocketFactory.MySSLSocketFactory;
 import com.selterel.seefood.net.rxuitls.ProgressSubscriber;
@@ -184,7 +186,7 @@ public class HttpUtils {
                 .addConverterFactory(GsonConverterFactory.create(gson))//使用Gson解析器
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())//RXJava与Retrofit配合使用
                 .client(okhttpclient.build())
-                .baseUrl("https://www.food-see.com/")
+                .baseUrl(ServerSetting.url("https://www.food-see.com/"))
                 .build();
         httpService = retrofit.create(HttpService.class);
     }
@@ -349,6 +351,10 @@ public class HttpUtils {
 
     public static void toFlashOrder(FlashRecordParam id, Observer<CountFlashResult> observer) {
         setSubscribe(httpService.toFlashOrder(id), observer);
+    }
+
+    public static void toPostRecod(FlashRecordParam flashRecordParam, Observer<CountResult> observer) {
+        setSubscribe(httpService.toPostRecod(flashRecordParam), observer);
     }
 
     public static void toCheckFlashOder(String authorization, String id, Observer<CountResult> observer) {

@@ -476,9 +476,9 @@ public class LoginActivity extends MySuperAppCompatActivity {
     }
 
     public void fixHuanXinPassword() {
-        SubscriberOnNextListener<CountResultObject> subscriberOnNextListener = new FixPasswordCallback(this);
+        SubscriberOnNextListener<Void> subscriberOnNextListener = new FixPasswordCallback(this);
         if (mUserInfoBean != null) {
-            UserCenterHttpUtils.getInstance().fixImPassword(mUserInfoBean.getUserId(), new ProgressSubscriber<CountResultObject>(subscriberOnNextListener,this));
+            UserCenterHttpUtils.getInstance().fixImPassword(mUserInfoBean.getUserId(), new ProgressSubscriber<Void>(subscriberOnNextListener,this));
         }
 
     }

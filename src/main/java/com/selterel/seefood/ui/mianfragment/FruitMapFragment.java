@@ -92,15 +92,26 @@ import com.selterel.seefood.modle.enumeration.type.ShareType;
 import com.selterel.seefood.modle.present.input.ActivityRewardInfo;
 import com.selterel.seefood.modle.present.input.GameParam;
 import com.selterel.seefood.modle.present.input.PickMapGoodsInfoParam;
+import com.selterel.seefood.modle.present.input.SendMyLoctionParam;
 import com.selterel.seefood.modle.present.input.SharingReceiveParam;
+import com.selterel.seefood.modle.present.output.ActivityInfo;
 import com.selterel.seefood.modle.present.output.AdvertiseInfoResult;
 import com.selterel.seefood.modle.present.output.AdvertiseInfosResult;
+import com.selterel.seefood.modle.present.output.CountResult;
+import com.selterel.seefood.modle.present.output.CountResultObject;
+import com.selterel.seefood.modle.present.output.CouponsResult;
 import com.selterel.seefood.modle.present.output.DefaultDocumentResult;
+import com.selterel.seefood.modle.present.output.GameList;
 import com.selterel.seefood.modle.present.output.GoodsResult;
-import com.selterel.seefood.modle.present.output.InviteActivityResult;
+import com.selterel.seefood.modle.present.output.GoodsResultList;
+import com.selterel.seefood.modle.present.output.InviteActivityInfoList;
+import com.selterel.seefood.modle.present.output.InviteActivityInfoResult;
 import com.selterel.seefood.modle.present.output.MapActivityGoodsInfo;
+import com.selterel.seefood.modle.present.output.MapActivityGoodsInfoList;
 import com.selterel.seefood.modle.present.output.MapActivityInfo;
 import com.selterel.seefood.modle.present.output.PickMapGoodsInfoResult;
+import com.selterel.seefood.modle.present.output.ShareInfoResult;
+import com.selterel.seefood.modle.present.output.StoreInfoList;
 import com.selterel.seefood.modle.present.output.StoreInfoResult;
 import com.selterel.seefood.modle.present.output.UserCouponResult;
 import com.selterel.seefood.modle.present.output.VersionNumResult;
@@ -113,8 +124,14 @@ import com.selterel.seefood.net.rxuitls.ProgressSubscriber;
 import com.selterel.seefood.net.rxuitls.SubscriberOnNextListener;
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.friend.ScanQrCodeActivity;
+import com.selterel.seefood.ui.activity.map.ActivityRuleActivity;
 import com.selterel.seefood.ui.activity.map.DistributionAddressActivity;
 import com.selterel.seefood.ui.activity.map.SearchActivity;
+import com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy;
+import com.selterel.seefood.ui.activity.me.FriendListActivity;
+import com.selterel.seefood.ui.activity.me.GameCenterDetailActivity;
+import com.selterel.seefood.ui.activity.me.InviteGiftActivity;
+import com.selterel.seefood.ui.activity.me.ResetPassWordActivity;
 import com.selterel.seefood.ui.activity.me.adapter.UnUseFavorableAdapter;
 import com.selterel.seefood.utils.CommonShareUtils;
 import com.selterel.seefood.utils.CommonUtils;
@@ -124,6 +141,7 @@ import com.selterel.seefood.utils.GlideCircleTransform;
 import com.selterel.seefood.utils.PrefUtils;
 import com.selterel.seefood.utils.RxTextUtils;
 import com.selterel.seefood.utils.UiUtils;
+import com.selterel.seefood.widget.EasyFlipView;
 import com.selterel.seefood.widget.ProgressAlertDialog;
 import com.sina.weibo.sdk.share.WbShareCallback;
 import com.sina.weibo.sdk.share.WbShareHandler;
@@ -136,6 +154,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
+import rx.Observer;
 import rx.Subscriber;
 
 /**
@@ -408,7 +427,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             double longitude = duoYULocation.getLongitude();
             // Coordinates go out as Java's default double text. 28.1165 becomes "28.1165", and
             // very small values use exponent form such as "1.0E-4".
-            HttpUtils.getInstance().toGetMapActivityGoodsInfoList(mapActivityId, "" + latitude, "" + longitude, new Subscriber<List<MapActivityGoodsInfo>>() {
+            HttpUtils.getInstance().toGetMapActivityGoodsInfoList(mapActivityId, "" + latitude, "" + longitude, new Subscriber<MapActivityGoodsInfoList>() {
                 @Override
                 public void onCompleted() {
                     progressAlertDialog.dismiss();
@@ -420,12 +439,14 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                 }
 
                 @Override
-                public void onNext(List<MapActivityGoodsInfo> mapActivityGoodsInfos) {
+                public void onNext(MapActivityGoodsInfoList mapActivityGoodsInfoList) {
+                    List<MapActivityGoodsInfo> mapActivityGoodsInfos = mapActivityGoodsInfoList.getActiveGoodsList();
+                    list_markers_activity = new ArrayList<>();
                     if (!CommonUtils.isListEmpty(mapActivityGoodsInfos)) {
                         for (MapActivityGoodsInfo mapActivityGoodsInfo : mapActivityGoodsInfos) {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("goodsInfo", mapActivityGoodsInfo);
-                            showAllActivityGoods(mapActivityGoodsInfo.getLocationX(), mapActivityGoodsInfo.getLocationY(), bundle, mapActivityGoodsInfo);
+                            showAllActivityGoods(CommonUtils.strToDobleMap(mapActivityGoodsInfo.getGoodsLat()), CommonUtils.strToDobleMap(mapActivityGoodsInfo.getGoodsLng()), bundle, mapActivityGoodsInfo);
                         }
                     } else {
                         UiUtils.showToast("MapActivityGoodsInfoList==0", getContext());
@@ -799,8 +820,12 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             @Override
             public void onClick(View view) {
                 if (!UiUtils.reLogin(user, getContext())) {
-                    indexShareType = "shareFunShare";
-                    showShareDailog();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("invtecontent", rewardDescription);
+                    bundle.putString(MeFragment.END_TIME, endTime);
+                    bundle.putString(MeFragment.STAR_TTIME, startTime);
+                    bundle.putString(MeFragment.ACTIVITY_INVITEID, activityInviteId);
+                    UiUtils.openActivity(getActivity(), InviteGiftActivity.class, bundle);
                 }
             }
         });
@@ -879,7 +904,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
      */
     private void invitationFriendActivity() {
         progressAlertDialog.show();
-        HttpUtils.getInstance().toGetInviteActivityResult(new Subscriber<InviteActivityResult>() {
+        HttpUtils.getInstance().toGetInviteActivityResult(new Subscriber<InviteActivityInfoResult>() {
             @Override
             public void onCompleted() {
             }
@@ -890,12 +915,19 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             }
 
             @Override
-            public void onNext(InviteActivityResult activityResult) {
+            public void onNext(InviteActivityInfoResult activityResult) {
                 progressAlertDialog.dismiss();
                 //判断当前是否有邀请码活动
-                if (activityResult != null) {
+                if (activityResult != null && activityResult.getCode() == 0) {
                     isActivityStart = true;//有活动
-                    inviteCode = activityResult.getInviteCode();
+                    if (user != null) {
+                        inviteCode = user.getInviteCode();
+                    }
+                    endTime = activityResult.getEndTime();
+                    startTime = activityResult.getStartTime();
+                    activityInviteId = activityResult.getActivityInviteId();
+                    rewardDescription = activityResult.getRewardDescription();
+                    tvInvitationFriend.setText(activityResult.getActivityContent());
                 } else {
                     isActivityStart = false;//没有活动
                     rlInvitationFriend.setVisibility(View.GONE);
@@ -961,7 +993,12 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                 @Override
                 public void onClick(View v) {
                     dialog_regist.dismiss();
-                    showShareDailog();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("invtecontent", rewardDescription);
+                    bundle.putString(MeFragment.END_TIME, endTime);
+                    bundle.putString(MeFragment.STAR_TTIME, startTime);
+                    bundle.putString(MeFragment.ACTIVITY_INVITEID, activityInviteId);
+                    UiUtils.openActivity(getActivity(), InviteGiftActivity.class, bundle);
                 }
             });
             tvUse.setOnClickListener(new View.OnClickListener() {
@@ -981,16 +1018,17 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
      * it.
      */
     private void getInviteActivityInfoList(final LinearLayout llCoupons) {
-        Subscriber subscriberFav = new ProgressSubscriber<List<InviteActivityResult>>(new SubscriberOnNextListener<List<InviteActivityResult>>() {
+        Subscriber subscriberFav = new ProgressSubscriber<InviteActivityInfoList>(new SubscriberOnNextListener<InviteActivityInfoList>() {
             @Override
-            public void onNext(List<InviteActivityResult> inviteActivityResult) {
+            public void onNext(InviteActivityInfoList inviteActivityInfoList) {
+                List<InviteActivityInfoResult> inviteActivityResult = inviteActivityInfoList.getInviteActivityInfoList();
                 if (!CommonUtils.isListEmpty(inviteActivityResult)) {
-                    for (InviteActivityResult inviteActivityResult1 : inviteActivityResult) {
+                    for (InviteActivityInfoResult inviteActivityResult1 : inviteActivityResult) {
                         ImageView ivCoupon = new ImageView(getActivity());
                         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(85, getActivity()));
                         params1.setMargins(DensityUtils.dp2px(10, getActivity()), DensityUtils.dp2px(10, getActivity()), DensityUtils.dp2px(10, getActivity()), DensityUtils.dp2px(10, getActivity()));
                         ivCoupon.setLayoutParams(params1);
-                        k.a(getActivity()).a(inviteActivityResult1.getCouponImg()).a(ivCoupon);
+                        k.a(getActivity()).a(inviteActivityResult1.getInviteImage()).a(ivCoupon);
                         llCoupons.addView(ivCoupon);
                     }
                 }
@@ -1028,7 +1066,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             lastLocation.setLatitude(28.1165);
             lastLocation.setLongitude(113.014696);
         }
-        HttpUtils.getInstance().toGetStoreInfoList(lat, lon, new Subscriber<List<StoreInfoResult>>() {
+        HttpUtils.getInstance().toGetStoreInfoList(lat, lon, new Subscriber<StoreInfoList>() {
             @Override
             public void onCompleted() {
                 progressAlertDialog.dismiss();
@@ -1040,17 +1078,21 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             }
 
             @Override
-            public void onNext(List<StoreInfoResult> list) {
+            public void onNext(StoreInfoList storeInfoList) {
+                List<StoreInfoResult> list = storeInfoList.getList();
+                list_markers_store = new ArrayList<>();
                 if (list != null && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         StoreInfoResult storeInfoEntityPostion = list.get(i);
                         Bundle bundle = new Bundle();
-                        // Store markers carry infoResult. The marker click listener only looks at
-                        // goodsInfo.
-                        bundle.putSerializable("infoResult", storeInfoEntityPostion);
-                        double latitude = storeInfoEntityPostion.getLatitude();
-                        double longitude = storeInfoEntityPostion.getLongitude();
-                        int mapActivityStatus = storeInfoEntityPostion.getMapActivityStatus();
+                        // Store markers carry StoreInfoResult, the key the store detail screen
+                        // reads when the marker is tapped.
+                        bundle.putSerializable("StoreInfoResult", storeInfoEntityPostion);
+                        double latitude = storeInfoEntityPostion.getStoreCoordx();
+                        double longitude = storeInfoEntityPostion.getStoreCoordy();
+                        // StoreInfoResult has no activity status; the list index is passed instead, so
+                        // only the first store's marker is raised.
+                        int mapActivityStatus = i;
                         String storeName = storeInfoEntityPostion.getStoreName();
                         showAllStore(latitude, longitude, bundle, storeName, mapActivityStatus, storeInfoEntityPostion);
                     }
@@ -1137,11 +1179,23 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
         recycler_view.setLayoutManager(mLayoutManLinearLayoutManager);
         myExpandViewAdapter = new MyExpandViewAdapter(list, getContext(), "vertical");
         recycler_view.setAdapter(myExpandViewAdapter);
-        Subscriber getSub = new ProgressSubscriber<List<GameParam>>(new SubscriberOnNextListener<List<GameParam>>() {
+        Subscriber getSub = new ProgressSubscriber<GameList>(new SubscriberOnNextListener<GameList>() {
             @Override
-            public void onNext(List<GameParam> list) {
-                myExpandViewAdapter.setNewData(list);
-                gameParamsList = list;
+            public void onNext(GameList gameList) {
+                gameParamsList = gameList.getArray();
+                myExpandViewAdapter.setList(gameParamsList);
+                myExpandViewAdapter.setOnItemClickListner(new MyExpandViewAdapter.OnItemClickListner() {
+                    @Override
+                    public void onItemClickListner(int potion) {
+                        if (!UiUtils.reLogin(user, getContext())) {
+                            GameParam game = gameParamsList.get(potion);
+                            game.setDatas(gameParamsList);
+                            Bundle bundle = new Bundle();
+                            bundle.putSerializable("gameParam", game);
+                            UiUtils.openActivity(getContext(), GameCenterDetailActivity.class, bundle);
+                        }
+                    }
+                });
             }
         }, getContext());
         GameCenterHttpUtils.getInstance().toGetGameList("0", getSub);
@@ -1208,18 +1262,28 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             public boolean onMarkerClick(final Marker marker) {
                 Bundle bundle = marker.getExtraInfo();
                 // Returning false leaves markers without extras to the map's default handling.
-                // Every marker with extras is consumed. Store markers carry infoResult rather than
-                // goodsInfo, so tapping them does nothing.
+                // Every marker with extras is consumed. A store marker opens the store detail screen;
+                // an activity goods marker is picked.
                 if (bundle == null) {
                     return false;
+                }
+                if ("store".equals(marker.getTitle())) {
+                    MobclickAgent.a(getActivity(), "home_page_store_click");
+                    bundle.putSerializable(VideoShopListDetailActiviy.StoreOrShop, EasyFlipView.FlipState.FRONT_SIDE);
+                    UiUtils.openActivity(getContext(), VideoShopListDetailActiviy.class, bundle);
+                    return true;
                 }
                 Object goodsInfo = bundle.getSerializable("goodsInfo");
                 if (goodsInfo instanceof MapActivityGoodsInfo) {
                     if (user != null && !TextUtils.isEmpty(user.getUserId())) {
+                        MapActivityGoodsInfo mapActivityGoodsInfo = (MapActivityGoodsInfo) goodsInfo;
+                        // activityMapId is kept on the fragment and is also sent in the request.
+                        activityMapId = mapActivityGoodsInfo.getActivityMapId();
                         PickMapGoodsInfoParam pickMapGoodsInfoParam = new PickMapGoodsInfoParam();
-                        pickMapGoodsInfoParam.setUserId(user.getUserId());
-                        pickMapGoodsInfoParam.setGoodsInforId(((MapActivityGoodsInfo) goodsInfo).getGoodsInforId());
-                        pickMapGoodsInfoParam.setGoodsId(((MapActivityGoodsInfo) goodsInfo).getGoodsId());
+                        pickMapGoodsInfoParam.setActivityMapId(activityMapId);
+                        pickMapGoodsInfoParam.setDetailGoodsId(mapActivityGoodsInfo.getDetailGoodsId());
+                        pickMapGoodsInfoParam.setGetUser(user.getUserId());
+                        pickMapGoodsInfoParam.setMapGoodsId(mapActivityGoodsInfo.getMapGoodsId());
                         toPickActivityGoodsToReporty(pickMapGoodsInfoParam, marker);
                     } else {
                         UiUtils.showToast("当前未登录", getContext());
@@ -1384,6 +1448,29 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             }
             //更新商家地址
             initNetData("" + latitude, "" + longitude);
+            if (BaseApplication.user != null) {
+                SendMyLoctionParam mylocation = new SendMyLoctionParam();
+                mylocation.setUserId(BaseApplication.user.getUserId());
+                mylocation.setClientType("android");
+                // LocationX carries latitude and LocationY carries longitude, both as strings.
+                mylocation.setLocationX(latitude + "");
+                mylocation.setLocationY(longitude + "");
+                UserCenterHttpUtils.getInstance().toSendMyLocation(mylocation, new Observer<CountResult>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        UiUtils.showLog("onError:sendMyLoctionParam:" + e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(CountResult countResult) {
+                        UiUtils.showLog("onNext_location:sendMyLoctionParam:" + countResult.getMessage());
+                    }
+                });
+            }
         }
     }
 
@@ -1612,11 +1699,11 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
      * it.
      */
     final void getFavrable() {
-        Subscriber subscriberFav = new ProgressSubscriber<List<UserCouponResult>>(new SubscriberOnNextListener<List<UserCouponResult>>() {
+        Subscriber subscriberFav = new ProgressSubscriber<CouponsResult>(new SubscriberOnNextListener<CouponsResult>() {
             @Override
-            public void onNext(List<UserCouponResult> list) {
-                couponList = list;
-                getFavrableOrVresionUpdate(list);
+            public void onNext(CouponsResult favrableResult) {
+                couponList = favrableResult.getArray();
+                getFavrableOrVresionUpdate(couponList);
             }
         }, getActivity());
         if (BaseApplication.user != null) {
@@ -1644,8 +1731,8 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             @Override
             public void onNext(AdvertiseInfosResult advertiseInfosResult) {
                 FruitMapFragment.this.advertiseInfosResult = advertiseInfosResult;
-                if (advertiseInfosResult != null && !CommonUtils.isListEmpty(advertiseInfosResult.getAdvertiseInfoResults())) {
-                    showActivityDialog(advertiseInfosResult.getAdvertiseInfoResults().get(0));
+                if (advertiseInfosResult != null && !CommonUtils.isListEmpty(advertiseInfosResult.getArray())) {
+                    showActivityDialog(advertiseInfosResult.getArray().get(0));
                 } else {
                     getFavrable();
                 }
@@ -1718,9 +1805,10 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     }
 
     final void getShareContent(String code) {
-        Subscriber subscriber = new ProgressSubscriber<String>(new SubscriberOnNextListener<String>() {
+        Subscriber subscriber = new ProgressSubscriber<ShareInfoResult>(new SubscriberOnNextListener<ShareInfoResult>() {
             @Override
-            public void onNext(String s) {
+            public void onNext(ShareInfoResult shareInfoResult) {
+                String s = shareInfoResult.getShareContent();
                 if (!TextUtils.isEmpty(s)) {
                     shareContent = s;
                 }
@@ -1730,11 +1818,28 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     }
 
     final void getGoodsList() {
-        Subscriber subscriber = new ProgressSubscriber<List<GoodsResult>>(new SubscriberOnNextListener<List<GoodsResult>>() {
+        ProgressSubscriber<GoodsResultList> subscriber = new ProgressSubscriber<GoodsResultList>(new SubscriberOnNextListener<GoodsResultList>() {
             @Override
-            public void onNext(List<GoodsResult> list) {
+            public void onNext(GoodsResultList goodsResultList) {
+                List<GoodsResult> list = goodsResultList.getArray();
                 if (!CommonUtils.isListEmpty(list)) {
                     goodsResult = list.get(0);
+                    String latitude = PrefUtils.getString("latitude", "0", getContext());
+                    String longitude = PrefUtils.getString("longitude", "0", getContext());
+                    HttpUtils.getInstance().toGetStoreInfoAllList(latitude, longitude, new ProgressSubscriber<StoreInfoList>(new SubscriberOnNextListener<StoreInfoList>() {
+                        @Override
+                        public void onNext(StoreInfoList storeInfoList) {
+                            if (storeInfoList.getCode() == 0 && !CommonUtils.isListEmpty(storeInfoList.getList())) {
+                                Bundle bundle = new Bundle();
+                                bundle.putSerializable("GoodsResult", goodsResult);
+                                bundle.putSerializable("StoreInfoResult", storeInfoList.getList().get(0));
+                                bundle.putSerializable(VideoShopListDetailActiviy.StoreOrShop, EasyFlipView.FlipState.BACK_SIDE);
+                                UiUtils.openActivity(getActivity(), VideoShopListDetailActiviy.class, bundle);
+                            } else {
+                                UiUtils.showToast(storeInfoList.getMessage(), getContext());
+                            }
+                        }
+                    }, getContext()));
                 }
             }
         }, getActivity());
@@ -1742,10 +1847,10 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     }
 
     private void getRegisterXianguobi() {
-        Subscriber subscriber = new ProgressSubscriber<String>(new SubscriberOnNextListener<String>() {
+        Subscriber subscriber = new ProgressSubscriber<CountResult>(new SubscriberOnNextListener<CountResult>() {
             @Override
-            public void onNext(String s) {
-                userCurrency = s;
+            public void onNext(CountResult countResult) {
+                userCurrency = countResult.getCount();
             }
         }, getActivity());
         HttpUtils.getInstance().getRegisterFreeResult(subscriber);
@@ -1767,11 +1872,13 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             } else {
                 param.setCouponDescription(couponDescription);
             }
-            Subscriber subscriber = new ProgressSubscriber<String>(new SubscriberOnNextListener<String>() {
+            ProgressSubscriber<CountResultObject> subscriber = new ProgressSubscriber<CountResultObject>(new SubscriberOnNextListener<CountResultObject>() {
                 @Override
-                public void onNext(String s) {
-                    if (!TextUtils.isEmpty(s)) {
-                        rewardDescription = s;
+                public void onNext(CountResultObject countResultObject) {
+                    if (countResultObject.getCode() == 0) {
+                        UiUtils.showToast("领取成功", getContext());
+                    } else {
+                        UiUtils.showToast(countResultObject.getMessage(), getContext());
                     }
                 }
             }, getActivity());
@@ -2079,12 +2186,10 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
      * Fetches the default gift-card text under the fruitGiftBag key.
      */
     private void getDefaultDocument() {
-        Subscriber subscriber = new ProgressSubscriber<List<DefaultDocumentResult>>(new SubscriberOnNextListener<List<DefaultDocumentResult>>() {
+        Subscriber subscriber = new ProgressSubscriber<DefaultDocumentResult>(new SubscriberOnNextListener<DefaultDocumentResult>() {
             @Override
-            public void onNext(List<DefaultDocumentResult> documents) {
-                if (!CommonUtils.isListEmpty(documents)) {
-                    sendFriendContent = documents.get(0).getContent();
-                }
+            public void onNext(DefaultDocumentResult document) {
+                sendFriendContent = document.getTitle();
             }
         }, getActivity());
         HttpUtils.getInstance().getDefaultDocumentResult("fruitGiftBag", subscriber);
@@ -2220,10 +2325,10 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
      * weak password, and the request is only sent while it is still true.
      */
     final void getPwd() {
-        Subscriber subscriber = new ProgressSubscriber<Boolean>(new SubscriberOnNextListener<Boolean>() {
+        Subscriber subscriber = new ProgressSubscriber<CountResult>(new SubscriberOnNextListener<CountResult>() {
             @Override
-            public void onNext(Boolean isLowLevelPwd) {
-                if (Boolean.TRUE.equals(isLowLevelPwd)) {
+            public void onNext(CountResult countResult) {
+                if (!countResult.isFlag()) {
                     PrefUtils.putBoolean("isFirstHintSetPwd", false, getActivity());
                     hintPwdlow();
                 }
@@ -2243,6 +2348,9 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             setCare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("setpwdtype", "setloginpwd");
+                    UiUtils.openActivity(getActivity(), ResetPassWordActivity.class, bundle);
                     alertDialog.dismiss();
                 }
             });
@@ -2345,6 +2453,14 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                 sendFriendContent = etContent.getText().toString();
                 mark.remove();
                 pickUpFruitDialog_Card.dismiss();
+                pickResult.setGiftContent(sendFriendContent);
+                if (user != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("pickMapGoodsInfoResult", pickResult);
+                    bundle.putSerializable("user", user);
+                    bundle.putString("warseSendType", "pickuoFruitSend");
+                    UiUtils.openActivity(getActivity(), FriendListActivity.class, bundle);
+                }
             }
         });
     }
@@ -2648,10 +2764,12 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     String indexShareType;
 
     final void getShareRuleUrl(String shareType) {
-        Subscriber subscriberShareUrl = new ProgressSubscriber<String>(new SubscriberOnNextListener<String>() {
+        Subscriber subscriberShareUrl = new ProgressSubscriber<ActivityInfo>(new SubscriberOnNextListener<ActivityInfo>() {
             @Override
-            public void onNext(String shareUrl) {
-                FruitMapFragment.this.shareUrl = shareUrl;
+            public void onNext(ActivityInfo activityInfo) {
+                Bundle bu = new Bundle();
+                bu.putSerializable("activityInfo", activityInfo);
+                UiUtils.openActivity(getActivity(), ActivityRuleActivity.class, bu);
             }
         }, getActivity());
         HttpUtils.getInstance().getShareRuleUrlResult(shareType, subscriberShareUrl);

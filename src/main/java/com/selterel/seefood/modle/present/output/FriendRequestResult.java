@@ -35,6 +35,38 @@ public class FriendRequestResult extends ParamObject {
      * 用户呢称
      */
     private String userNickname = null;
+    /**
+     * 申请留言
+     */
+    private String remark = null;
+    /**
+     * 发起用户与目标用户的资料
+     */
+    private RequestUserInfo sourceUserInfo = null;
+    private RequestUserInfo targetUserInfo = null;
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public RequestUserInfo getSourceUserInfo() {
+        return sourceUserInfo;
+    }
+
+    public RequestUserInfo getTargetUserInfo() {
+        return targetUserInfo;
+    }
+
+    /**
+     * The profile of one side of the request.
+     */
+    public static class RequestUserInfo implements java.io.Serializable {
+        private String nickname;
+
+        public String getNickname() {
+            return nickname;
+        }
+    }
 
     public String getRequestStatusType() {
         return requestStatusType;

@@ -1,8 +1,10 @@
 package com.selterel.seefood.net.api.DownloadCenter;
 
+import com.selterel.seefood.net.ServerSetting;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.selterel.seefood.net.Interceptor.CaheInterceptor;
+import com.selterel.seefood.net.CaheInterceptor;
 import com.selterel.seefood.net.Interceptor.ErrorInterceptor;
 import com.selterel.seefood.net.SSLSocketFactory.MySSLSocketFactory;
 import com.selterel.seefood.utils.PrefUtils;
@@ -111,7 +113,7 @@ public class DownloadHttpUtils {
                 .client(okhttpclient.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://www.shop-service.example/").build();
+                .baseUrl(ServerSetting.url("https://www.shop-service.example/")).build();
       // httpService is static but only assigned here, so getInstance() must have run before it is
       // used.
       httpService=retrofit.create(DownloadHttpService.class);

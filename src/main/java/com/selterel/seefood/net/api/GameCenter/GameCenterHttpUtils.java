@@ -1,5 +1,7 @@
 package com.selterel.seefood.net.api.GameCenter;
 
+import com.selterel.seefood.net.ServerSetting;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.selterel.seefood.modle.present.input.GameParam;
@@ -10,7 +12,7 @@ import com.selterel.seefood.modle.present.output.GameRankDataResult;
 import com.selterel.seefood.modle.present.output.GameRewardListResult;
 import com.selterel.seefood.modle.present.output.PlayHistoryGameListResult;
 import com.selterel.seefood.modle.present.output.PlayedGameData;
-import com.selterel.seefood.net.Interceptor.CaheInterceptor;
+import com.selterel.seefood.net.CaheInterceptor;
 import com.selterel.seefood.net.Interceptor.ErrorInterceptor;
 import com.selterel.seefood.net.SSLSocketFactory.MySSLSocketFactory;
 import com.selterel.seefood.utils.PrefUtils;
@@ -131,7 +133,7 @@ public class GameCenterHttpUtils {
                 .client(okhttpclient.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://www.shop-service.example/").build();
+                .baseUrl(ServerSetting.url("https://www.shop-service.example/")).build();
         // httpService is static but only assigned here.
         httpService = retrofit.create(GameCenterHttpService.class);
     }

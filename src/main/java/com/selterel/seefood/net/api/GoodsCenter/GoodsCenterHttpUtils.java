@@ -1,5 +1,7 @@
 package com.selterel.seefood.net.api.GoodsCenter;
 
+import com.selterel.seefood.net.ServerSetting;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.selterel.seefood.modle.present.output.GoodsByKeyword;
@@ -7,7 +9,7 @@ import com.selterel.seefood.modle.present.output.GoodsResult;
 import com.selterel.seefood.modle.present.output.GoodsResultList;
 import com.selterel.seefood.modle.present.output.GoodsShareClassificationList;
 import com.selterel.seefood.modle.present.output.HotKeyWordsList;
-import com.selterel.seefood.net.Interceptor.CaheInterceptor;
+import com.selterel.seefood.net.CaheInterceptor;
 import com.selterel.seefood.net.Interceptor.ErrorInterceptor;
 import com.selterel.seefood.net.SSLSocketFactory.MySSLSocketFactory;
 import com.selterel.seefood.net.rxuitls.ProgressSubscriber;
@@ -132,7 +134,7 @@ public class  GoodsCenterHttpUtils {
                 .client(okhttpclient.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://shop-api.example/")
+                .baseUrl(ServerSetting.url("https://shop-api.example/"))
                 .build();
 
         httpService = retrofit.create(GoodsCenterHttpService.class);

@@ -1,5 +1,7 @@
 package com.selterel.seefood.net.api.LoginRegistHttpUtils;
 
+import com.selterel.seefood.net.ServerSetting;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.selterel.seefood.modle.UserInfoBean;
@@ -114,7 +116,7 @@ public class LoginRegistHttpUtils {
                 .addConverterFactory(new NullOnEmptyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://shop-api.example/")
+                .baseUrl(ServerSetting.url("https://shop-api.example/"))
                 .build();
 
         httpService = retrofit.create(LoginRegistService.class);

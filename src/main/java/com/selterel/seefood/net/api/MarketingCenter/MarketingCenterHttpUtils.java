@@ -1,5 +1,7 @@
 package com.selterel.seefood.net.api.MarketingCenter;
 
+import com.selterel.seefood.net.ServerSetting;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.selterel.seefood.modle.enumeration.type.AdvitiseLoactionType;
@@ -9,7 +11,7 @@ import com.selterel.seefood.modle.present.output.AdvertiseInfosResult;
 import com.selterel.seefood.modle.present.output.GoodsResultList;
 import com.selterel.seefood.modle.present.output.InviteActivityRecordResult;
 import com.selterel.seefood.modle.present.output.PickMapGoodsInfoResult;
-import com.selterel.seefood.net.Interceptor.CaheInterceptor;
+import com.selterel.seefood.net.CaheInterceptor;
 import com.selterel.seefood.net.Interceptor.ErrorInterceptor;
 import com.selterel.seefood.net.SSLSocketFactory.MySSLSocketFactory;
 import com.selterel.seefood.utils.PrefUtils;
@@ -123,7 +125,7 @@ public class MarketingCenterHttpUtils {
         retrofit = new Retrofit.Builder()
                 .client(okhttpclient.build()).addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://www.shop-api.example/").build();
+                .baseUrl(ServerSetting.url("https://www.shop-api.example/")).build();
         httpService = retrofit.create(MarketingCenterHttpService.class);
     }
 

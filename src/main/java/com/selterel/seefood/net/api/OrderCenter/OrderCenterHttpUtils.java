@@ -1,5 +1,7 @@
 package com.selterel.seefood.net.api.OrderCenter;
 
+import com.selterel.seefood.net.ServerSetting;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.selterel.seefood.modle.present.input.BalancePayParam;
@@ -13,7 +15,7 @@ import com.selterel.seefood.modle.present.output.MyPresentOrderList;
 import com.selterel.seefood.modle.present.output.MyPresentOrderResult;
 import com.selterel.seefood.modle.present.output.NormalOrderList;
 import com.selterel.seefood.modle.present.output.NormalOrderResult;
-import com.selterel.seefood.net.Interceptor.CaheInterceptor;
+import com.selterel.seefood.net.CaheInterceptor;
 import com.selterel.seefood.net.Interceptor.ErrorInterceptor;
 import com.selterel.seefood.net.SSLSocketFactory.MySSLSocketFactory;
 import com.selterel.seefood.utils.PrefUtils;
@@ -120,7 +122,7 @@ public class OrderCenterHttpUtils {
         retrofit = new Retrofit.Builder()
                 .client(okhttpclient.build()).addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://www.shop-api.example/").build();
+                .baseUrl(ServerSetting.url("https://www.shop-api.example/")).build();
         httpService = retrofit.create(OrderCenterHttpService.class);
     }
 

@@ -1,12 +1,14 @@
 package com.selterel.seefood.net.api.PaymentCenter;
 
+import com.selterel.seefood.net.ServerSetting;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.selterel.seefood.modle.present.input.SignParam;
 import com.selterel.seefood.modle.present.output.AlipayResult;
 import com.selterel.seefood.modle.present.output.RechargeListResult;
 import com.selterel.seefood.modle.present.output.WxSignResult;
-import com.selterel.seefood.net.Interceptor.CaheInterceptor;
+import com.selterel.seefood.net.CaheInterceptor;
 import com.selterel.seefood.net.Interceptor.ErrorInterceptor;
 import com.selterel.seefood.net.SSLSocketFactory.MySSLSocketFactory;
 import com.selterel.seefood.utils.PrefUtils;
@@ -117,7 +119,7 @@ public class PaymentHttpUtils {
         retrofit = new Retrofit.Builder().client(okhttpclient.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://api.shop.example/")
+                .baseUrl(ServerSetting.url("https://api.shop.example/"))
                 .build();
         httpService = retrofit.create(PaymentHttpService.class);
     }

@@ -1,12 +1,14 @@
 package com.selterel.seefood.net.api.ProviderCenter;
 
+import com.selterel.seefood.net.ServerSetting;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.selterel.seefood.modle.ReminderInfo;
 import com.selterel.seefood.modle.present.output.BusResult;
 import com.selterel.seefood.modle.present.output.CustomerServiceResult;
 import com.selterel.seefood.modle.present.output.StoreInfoResult;
-import com.selterel.seefood.net.Interceptor.CaheInterceptor;
+import com.selterel.seefood.net.CaheInterceptor;
 import com.selterel.seefood.net.Interceptor.ErrorInterceptor;
 import com.selterel.seefood.net.SSLSocketFactory.MySSLSocketFactory;
 import com.selterel.seefood.net.rxuitls.ProgressSubscriber;
@@ -120,7 +122,7 @@ public class ProviderCenterHttpUtils {
         retrofit = new Retrofit.Builder().client(okhttpclient.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://api.shop.example/")
+                .baseUrl(ServerSetting.url("https://api.shop.example/"))
                 .build();
         httpService = retrofit.create(ProviderCenterHttpService.class);
     }

@@ -1,12 +1,14 @@
 package com.selterel.seefood.net.api.PushMessageCenter;
 
+import com.selterel.seefood.net.ServerSetting;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.selterel.seefood.modle.present.output.ActivityMessageResult;
 import com.selterel.seefood.modle.present.output.ActivityMessagesResult;
 import com.selterel.seefood.modle.present.output.CountResult;
 import com.selterel.seefood.modle.present.output.SystemMessagesResult;
-import com.selterel.seefood.net.Interceptor.CaheInterceptor;
+import com.selterel.seefood.net.CaheInterceptor;
 import com.selterel.seefood.net.Interceptor.ErrorInterceptor;
 import com.selterel.seefood.net.SSLSocketFactory.MySSLSocketFactory;
 import com.selterel.seefood.utils.PrefUtils;
@@ -126,7 +128,7 @@ public class PushMessageHttpUtils {
                 .client(okhttpclient.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://www.shop-api.example/")
+                .baseUrl(ServerSetting.url("https://www.shop-api.example/"))
                 .build();
 
         httpService = retrofit.create(PushMessageHttpService.class);

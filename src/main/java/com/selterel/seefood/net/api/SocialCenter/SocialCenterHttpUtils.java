@@ -1,5 +1,7 @@
 package com.selterel.seefood.net.api.SocialCenter;
 
+import com.selterel.seefood.net.ServerSetting;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.selterel.seefood.modle.CircleItem;
@@ -29,7 +31,7 @@ import com.selterel.seefood.modle.present.output.MomentsReminderResult;
 import com.selterel.seefood.modle.present.output.RequestListResult;
 import com.selterel.seefood.modle.present.output.UserInfoBeanList;
 import com.selterel.seefood.modle.present.output.UserMapResult;
-import com.selterel.seefood.net.Interceptor.CaheInterceptor;
+import com.selterel.seefood.net.CaheInterceptor;
 import com.selterel.seefood.net.Interceptor.ErrorInterceptor;
 import com.selterel.seefood.net.SSLSocketFactory.MySSLSocketFactory;
 import com.selterel.seefood.net.rxuitls.ProgressSubscriber;
@@ -148,7 +150,7 @@ public class SocialCenterHttpUtils {
                 .client(okhttpclient.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://www.shop-api.example/")
+                .baseUrl(ServerSetting.url("https://www.shop-api.example/"))
                 .build();
 
         httpService = retrofit.create(SocialCenterService.class);

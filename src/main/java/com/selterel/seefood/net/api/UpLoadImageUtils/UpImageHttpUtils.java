@@ -1,7 +1,9 @@
 package com.selterel.seefood.net.api.UpLoadImageUtils;
 
+import com.selterel.seefood.net.ServerSetting;
+
 import com.selterel.seefood.modle.present.output.UpImage;
-import com.selterel.seefood.net.Interceptor.CaheInterceptor;
+import com.selterel.seefood.net.CaheInterceptor;
 import com.selterel.seefood.net.Interceptor.ErrorInterceptor;
 import com.selterel.seefood.net.SSLSocketFactory.MySSLSocketFactory;
 import com.selterel.seefood.utils.PrefUtils;
@@ -80,7 +82,7 @@ public class UpImageHttpUtils {
                 .client(okhttpclient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl(resourceTest)
+                .baseUrl(ServerSetting.url(resourceTest))
                 .build();
         httpService = retrofit.create(UpImageHttpService.class);
     }

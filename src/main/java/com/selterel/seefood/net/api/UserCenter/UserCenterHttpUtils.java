@@ -1,5 +1,7 @@
 package com.selterel.seefood.net.api.UserCenter;
 
+import com.selterel.seefood.net.ServerSetting;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.selterel.seefood.modle.FixPasswordBean;
@@ -22,7 +24,7 @@ import com.selterel.seefood.modle.present.output.UserRegResult;
 import com.selterel.seefood.modle.present.output.WareHouseConvertListResult;
 import com.selterel.seefood.modle.present.output.WareHouseListResult;
 import com.selterel.seefood.modle.present.output.WxRegistUser;
-import com.selterel.seefood.net.Interceptor.CaheInterceptor;
+import com.selterel.seefood.net.CaheInterceptor;
 import com.selterel.seefood.net.Interceptor.ErrorInterceptor;
 import com.selterel.seefood.net.Interceptor.NullOnEmptyConverterFactory;
 import com.selterel.seefood.net.SSLSocketFactory.MySSLSocketFactory;
@@ -30,6 +32,7 @@ import com.selterel.seefood.utils.PrefUtils;
 import com.selterel.seefood.utils.UiUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
@@ -108,7 +111,7 @@ public class UserCenterHttpUtils {
                 .addInterceptor(new CaheInterceptor())
                 .addInterceptor(new Interceptor() {
                     @Override
-                    public Response intercept(Chain chain) {
+                    public Response intercept(Chain chain) throws IOException {
                         // The token is read on every request, so a new value saved under
                         // "X-Authorization" takes effect without rebuilding the client. Until a
                         // value is saved, the header is sent with an empty value.
@@ -145,7 +148,7 @@ public class UserCenterHttpUtils {
                 .addConverterFactory(new NullOnEmptyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://api.shop.example/")
+                .baseUrl(ServerSetting.url("https://api.shop.example/"))
                 .build();
         // This assigns the static service that every static request method below uses.
         httpService = retrofit.create(UserCenterHttpService.class);
@@ -217,6 +220,10 @@ public class UserCenterHttpUtils {
      */
     public static void wechatIdentify(String Code, String ukey, Observer<WxRegistUser> subscriber) {
         UserCenterHttpUtils.setSubscribe(httpService.wechatIdentify(Code, ukey), subscriber);
+    }
+
+    public static void wechatIdentifyMeFrament(String userIdStr, String code, Observer<WxRegistUser> subscriber) {
+        UserCenterHttpUtils.setSubscribe(httpService.wechatIdentifyMeFrament(userIdStr, code), subscriber);
     }
 
     /**

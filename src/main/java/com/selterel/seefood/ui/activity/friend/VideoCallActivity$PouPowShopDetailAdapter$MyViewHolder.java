@@ -1,6 +1,6 @@
 package com.selterel.seefood.ui.activity.friend;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
  * View holder for one order-goods row. ButterKnife fills the annotated fields from the item view,
  * and they are null until then.
  */
-class VideoCallActivity$PouPowShopDetailAdapter$MyViewHolder extends RecyclerView$ViewHolder {
-    final VideoCallActivity$PouPowShopDetailAdapter adapter;
+class VideoCallActivity$PouPowShopDetailAdapter$MyViewHolder extends RecyclerView.ViewHolder {
+    final PouPowShopDetailAdapter adapter;
     @BindView(2131756359)
     LinearLayout llRootView;
     @BindView(2131756446)
@@ -25,7 +25,7 @@ class VideoCallActivity$PouPowShopDetailAdapter$MyViewHolder extends RecyclerVie
     @BindView(2131755452)
     TextView tvYuan;
 
-    public VideoCallActivity$PouPowShopDetailAdapter$MyViewHolder(VideoCallActivity$PouPowShopDetailAdapter adapter, View itemView) {
+    public VideoCallActivity$PouPowShopDetailAdapter$MyViewHolder(PouPowShopDetailAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         ButterKnife.bind(this, itemView);

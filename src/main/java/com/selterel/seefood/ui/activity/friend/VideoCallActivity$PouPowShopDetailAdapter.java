@@ -1,7 +1,7 @@
 package com.selterel.seefood.ui.activity.friend;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView$Adapter;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -14,12 +14,12 @@ import java.util.List;
  * Lists the order's goods on the call screen. Each row shows name, unit, price in yuan and "X"
  * followed by the amount.
  */
-public class VideoCallActivity$PouPowShopDetailAdapter extends RecyclerView$Adapter<VideoCallActivity$PouPowShopDetailAdapter$MyViewHolder> {
+class PouPowShopDetailAdapter extends RecyclerView.Adapter<VideoCallActivity$PouPowShopDetailAdapter$MyViewHolder> {
     final VideoCallActivity activity;
     Context context;
     List<OrderGoods> list;
 
-    public VideoCallActivity$PouPowShopDetailAdapter(VideoCallActivity activity, List<OrderGoods> list, Context context) {
+    public PouPowShopDetailAdapter(VideoCallActivity activity, List<OrderGoods> list, Context context) {
         this.activity = activity;
         this.list = list;
         this.context = context;
@@ -46,7 +46,7 @@ public class VideoCallActivity$PouPowShopDetailAdapter extends RecyclerView$Adap
         String price = CommonUtils.toCalculateYuan(goodsPrice);
         holder.tvYuan.setText(price + "元");
         holder.tvGuige.setText(goodsUnit);
-        holder.tvNum.setText("X" + CommonUtils.splitDot(amount));
+        holder.tvNum.setText("X" + CommonUtils.subZeroAndDot(amount));
     }
 
     public VideoCallActivity$PouPowShopDetailAdapter$MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

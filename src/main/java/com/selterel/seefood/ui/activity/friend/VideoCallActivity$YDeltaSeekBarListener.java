@@ -2,10 +2,10 @@ package com.selterel.seefood.ui.activity.friend;
 
 import android.widget.SeekBar;
 
-class VideoCallActivity$YDeltaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+class YDeltaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final VideoCallActivity activity;
 
-    VideoCallActivity$YDeltaSeekBarListener(VideoCallActivity activity) {
+    YDeltaSeekBarListener(VideoCallActivity activity) {
         this.activity = activity;
     }
 

@@ -68,16 +68,22 @@ import com.selterel.seefood.modle.present.input.AddtionVideoUserParam;
 import com.selterel.seefood.modle.present.input.AlipayParam;
 import com.selterel.seefood.modle.present.input.BalancePayParam;
 import com.selterel.seefood.modle.present.input.WxpaySignParam;
+import com.selterel.seefood.modle.present.output.AlipayResult;
 import com.selterel.seefood.modle.present.output.AlipaySignResult;
+import com.selterel.seefood.modle.present.output.BonusResult;
 import com.selterel.seefood.modle.present.output.CancelOrderParam;
 import com.selterel.seefood.modle.present.output.ConstomOrderResult;
 import com.selterel.seefood.modle.present.output.CountResult;
+import com.selterel.seefood.modle.present.output.Goodslist;
 import com.selterel.seefood.modle.present.output.NormalOrderResult;
 import com.selterel.seefood.modle.present.output.OrderGoods;
+import com.selterel.seefood.modle.present.output.WxSignResult;
 import com.selterel.seefood.modle.present.output.WxpaySignResult;
 import com.selterel.seefood.net.HttpUtils;
 import com.selterel.seefood.net.rxuitls.ProgressSubscriber;
 import com.selterel.seefood.net.rxuitls.SubscriberOnNextListener;
+import com.selterel.seefood.ui.MainActivity;
+import com.selterel.seefood.ui.activity.map.PayFinishActivity;
 import com.selterel.seefood.utils.APPayUtils;
 import com.selterel.seefood.utils.CommonUtils;
 import com.selterel.seefood.utils.MD5;
@@ -86,6 +92,7 @@ import com.selterel.seefood.widget.ProgressAlertDialog;
 import com.superrtc.sdk.VideoView;
 
 import java.text.DateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -137,8 +144,25 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 								Toast.LENGTH_SHORT).show();
 					} else {
 						// 其他值就可以判断为支付失败，包括用户主动取消支付，或者系统返回的错误
-						shopCartdialogWindow.setContentView(inflateVideoPayFailue);
 						pd.dismiss();
+						// During a call the result page opens with success false; otherwise the
+						// activity finishes and the main screen opens. The order is cancelled
+						// either way.
+						if (shopCartDialog != null) {
+							if (CacheConfig.getInstance().isCalling()) {
+								shopCartDialog.dismiss();
+								Bundle bundle = new Bundle();
+								bundle.putString("sPopTotal", "" + totoalCash);
+								bundle.putBoolean("success", false);
+								bundle.putSerializable("user", user);
+								bundle.putString("normalId", ordId);
+								UiUtils.openActivity(VideoCallActivity.this, PayFinishActivity.class, bundle);
+							} else {
+								finish();
+								UiUtils.openActivity(VideoCallActivity.this, MainActivity.class, null);
+							}
+						}
+						toCancelOrderReturn(ordId);
 					}
 				}
 				break;
@@ -227,8 +251,24 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if ("start_video_stop".equals(intent.getAction()) && shopCartDialog != null) {
-				shopCartDialog.dismiss();
+			if ("start_video_broadcast".equals(intent.getAction())) {
+				ordId = intent.getStringExtra("ordId");
+				ordType = intent.getStringExtra("ordType");
+				// isFirst keeps the last handled order id, so a repeated broadcast is ignored.
+				if (!(TextUtils.isEmpty(ordId) || TextUtils.isEmpty(ordType) || ordId.equals(isFirst))) {
+					isFirst = ordId;
+					if (ordType.equals(OrderPreType.customOrder.toString())) {
+						toGetCustomVideoOrder(ordId);
+					} else if (ordType.equals(OrderPreType.nomalOrder.toString())) {
+						togetVideoOrder(ordId);
+					}
+				}
+			}
+			if ("start_video_stop".equals(intent.getAction())) {
+				CacheConfig.getInstance().setCalling(false);
+				if (shopCartDialog != null) {
+					shopCartDialog.dismiss();
+				}
 			}
 		}
 	};
@@ -278,7 +318,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 		param.setBody("示例商行");
 		param.setAttach("{\"userId\": " + user.getUserId() + ",\"sourceType\":\"normalPay\" ,\"payType\":\"" + payType + "\"}");
 		param.setTotalFee("" + money);
-		HttpUtils.getInstance().toWeiXinPay(param, new Subscriber<JsonElement>() {
+		HttpUtils.getInstance().toWeiXinPay(param, new Subscriber<WxSignResult>() {
 			@Override
 			public void onCompleted() {
 			}
@@ -290,20 +330,16 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 			}
 
 			@Override
-			public void onNext(JsonElement json) {
+			public void onNext(WxSignResult result) {
 				p.dismiss();
-				try {
-					if (json == null || json.toString().equals("null")) {
-						return;
-					}
-					final JSONObject jsonObject = new JSONObject(json.toString());
-					final WxpaySignResult payData = new Gson().fromJson(jsonObject.toString(),
-							WxpaySignResult.class);
-					// 开启微信支付
-					APPayUtils.getInstance(VideoCallActivity.this).pay(payData);
-				} catch (JSONException e) {
-					e.printStackTrace();
+				if (result == null || result.getCode() != 0) {
+					return;
 				}
+				// The sign result carries the fields of WxpaySignResult, which the pay helper takes.
+				final WxpaySignResult payData = new Gson().fromJson(new Gson().toJsonTree(result),
+						WxpaySignResult.class);
+				// 开启微信支付
+				APPayUtils.getInstance(VideoCallActivity.this).pay(payData);
 			}
 		});
 	}
@@ -320,7 +356,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 		alipayParam.setOrderCode(orderCode);
 		alipayParam.setPassbackParams("{\"userId\": " + user.getUserId() + ",\"sourceType\":\"normalPay\" ,\"payType\":\"" + payType + "\"}");
 		alipayParam.setSubject("支付宝支付");
-		HttpUtils.getInstance().toAlipaySign(alipayParam, new Subscriber<JsonElement>() {
+		HttpUtils.getInstance().toAlipaySign(alipayParam, new Subscriber<AlipayResult>() {
 			@Override
 			public void onCompleted() {
 			}
@@ -332,20 +368,16 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 			}
 
 			@Override
-			public void onNext(JsonElement jsonElement) {
+			public void onNext(AlipayResult alipayResult) {
 				pd.dismiss();
-				try {
-					if (jsonElement == null) {
-						return;
-					}
-					JSONObject jsonObject = new JSONObject(
-							jsonElement.toString());
-					AlipaySignResult payData = new Gson().fromJson(
-							jsonObject.toString(), AlipaySignResult.class);
-					String signPayInfoString = payData.getConstant();
+				if (alipayResult == null) {
+					return;
+				}
+				if (alipayResult.getCode() == 0) {
+					String signPayInfoString = alipayResult.getBody();
 					payZhiFuBao(signPayInfoString);
-				} catch (JSONException e) {
-					e.printStackTrace();
+				} else {
+					UiUtils.showToast(alipayResult.getMessage());
 				}
 			}
 		});
@@ -586,7 +618,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 	 */
 	final void toCancelOrderReturn(String ordId) {
 		OrderPreType orderPreType = OrderPreType.nomalOrder;
-		HttpUtils.getInstance().toCancelOrderReturn(ordId, orderPreType, new Subscriber<JsonElement>() {
+		HttpUtils.getInstance().toCancelOrderReturn(ordId, orderPreType, new Subscriber<CountResult>() {
 			@Override
 			public void onCompleted() {
 			}
@@ -597,15 +629,9 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 			}
 
 			@Override
-			public void onNext(JsonElement jsonElement) {
-				try {
-					JSONObject jsonObject = new JSONObject(jsonElement.toString());
-					jsonObject.getString("bcOrderInfo");
-					if (shopCartDialog != null) {
-						shopCartDialog.dismiss();
-					}
-				} catch (JSONException e) {
-					e.printStackTrace();
+			public void onNext(CountResult countResult) {
+				if (countResult.getCode() == 0 && shopCartDialog != null) {
+					shopCartDialog.dismiss();
 				}
 			}
 		});
@@ -619,7 +645,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 		CancelOrderParam mI_cancelOrderParam = new CancelOrderParam();
 		mI_cancelOrderParam.setOrderId(ordId);
 		mI_cancelOrderParam.setOrderType(ordType);
-		HttpUtils.getInstance().toCancelOrkder(mI_cancelOrderParam, new Subscriber<JsonElement>() {
+		HttpUtils.getInstance().toCancelOrkder(mI_cancelOrderParam, new Subscriber<CountResult>() {
 			@Override
 			public void onCompleted() {
 			}
@@ -631,13 +657,9 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 			}
 
 			@Override
-			public void onNext(JsonElement jsonElement) {
+			public void onNext(CountResult countResult) {
 				progressDialog.dismiss();
-				com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSONObject.parseObject(jsonElement.toString());
-				String bcOrderInfo = jsonObject.getString("bcOrderInfo");
-				com.alibaba.fastjson.JSONObject jsonObject1 = com.alibaba.fastjson.JSONObject.parseObject(bcOrderInfo);
-				String code = jsonObject1.getString("code");
-				if ("200".equals(code)) {
+				if (countResult.getCode() == 0) {
 					if (ordType.equals(OrderPreType.nomalOrder.toString())) {
 						toCancelOrderReturn(ordId);
 					} else {
@@ -654,7 +676,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 	 */
 	final void toGetCustomVideoOrder(String id) {
 		progressDialog.show();
-		HttpUtils.getInstance().toGetCustomVideoOrder(id, new Subscriber<JsonElement>() {
+		HttpUtils.getInstance().toGetCustomVideoOrder(id, new Subscriber<ConstomOrderResult>() {
 			@Override
 			public void onCompleted() {
 			}
@@ -666,14 +688,37 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 			}
 
 			@Override
-			public void onNext(JsonElement jsonElement) {
+			public void onNext(ConstomOrderResult constomOrderResult) {
 				progressDialog.dismiss();
 				try {
-					Gson gson = new Gson();
-					m_constomOrderResult = gson.fromJson(jsonElement, ConstomOrderResult.class);
-					orderGoods = m_constomOrderResult.getOrderGoods();
-					cneedpayFee = m_constomOrderResult.getnPayableAmount();
+					m_constomOrderResult = constomOrderResult;
+					ordCustomId = constomOrderResult.getOrdCustomId();
+					cneedpayFee = constomOrderResult.getCneedpayFee();
 					ordType = OrderPreType.customOrder.toString();
+					// The cart shows the goods of the first combo, priced by the order's payable fee.
+					List<Goodslist> goodslist = constomOrderResult.getComboList().get(0).getGoodslist();
+					orderGoods = new ArrayList<>();
+					for (Goodslist good : goodslist) {
+						OrderGoods order = new OrderGoods();
+						order.setAmount(good.getAmount());
+						order.setBarcodeId(good.getBarcodeId());
+						order.setBaseUnit(good.getBaseUnit());
+						order.setGoodsId(good.getComboGoodsId());
+						order.setGoodsCount(good.getGoodsCount());
+						order.setGoodsName(good.getGoodsName());
+						order.setGoodsPrice(good.getGoodsPrice());
+						order.setGoodsUnit(good.getGoodsUnit());
+						orderGoods.add(order);
+					}
+					NormalOrderResult normalOrderResult = new NormalOrderResult();
+					normalOrderResult.setBuyUserId(constomOrderResult.getBuyUserId());
+					normalOrderResult.setNreceivingWay(constomOrderResult.getCreceivingWay());
+					normalOrderResult.setNtotalFee(cneedpayFee);
+					normalOrderResult.setNdeliveryTime(constomOrderResult.getCdeliveryTime());
+					normalOrderResult.setNdeliveryAddress(constomOrderResult.getCdeliveryAddress());
+					normalOrderResult.setStoreName(constomOrderResult.getStoreName());
+					normalOrderResult.setNpayableAmount(cneedpayFee);
+					showShopCart(orderGoods, normalOrderResult);
 				} catch (Exception e) {
 					e.printStackTrace();
 					UiUtils.showToast("您的视频订单已过期");
@@ -688,7 +733,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 	 */
 	final void togetVideoOrder(String customOrderCode) {
 		progressDialog.show();
-		HttpUtils.getInstance().toGetNormalOrder(customOrderCode, new Subscriber<JsonElement>() {
+		HttpUtils.getInstance().toGetNormalOrder(customOrderCode, new Subscriber<NormalOrderResult>() {
 			@Override
 			public void onCompleted() {
 			}
@@ -700,11 +745,10 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 			}
 
 			@Override
-			public void onNext(JsonElement jsonElement) {
+			public void onNext(NormalOrderResult normalOrderResult) {
 				progressDialog.dismiss();
 				try {
-					Gson gson = new Gson();
-					myNormalOrderResult = gson.fromJson(jsonElement, NormalOrderResult.class);
+					myNormalOrderResult = normalOrderResult;
 					ordId = myNormalOrderResult.getOrdNormalId();
 					ordType = OrderPreType.nomalOrder.toString();
 					orderGoods = myNormalOrderResult.getOrderGoods();
@@ -1067,7 +1111,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 						balancePayParam.setUserId(user.getUserId());
 						progressDialog.setMessage("加载中...");
 						progressDialog.show();
-						HttpUtils.getInstance().toPayCustomOrder(balancePayParam, new Subscriber<JsonElement>() {
+						HttpUtils.getInstance().toPayCustomOrder(balancePayParam, new Subscriber<CountResult>() {
 							@Override
 							public void onCompleted() {
 							}
@@ -1079,14 +1123,10 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 							}
 
 							@Override
-							public void onNext(JsonElement jsonElement) {
+							public void onNext(CountResult countResult) {
 								progressDialog.dismiss();
 								try {
-									com.alibaba.fastjson.JSONObject jsonObject1 = com.alibaba.fastjson.JSONObject.parseObject(jsonElement.toString());
-									String bcOrderInfo = jsonObject1.getString("bcOrderInfo");
-									com.alibaba.fastjson.JSONObject jsonObject2 = com.alibaba.fastjson.JSONObject.parseObject(bcOrderInfo);
-									String code = jsonObject2.getString("code");
-									if ("200".equals(code)) {
+									if (countResult.getCode() == 0) {
 										shopCartDialog.setContentView(inflateVideoAddFriend);
 									} else {
 										shopCartDialog.setContentView(inflateVideoPayFailue);
@@ -1104,7 +1144,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 						balancePayParam.setPassword(MD5.md5(comfirmPassword));
 						progressDialog.setMessage("加载中...");
 						progressDialog.show();
-						HttpUtils.getInstance().toXGBPay(balancePayParam, new Subscriber<JsonElement>() {
+						HttpUtils.getInstance().toXGBPay(balancePayParam, new Subscriber<CountResult>() {
 							@Override
 							public void onCompleted() {
 							}
@@ -1116,23 +1156,63 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 							}
 
 							@Override
-							public void onNext(JsonElement jsonElement) {
-								progressDialog.dismiss();
-								try {
-									com.alibaba.fastjson.JSONObject jsonObject1 = com.alibaba.fastjson.JSONObject.parseObject(jsonElement.toString());
-									String bcOrderInfo = jsonObject1.getString("bcOrderInfo");
-									com.alibaba.fastjson.JSONObject jsonObject2 = com.alibaba.fastjson.JSONObject.parseObject(bcOrderInfo);
-									String code = jsonObject2.getString("code");
-									if ("200".equals(code)) {
-										shopCartDialog.setContentView(inflateVideoAddFriend);
-									} else {
-										UiUtils.showToast("支付失败,可能是密码不对");
+							public void onNext(final CountResult countResult) {
+								if (countResult.getCode() != 0) {
+									progressDialog.dismiss();
+									UiUtils.showToast(countResult.getMessage());
+									return;
+								}
+								// Without both a user and an order, no rebate is asked for.
+								if (user == null || myNormalOrderResult == null) {
+									progressDialog.dismiss();
+									return;
+								}
+								HttpUtils.getInstance().toBonusResult(user.getUserId(), myNormalOrderResult.getOrdNormalId(), new Subscriber<BonusResult>() {
+									@Override
+									public void onCompleted() {
 									}
 
-								} catch (Exception e) {
-									e.printStackTrace();
-									UiUtils.showToast("支付失败");
-								}
+									@Override
+									public void onError(Throwable e) {
+										progressDialog.dismiss();
+										e.printStackTrace();
+									}
+
+									@Override
+									public void onNext(BonusResult bonusResult) {
+										progressDialog.dismiss();
+										if (bonusResult.getCode() != 0) {
+											UiUtils.showToast(bonusResult.getMessage());
+											return;
+										}
+										if (shopCartDialog != null) {
+											shopCartdialogWindow.setContentView(inflateVideoAddFriend);
+											// Only on the first call is the add-friend guide shown over a dimmed window.
+											if (isFirstLogin()) {
+												final RelativeLayout rlGuide = (RelativeLayout) shopCartDialog.findViewById(R.id.alphalayout);
+												cbAddFriend.setVisibility(View.VISIBLE);
+												rlGuide.setVisibility(View.VISIBLE);
+												WindowManager.LayoutParams lp = getWindow().getAttributes();
+												lp.alpha = 0.6f;
+												getWindow().setAttributes(lp);
+												rlGuide.setOnClickListener(new View.OnClickListener() {
+													@Override
+													public void onClick(View v) {
+														rlGuide.setVisibility(View.GONE);
+													}
+												});
+											}
+											if (TextUtils.isEmpty(bonusResult.getBonus())) {
+												tvReturnXgb.setText("");
+											} else {
+												tvReturnXgb.setText("本次视频购物获得" + bonusResult.getBonus() + "个鲜果币的返利");
+											}
+										}
+										// The saved balance is the one the payment answered with.
+										user.setUserCurrency(countResult.getCount());
+										userSqliteDao.updateAppUser(user);
+									}
+								});
 							}
 						});
 					}
@@ -1204,7 +1284,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 							final ProgressAlertDialog progressAlertDialog = new ProgressAlertDialog(VideoCallActivity.this);
 							progressAlertDialog.show();
 							if (ordType.equals("customOrder")) {
-								HttpUtils.getInstance().toAddXGSUser(addtionVideoUserParam, new Subscriber<JsonElement>() {
+								HttpUtils.getInstance().toAddXGSUser(addtionVideoUserParam, new Subscriber<CountResult>() {
 									@Override
 									public void onCompleted() {
 									}
@@ -1216,13 +1296,13 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 									}
 
 									@Override
-									public void onNext(JsonElement jsonElement) {
+									public void onNext(CountResult countResult) {
 										progressAlertDialog.dismiss();
 										shopCartDialog.dismiss();
 									}
 								});
 							} else if (ordType.equals("nomalOrder")) {
-								HttpUtils.getInstance().toAddGuideUser(addtionVideoUserParam, new Subscriber<JsonElement>() {
+								HttpUtils.getInstance().toAddGuideUser(addtionVideoUserParam, new Subscriber<CountResult>() {
 									@Override
 									public void onCompleted() {
 									}
@@ -1234,7 +1314,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 									}
 
 									@Override
-									public void onNext(JsonElement jsonElement) {
+									public void onNext(CountResult countResult) {
 										progressAlertDialog.dismiss();
 										UiUtils.showToast("添加成功");
 										shopCartDialog.dismiss();
@@ -1259,17 +1339,27 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 	static class BrightnessDataProcess implements EMCallManager.EMCameraDataProcessor {
 
 		VideoCallActivity _activity;
+		byte yDelta = 0;
 
 		BrightnessDataProcess(VideoCallActivity activity) {
 			_activity = activity;
 		}
 
 		@Override
-		public void onProcessData(byte[] data, Camera camera, int width, int height, int rotateAngle) {
+		public synchronized void onProcessData(byte[] data, Camera camera, int width, int height, int rotateAngle) {
+			// Shift the luma plane by yDelta and clamp it to the video range 16..235
+			for (int i = 0; i < width * height; i++) {
+				int y = (data[i] & 0xff) + yDelta;
+				data[i] = (byte) Math.min(235, Math.max(16, y));
+			}
 			if (_activity.isRecording) {
 				_activity.callHelper.processPreviewData(data, width, height, camera,
 						rotateAngle);
 			}
+		}
+
+		synchronized void setYDelta(byte delta) {
+			yDelta = delta;
 		}
 	}
 
@@ -1327,7 +1417,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 		rootContainer.setOnClickListener(this);
 		monitorButton.setOnClickListener(this);
 		snapshotButton.setOnClickListener(this);
-		deltaSeekBar.setOnSeekBarChangeListener(new YDeltaSeekBarListener());
+		deltaSeekBar.setOnSeekBarChangeListener(new YDeltaSeekBarListener(this));
 		msgid = UUID.randomUUID().toString();
 		isInComingCall = getIntent().getBooleanExtra("isComingCall", false);
 		username = getIntent().getStringExtra("username");
@@ -1393,8 +1483,8 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 		countResultSubscriberOnNextListener = new SubscriberOnNextListener<CountResult>() {
 			@Override
 			public void onNext(CountResult countResult) {
-				final String countCoin = countResult.getCountCoin();
-				userCash = CommonUtils.stringtoInt(countCoin);
+				final String countCoin = countResult.getCount();
+				userCash = CommonUtils.strToDoble(countCoin);
 				shopCartdialogWindow.setContentView(inflateShopPayDetail);
 			}
 		};

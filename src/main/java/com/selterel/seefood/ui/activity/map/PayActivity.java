@@ -65,6 +65,7 @@ public class PayActivity extends Activity {
 
     @BindView(R.id.rl_layout)
     LinearLayout llLayout;
+    LinearLayout llRootView;
     @BindView(R.id.rl_left_back)
     RelativeLayout rlLeftBack;
     @BindView(R.id.tv_title)

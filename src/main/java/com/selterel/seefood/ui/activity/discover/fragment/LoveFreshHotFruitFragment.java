@@ -33,6 +33,7 @@ import com.selterel.seefood.modle.present.output.KnowledgeListResult;
 import com.selterel.seefood.modle.present.output.KnowledgeResult;
 import com.selterel.seefood.net.api.HttpUtils;
 import com.selterel.seefood.ui.activity.discover.LoveFreshFruitDetailActivity;
+import com.selterel.seefood.utils.CommonUtils;
 import com.selterel.seefood.utils.UiUtils;
 
 import java.util.ArrayList;
@@ -263,25 +264,25 @@ public class LoveFreshHotFruitFragment extends Fragment {
         @Override
         public void onBindViewHolder(final LoveFreshFruitViewHolder holder, final int position) {
             final KnowledgeResult knowledgeResult = datas.get(position);
-            holder.tvTitle.setText(knowledgeResult.getAuthor());
+            holder.tvTitle.setText(knowledgeResult.getKnowledgeEditor());
             holder.tvDesc.setText(knowledgeResult.getKnowledgeTitle());
-            holder.tvGood.setText(knowledgeResult.getLikeNumber() + "");
-            holder.tvLow.setText(knowledgeResult.getDislikeNumber() + "");
-            holder.tvTime.setText(knowledgeResult.getCreateTimeText());
-            // getEvaluateStatus must be non-null here and below, since equals is called on it.
-            if (knowledgeResult.getEvaluateStatus().equals(EvaluationStatusType.jackup)) {
+            holder.tvGood.setText(knowledgeResult.getHighPraise() + "");
+            holder.tvLow.setText(knowledgeResult.getBadReview() + "");
+            holder.tvTime.setText(CommonUtils.transferLongToDateYMD(CommonUtils.str2Long(knowledgeResult.getPublishTime())));
+            // The evaluation state is "highPraise" (liked), "badReview" (disliked) or empty.
+            if ("highPraise".equals(knowledgeResult.getIsEvaluated())) {
                 holder.ivGood.setImageResource(R.drawable.good_on);
             } else {
                 holder.ivGood.setImageResource(R.drawable.good);
             }
-            if (knowledgeResult.getEvaluateStatus().equals(EvaluationStatusType.thumbs_down)) {
+            if ("badReview".equals(knowledgeResult.getIsEvaluated())) {
                 holder.ivLow.setImageResource(R.drawable.bad_on);
             } else {
                 holder.ivLow.setImageResource(R.drawable.bad);
             }
 
             //点赞
-            if (knowledgeResult.getEvaluateStatus().equals(EvaluationStatusType.jackup)) {
+            if ("highPraise".equals(knowledgeResult.getIsEvaluated())) {
                 holder.rlGood.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -323,7 +324,7 @@ public class LoveFreshHotFruitFragment extends Fragment {
         }
 
         public void getLikenumbers(final List<KnowledgeResult> knowledgeList, final int position, KnowledgeBody body) {
-            HttpUtils.getInstance().toGetKnowLikeCount(knowledgeList.get(position).getKnowledgeId(), body, new Observer<KnowledgeResult>() {
+            HttpUtils.getInstance().toKnowledgeLike(knowledgeList.get(position).getKnowledgeId(), body, new Observer<KnowledgeResult>() {
                 @Override
                 public void onCompleted() {
                     Log.d(TAG, "onCompleted: ");

@@ -227,7 +227,7 @@ public class GameRewardAdapter extends RecyclerView.Adapter<GameRewardAdapter.ga
         // fails, the old text stays and binding goes on.
         try {
             String date = param.getRewardFailureTime();
-            long oldTime = UiUtils.dateToStamp(date);
+            String oldTime = UiUtils.dateToStamp(date);
             String actTime = UiUtils.stampToDate(oldTime);
             viewholder.tvReviverTime.setText("请于" + actTime + "前领取");
         } catch (ParseException e) {

@@ -23,7 +23,7 @@ public class FragmentMyOderBy_ViewBinding<T extends FragmentMyOderBy> implements
     this.target = target;
 
     // If a view is missing or has another type, this throws at bind time.
-    target.rvInflateMyOrder = Utils.findRequiredViewAsType(source, R.id.rv_inflate_my_order, "field 'rvInflateMyOrder'", MyEmptyRecyclView.class);
+    target.rv_inflate_my_order = Utils.findRequiredViewAsType(source, R.id.rv_inflate_my_order, "field 'rvInflateMyOrder'", MyEmptyRecyclView.class);
     target.ivNoRecode = Utils.findRequiredViewAsType(source, R.id.iv_no_recode, "field 'ivNoRecode'", ImageView.class);
     target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rlEmpty'", RelativeLayout.class);
   }
@@ -36,7 +36,7 @@ public class FragmentMyOderBy_ViewBinding<T extends FragmentMyOderBy> implements
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     // Nulling the fields stops the fragment from holding views after unbind.
-    target.rvInflateMyOrder = null;
+    target.rv_inflate_my_order = null;
     target.ivNoRecode = null;
     target.rlEmpty = null;
 

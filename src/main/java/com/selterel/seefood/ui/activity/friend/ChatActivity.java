@@ -1,0 +1,329 @@
+package com.selterel.seefood.ui.activity.friend;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.easemob.redpacketsdk.bean.RedPacketInfo;
+import com.easemob.redpacketsdk.bean.TokenData;
+import com.easemob.redpacketui.common.RedPacketHelper;
+import com.easemob.redpacketui.ui.activity.RPTransferActivity;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMMessageBody;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.domain.EaseUser;
+import com.selterel.seefood.BaseApplication;
+import com.selterel.seefood.BaseHelper;
+import com.selterel.seefood.R;
+import com.selterel.seefood.modle.UserInfoBean;
+import com.selterel.seefood.modle.present.output.MyPresentOrderResult;
+import com.selterel.seefood.net.api.OrderCenter.OrderCenterHttpUtils;
+import com.selterel.seefood.net.rxuitls.ProgressSubscriber;
+import com.selterel.seefood.net.rxuitls.SubscriberOnNextListener;
+import com.selterel.seefood.ui.MySuperAppCompatActivity;
+import com.selterel.seefood.utils.UiUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Chat with one user (or a group), over the chat SDK. Extras: "userId" the IM id of the other
+ * side (required), "username" the name shown in the title, "chatType" 2 for a group, 3 for a
+ * chat room, none for a one-to-one chat. A one-to-one chat can send a transfer (RPTransferActivity);
+ * red packets, transfers and fruit gifts in the list open their detail screens when tapped.
+ */
+public class ChatActivity extends MySuperAppCompatActivity implements EMMessageListener {
+    /**
+     * The open chat screen, or null. MyContactListener closes it when its contact is deleted.
+     */
+    public static ChatActivity activityInstance;
+
+    private static final int REQUEST_CODE_TRANSFER = 15;
+
+    /**
+     * IM id of the other side.
+     */
+    public String toChatUsername;
+    int chatType;
+    String username;
+    EMConversation conversation;
+    final List<EMMessage> messages = new ArrayList<>();
+
+    ListView lvChatMessage;
+    EditText etChatMessage;
+    Button btChatSend;
+    TextView tvChatTransfer;
+    TextView tvTitle;
+    MessageAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_chat);
+        activityInstance = this;
+        Intent intent = getIntent();
+        toChatUsername = intent.getStringExtra("userId");
+        username = intent.getStringExtra("username");
+        chatType = intent.getIntExtra("chatType", 1);
+
+        tvTitle = (TextView) findViewById(R.id.tv_title);
+        lvChatMessage = (ListView) findViewById(R.id.lv_chat_message);
+        etChatMessage = (EditText) findViewById(R.id.et_chat_message);
+        btChatSend = (Button) findViewById(R.id.bt_chat_send);
+        tvChatTransfer = (TextView) findViewById(R.id.tv_chat_transfer);
+        tvTitle.setText(getTitleName());
+        // A transfer goes to one person only.
+        tvChatTransfer.setVisibility(chatType == 1 ? View.VISIBLE : View.GONE);
+
+        EMConversation.EMConversationType type = EMConversation.EMConversationType.Chat;
+        if (chatType == 2) {
+            type = EMConversation.EMConversationType.GroupChat;
+        } else if (chatType == 3) {
+            type = EMConversation.EMConversationType.ChatRoom;
+        }
+        conversation = EMClient.getInstance().chatManager().getConversation(toChatUsername, type, true);
+        adapter = new MessageAdapter();
+        lvChatMessage.setAdapter(adapter);
+        refresh();
+        EMClient.getInstance().chatManager().addMessageListener(this);
+        initOnclick();
+    }
+
+    private void initOnclick() {
+        findViewById(R.id.rl_left_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.iv_title_right).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openFriendDetail();
+            }
+        });
+        btChatSend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String content = etChatMessage.getText().toString().trim();
+                if (!TextUtils.isEmpty(content)) {
+                    sendMessage(EMMessage.createTxtSendMessage(content, toChatUsername));
+                    etChatMessage.setText("");
+                }
+            }
+        });
+        tvChatTransfer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startTransfer();
+            }
+        });
+        lvChatMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                openMessage(messages.get(position));
+            }
+        });
+    }
+
+    /**
+     * The "username" extra, else the contact's nickname, else the IM id.
+     */
+    private String getTitleName() {
+        if (!TextUtils.isEmpty(username)) {
+            return username;
+        }
+        EaseUser user = BaseHelper.getInstance().getContactList().get(toChatUsername);
+        if (user != null && !TextUtils.isEmpty(user.getNick())) {
+            return user.getNick();
+        }
+        return toChatUsername;
+    }
+
+    public String getToChatUsername() {
+        return toChatUsername;
+    }
+
+    final void refresh() {
+        messages.clear();
+        if (conversation != null) {
+            conversation.markAllMessagesAsRead();
+            messages.addAll(conversation.getAllMessages());
+        }
+        adapter.notifyDataSetChanged();
+        if (!messages.isEmpty()) {
+            lvChatMessage.setSelection(messages.size() - 1);
+        }
+    }
+
+    final void sendMessage(EMMessage message) {
+        if (chatType != 1) {
+            message.setChatType(EMMessage.ChatType.GroupChat);
+        }
+        EMClient.getInstance().chatManager().sendMessage(message);
+        refresh();
+    }
+
+    /**
+     * The friend's profile, for a contact of the list (it knows the friend and relation ids).
+     */
+    private void openFriendDetail() {
+        if (chatType != 1) {
+            return;
+        }
+        EaseUser user = BaseHelper.getInstance().getContactList().get(toChatUsername);
+        if (user == null) {
+            return;
+        }
+        Intent intent = new Intent(this, FriendDetaiActivity.class);
+        intent.putExtra("friendId", user.getFriendId());
+        intent.putExtra("relationId", user.getRelationId());
+        intent.putExtra("username", toChatUsername);
+        intent.putExtra("imId", toChatUsername);
+        startActivity(intent);
+    }
+
+    private TokenData buildTokenData() {
+        TokenData tokenData = new TokenData();
+        tokenData.imUserId = EMClient.getInstance().getCurrentUser();
+        tokenData.appUserId = EMClient.getInstance().getCurrentUser();
+        tokenData.imToken = EMClient.getInstance().getOptions().getAccessToken();
+        return tokenData;
+    }
+
+    private void startTransfer() {
+        RedPacketInfo info = new RedPacketInfo();
+        info.toUserId = toChatUsername;
+        info.toNickName = getTitleName();
+        EaseUser user = BaseHelper.getInstance().getContactList().get(toChatUsername);
+        info.toAvatarUrl = user != null && !TextUtils.isEmpty(user.getAvatar()) ? user.getAvatar() : "none";
+        info.chatType = 1;
+        Intent intent = new Intent(this, RPTransferActivity.class);
+        intent.putExtra("red_packet_info", info);
+        intent.putExtra("token_data", buildTokenData());
+        startActivityForResult(intent, REQUEST_CODE_TRANSFER);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_TRANSFER && resultCode == Activity.RESULT_OK && data != null) {
+            // The transfer screen returns the amount and the transfer time; the message carries
+            // them as the attributes the conversation list and the transfer detail read.
+            String amount = data.getStringExtra("money_transfer_amount");
+            String time = data.getStringExtra("money_transfer_time");
+            EMMessage message = EMMessage.createTxtSendMessage("[转账]" + amount + "元", toChatUsername);
+            message.setAttribute("money_is_transfer_message", true);
+            message.setAttribute("money_transfer_amount", amount);
+            message.setAttribute("money_transfer_time", time);
+            sendMessage(message);
+        }
+    }
+
+    /**
+     * Red packets open through the red-packet UI, transfers show their detail, fruit gifts
+     * (type "redpacket", orderId) load the present and show SendFriendFruitDetailActivity.
+     */
+    final void openMessage(final EMMessage message) {
+        if (message.getBooleanAttribute("is_money_msg", false)) {
+            RedPacketHelper.openPacketFromChat(this, chatType, message, toChatUsername, null);
+        } else if (message.getBooleanAttribute("money_is_transfer_message", false)) {
+            RedPacketHelper.openTransferDetail(this, message);
+        } else if ("redpacket".equals(message.getStringAttribute("type", ""))) {
+            String orderId = message.getStringAttribute("orderId", "");
+            if (TextUtils.isEmpty(orderId)) {
+                return;
+            }
+            OrderCenterHttpUtils.getInstance().toSendFruitToFrienddetail(orderId, new ProgressSubscriber<MyPresentOrderResult>(new SubscriberOnNextListener<MyPresentOrderResult>() {
+                @Override
+                public void onNext(MyPresentOrderResult result) {
+                    if (result.getCode() == 0) {
+                        UserInfoBean user = BaseApplication.userSqliteDao.getUser();
+                        Intent intent = new Intent(ChatActivity.this, SendFriendFruitDetailActivity.class);
+                        intent.putExtra(SendFriendFruitDetailActivity.MYPRESENTORDERRESULT, result);
+                        intent.putExtra("user", user);
+                        intent.putExtra("EMMessage", message);
+                        startActivity(intent);
+                    } else {
+                        UiUtils.showToast(result.getMessage(), ChatActivity.this);
+                    }
+                }
+            }, this));
+        }
+    }
+
+    @Override
+    public void onMessageReceived(List<EMMessage> list) {
+        for (EMMessage message : list) {
+            // One-to-one messages come from the other side, group messages are sent to the group.
+            if (toChatUsername.equals(message.getFrom()) || toChatUsername.equals(message.getTo())) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        refresh();
+                    }
+                });
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onCmdMessageReceived(List<EMMessage> list) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EMClient.getInstance().chatManager().removeMessageListener(this);
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
+    }
+
+    /**
+     * One row a message: who sent it and its text, mine to the right.
+     */
+    class MessageAdapter extends BaseAdapter {
+        @Override
+        public int getCount() {
+            return messages.size();
+        }
+
+        @Override
+        public EMMessage getItem(int position) {
+            return messages.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = View.inflate(ChatActivity.this, R.layout.item_chat_message, null);
+            }
+            TextView tvMessage = (TextView) convertView.findViewById(R.id.tv_chat_item_message);
+            EMMessage message = getItem(position);
+            EMMessageBody body = message.getBody();
+            String text = body instanceof EMTextMessageBody ? ((EMTextMessageBody) body).getMessage() : "";
+            tvMessage.setText(text);
+            tvMessage.setGravity(message.direct() == EMMessage.Direct.SEND ? android.view.Gravity.END : android.view.Gravity.START);
+            return convertView;
+        }
+    }
+}

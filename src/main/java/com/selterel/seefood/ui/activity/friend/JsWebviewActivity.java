@@ -1,0 +1,87 @@
+package com.selterel.seefood.ui.activity.friend;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.selterel.seefood.R;
+import com.selterel.seefood.ui.MyBaseAppCompatActivity;
+import com.selterel.seefood.utils.UiUtils;
+
+/**
+ * Plays a mini-game page: "gameurl" in the web view under the title "gamename", with the load
+ * progress in the bar. Leaving returns RESULT_OK, on which GameCenterDetailActivity reloads the
+ * scores.
+ */
+public class JsWebviewActivity extends MyBaseAppCompatActivity {
+    @BindView(R.id.webView)
+    BridgeWebView mBridgeWebView;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.rl_left_back)
+    RelativeLayout rlLeftBack;
+    @BindView(R.id.bar)
+    ProgressBar bar;
+
+    @Override
+    protected int returnRelayout() {
+        return R.layout.activity_js_webview;
+    }
+
+    @Override
+    protected void initTitleView() {
+    }
+
+    @Override
+    protected void initView() {
+        // Links of the game stay inside the game's view.
+        mBridgeWebView.setWebViewClient(new WebViewClient());
+        mBridgeWebView.getSettings().setDomStorageEnabled(true);
+    }
+
+    @Override
+    protected void initData(Intent intent) {
+        tvTitle.setText(intent.getStringExtra("gamename"));
+        UiUtils.openOutsideUrl(mBridgeWebView, bar, intent.getStringExtra("gameurl"));
+    }
+
+    @Override
+    protected void initOnclick() {
+        rlLeftBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finishGame();
+            }
+        });
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finishGame();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    final void finishGame() {
+        setResult(Activity.RESULT_OK);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mBridgeWebView != null) {
+            mBridgeWebView.destroy();
+        }
+        super.onDestroy();
+    }
+}

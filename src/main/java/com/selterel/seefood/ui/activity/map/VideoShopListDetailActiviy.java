@@ -1,0 +1,1449 @@
+package com.selterel.seefood.ui.activity.map;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.hyphenate.easeui.widget.CircleImageView;
+import com.obtenia.player.YdlPlayer;
+import com.obtenia.player.YdlPlayerConfig;
+import com.obtenia.player.view.YdlPlayerView;
+import com.selterel.seefood.BaseApplication;
+import com.selterel.seefood.R;
+import com.selterel.seefood.db.ShoppCartDao;
+import com.selterel.seefood.event.AppBarStateChangeEvent;
+import com.selterel.seefood.modle.UserInfoBean;
+import com.selterel.seefood.modle.enumeration.type.AdvitiseLoactionType;
+import com.selterel.seefood.modle.enumeration.type.JumpActivityType;
+import com.selterel.seefood.modle.present.input.ReceiveCouponParam;
+import com.selterel.seefood.modle.present.input.SharingReceiveParam;
+import com.selterel.seefood.modle.present.output.ActivityShareInfo;
+import com.selterel.seefood.modle.present.output.AdvertiseInfoResult;
+import com.selterel.seefood.modle.present.output.AdvertiseInfosResult;
+import com.selterel.seefood.modle.present.output.CountResultObject;
+import com.selterel.seefood.modle.present.output.CouponInfoResult;
+import com.selterel.seefood.modle.present.output.GoodsResult;
+import com.selterel.seefood.modle.present.output.GoodsResultList;
+import com.selterel.seefood.modle.present.output.GoodsShareClassification;
+import com.selterel.seefood.modle.present.output.GoodsShareClassificationList;
+import com.selterel.seefood.modle.present.output.ShareInfoResult;
+import com.selterel.seefood.modle.present.output.StoreInfoList;
+import com.selterel.seefood.modle.present.output.StoreInfoResult;
+import com.selterel.seefood.net.api.GoodsCenter.GoodsCenterHttpUtils;
+import com.selterel.seefood.net.api.HttpUtils;
+import com.selterel.seefood.net.api.MarketingCenter.MarketingCenterHttpUtils;
+import com.selterel.seefood.net.rxuitls.ProgressSubscriber;
+import com.selterel.seefood.net.rxuitls.SubscriberOnNextListener;
+import com.selterel.seefood.ui.LazyFragment;
+import com.selterel.seefood.ui.MainActivity;
+import com.selterel.seefood.ui.MyBaseAppCompatActivity;
+import com.selterel.seefood.ui.activity.map.fragment.MainPushBannerFragment;
+import com.selterel.seefood.ui.activity.map.fragment.MainPushFragment;
+import com.selterel.seefood.ui.beforelogin.VideoPlayerActivity;
+import com.selterel.seefood.utils.CommonAnimation;
+import com.selterel.seefood.utils.CommonCodeUtils;
+import com.selterel.seefood.utils.CommonShareUtils;
+import com.selterel.seefood.utils.CommonUtils;
+import com.selterel.seefood.utils.ImageLoaderUtils;
+import com.selterel.seefood.utils.PrefUtils;
+import com.selterel.seefood.utils.UiUtils;
+import com.selterel.seefood.widget.EasyFlipView;
+import com.selterel.seefood.widget.RxTextViewVerticalMore;
+import com.sina.weibo.sdk.api.ImageObject;
+import com.sina.weibo.sdk.api.WebpageObject;
+import com.sina.weibo.sdk.share.WbShareHandler;
+import com.sina.weibo.sdk.utils.Utility;
+import com.tencent.rtmp.ITXLivePlayListener;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observer;
+
+/**
+ * The store screen. A flip card shows the store (front side, its live video in the bottom
+ * player) or one of its goods (back side, the goods video in the top player, with buy and
+ * add-to-cart); below it the store's goods by category (MainPushFragment pages, the banner page
+ * for category "1") and the notice marquee. The pages talk to it through local broadcasts:
+ * VideoFilter (show a goods), StoreInfoFilter (show a store), AddShoppingCartFilter (add to the
+ * cart) and VideoShopListDetailActiviyFINISH (an order was placed).
+ * <p>
+ * Extras: "StoreInfoResult", "GoodsResult", StoreOrShop (the side to start on), "JumpActivityType"
+ * (AdvertisementActivity: leaving opens MainActivity). Without a store the nearest one is loaded.
+ */
+public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity {
+    public static final String StoreOrShop = "StoreOrShop";
+    public static final String VideoFilter = "com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy.VideoFilter";
+    public static final String VideoBean = "VideoBean";
+    public static final String AddShoppingCartFilter = "com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy.AddShoppingCartFilter";
+    public static final String AddShoppingCartBean = "AddShoppingCartBean";
+    public static final String StoreInfoFilter = "com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy.StoreInfoFilter";
+    public static final String StoreInfoBean = "StoreInfoBean";
+    public static final String VideoShopListDetailActiviyFINISH = "com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy.FINISH";
+    /**
+     * Sent by WXEntryActivity when a WeChat share made here has returned.
+     */
+    static final String WX_SHARE_RETURN = "com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy.video.broadcast";
+    static final String SHARE_TYPE = "shareAppDownload";
+
+    @BindView(R.id.rl_left_back)
+    RelativeLayout rlLeftBack;
+    @BindView(R.id.tv_title_right)
+    TextView tvTitleRight;
+    @BindView(R.id.hint_doat)
+    View hintDoat;
+    @BindView(R.id.tv_img_right)
+    ImageView tvImgRight;
+    @BindView(R.id.rl_head_background)
+    RelativeLayout rlHeadBackground;
+    @BindView(R.id.ll_root_view)
+    LinearLayout llRootView;
+    @BindView(R.id.ydl_player_view)
+    YdlPlayerView mYdlPlayerView;
+    @BindView(R.id.tv_orange)
+    TextView tvOrange;
+    @BindView(R.id.tv_goods_name)
+    TextView tvGoodsName;
+    @BindView(R.id.iv_flash_goods)
+    ImageView ivFlashGoods;
+    @BindView(R.id.tv_cach)
+    TextView tvCach;
+    @BindView(R.id.tv_uinit)
+    TextView tvUinit;
+    @BindView(R.id.tv_buy)
+    TextView tvBuy;
+    @BindView(R.id.tv_add_shop_cart)
+    TextView tvAddShopCart;
+    @BindView(R.id.tv_player)
+    TextView tvPlayer;
+    @BindView(R.id.tv_phone_number)
+    TextView tv_phone_number;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.ctb)
+    CollapsingToolbarLayout ctb;
+    @BindView(R.id.tab_layout)
+    XTabLayout tabLayout;
+    @BindView(R.id.layout_appbar)
+    AppBarLayout layoutAppbar;
+    @BindView(R.id.view_pager)
+    ViewPager viewPager;
+    @BindView(R.id.fab_shopping_cart)
+    ImageView fabShoppingCart;
+    @BindView(R.id.tv_shopping_cart)
+    TextView tvShoppingCart;
+    @BindView(R.id.ll_fab_top)
+    LinearLayout ll_fab_top;
+    @BindView(R.id.fab_top)
+    ImageView fab_top;
+    @BindView(R.id.fab_search)
+    ImageView fabSearch;
+    @BindView(R.id.layout)
+    RelativeLayout layout;
+    @BindView(R.id.iv_glide_init)
+    ImageView ivGlideInit;
+    @BindView(R.id.video_play_progress)
+    LinearLayout videoPlayProgress;
+    @BindView(R.id.rl_video_root)
+    RelativeLayout rlVideoRoot;
+    @BindView(R.id.easyFlipView)
+    EasyFlipView easyFlipView;
+    @BindView(R.id.rx_textview_vertical)
+    RxTextViewVerticalMore rxTextviewVertical;
+    @BindView(R.id.rl_top_video)
+    RelativeLayout rlTopVideo;
+    @BindView(R.id.ll_video_flip)
+    LinearLayout llVideoFlip;
+    @BindView(R.id.video_body)
+    RelativeLayout videoBody;
+    @BindView(R.id.iv_coupon)
+    ImageView ivCoupon;
+    @BindView(R.id.bottom_line)
+    View bottomLine;
+    @BindView(R.id.bottom_splidng)
+    ImageView bottomSplidng;
+    @BindView(R.id.iv_call)
+    ImageView ivCall;
+    @BindView(R.id.iv_glide_init_bottom)
+    ImageView ivGlideInitBottom;
+    @BindView(R.id.video_loading_image_view_bottom)
+    ImageView videoLoadingImageViewBottom;
+    @BindView(R.id.btn_play_bottom)
+    Button mBtnPlayBottom;
+    @BindView(R.id.ydlPlayerView_bottom)
+    YdlPlayerView mYdlPlayerViewBottom;
+    @BindView(R.id.text_start_bottom)
+    TextView mTextStartBottom;
+    @BindView(R.id.seekbar_bottom)
+    SeekBar mSeekBarBottom;
+    @BindView(R.id.text_duration_bottom)
+    TextView mTextDurationBottom;
+    @BindView(R.id.video_play_progress_bottom)
+    LinearLayout videoPlayProgressBottom;
+    @BindView(R.id.btn_stop_bottom)
+    Button mBtnStopBottom;
+    @BindView(R.id.video_btn_log_bottom)
+    Button videoBtnLogBottom;
+    @BindView(R.id.video_btn_hw_decode_bottom)
+    Button videoBtnHWDecodeBottom;
+    @BindView(R.id.video_btn_orientation_bottom)
+    ImageView videoBtnOrientationBottom;
+    @BindView(R.id.video_btn_rendermode_bottom)
+    Button videoBtnRenderModeBottom;
+    @BindView(R.id.ll_video_bar_bottom)
+    LinearLayout llVideoBarBottom;
+    @BindView(R.id.rl_video_root_bottom)
+    RelativeLayout rlVideoRootBottom;
+    @BindView(R.id.ll_top_video)
+    LinearLayout llTopVideo;
+    @BindView(R.id.video_body_bottom)
+    RelativeLayout videoBodyBottom;
+    @BindView(R.id.video_loading_image_view)
+    ImageView mLoadingView;
+    @BindView(R.id.btn_play)
+    Button mBtnPlay;
+    @BindView(R.id.text_start)
+    TextView mTextStart;
+    @BindView(R.id.seekbar)
+    SeekBar mSeekBar;
+    @BindView(R.id.text_duration)
+    TextView mTextDuration;
+    @BindView(R.id.btn_stop)
+    Button mBtnStop;
+    @BindView(R.id.video_btn_log)
+    Button videoBtnLog;
+    @BindView(R.id.video_btn_hw_decode)
+    Button videoBtnHWDecode;
+    @BindView(R.id.video_btn_orientation)
+    ImageView videoBtnOrientation;
+    @BindView(R.id.video_btn_rendermode)
+    Button videoBtnRenderMode;
+    @BindView(R.id.ll_video_bar)
+    LinearLayout llVideoBar;
+    @BindView(R.id.iv_share)
+    ImageView ivShare;
+    @BindView(R.id.tv_store_name)
+    TextView tv_store_name;
+    @BindView(R.id.toolbar_focus_back)
+    ImageView toolbar_focus_back;
+    /**
+     * Public for the goods pages, which switch pulling on and off as their lists reach the top.
+     */
+    @BindView(R.id.rl_refresh)
+    public BGARefreshLayout rl_refresh;
+
+    /**
+     * Set by the goods pages while their list is scrolled to the top.
+     */
+    public boolean isTop = true;
+    /**
+     * Whether the app bar is fully expanded.
+     */
+    public boolean isExpanded = true;
+
+    UserInfoBean user;
+    StoreInfoResult storeInfoResult;
+    GoodsResult goodsResult;
+    String storeCode;
+    JumpActivityType jumpActivityType;
+    LocalBroadcastManager localBroadcastManager;
+    ShoppCartDao shoppCartDao;
+    List<GoodsResult> allGoods = new ArrayList<>();
+    List<GoodsResult> goodsResultListList = new ArrayList<>();
+    Bundle addCardBundle;
+    Intent addCardIntent;
+    List<GoodsShareClassification> goodsShareClassification_list;
+    GoodsPageAdapter testViewPageAdapter;
+    LazyFragment mainPushBannerFragment;
+    List<AdvertiseInfoResult> banner_list;
+
+    YdlPlayer mYdlPlayer;
+    YdlPlayer mYdlPlayerBottom;
+    YdlPlayerConfig mPlayConfig = new YdlPlayerConfig();
+    boolean mVideoPlay;
+    boolean mVideoPause;
+    boolean mVideoPlayBottom;
+    boolean mVideoPauseBottom;
+    boolean mStartSeek;
+    boolean mStartSeekBottom;
+    long mTrackingTouchTS;
+    boolean isVideoVisiable;
+    boolean isBottomVideoVisiable;
+    boolean b_shadow;
+    PhoneStateListener phoneStateListener;
+
+    PopupWindow popupWindow;
+    AlertDialog dialog;
+    WbShareHandler wbShareHandler;
+    String shareContent;
+    String shareTitle;
+    String shareImage;
+    String shareUrl;
+    Bitmap bitmap;
+    boolean isScratchView;
+    TextView tvShareCont;
+    String couponDescription;
+    String fruitCounts;
+    String fruitCount;
+    com.selterel.seefood.modle.enumeration.type.RewardWayType rewardWayType;
+    com.selterel.seefood.modle.enumeration.type.ShareType shareType;
+
+    BroadcastReceiver videoReceiver;
+    BroadcastReceiver wxReturnReceiver;
+
+    @Override
+    protected int returnRelayout() {
+        return R.layout.activity_video_shop_list_detail;
+    }
+
+    @Override
+    protected void initTitleView() {
+        tvTitleRight.setVisibility(View.GONE);
+        hintDoat.setVisibility(View.GONE);
+        tvImgRight.setVisibility(View.GONE);
+        tvPlayer.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void initView() {
+        localBroadcastManager = LocalBroadcastManager.getInstance(this);
+        shoppCartDao = ShoppCartDao.getInstance(this);
+        mYdlPlayer = new YdlPlayer(this);
+        mYdlPlayerBottom = new YdlPlayer(this);
+        CommonShareUtils.initShareInfo(this);
+        wbShareHandler = CommonShareUtils.wbShareHandler;
+        phoneStateListener = new PhoneCallMuteListener(this);
+        TelephonyManager tm = (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+        tm.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        layoutAppbar.addOnOffsetChangedListener(new AppBarStateChangeEvent() {
+            @Override
+            public void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
+                onAppBarStateChanged(state);
+            }
+        });
+        initReceivers();
+    }
+
+    @Override
+    protected void initData(Intent intent) {
+        user = BaseApplication.userSqliteDao.getUser();
+        jumpActivityType = (JumpActivityType) intent.getSerializableExtra("JumpActivityType");
+        storeInfoResult = (StoreInfoResult) intent.getSerializableExtra("StoreInfoResult");
+        goodsResult = (GoodsResult) intent.getSerializableExtra("GoodsResult");
+        EasyFlipView.FlipState side = (EasyFlipView.FlipState) intent.getSerializableExtra(StoreOrShop);
+        if (goodsResult != null) {
+            initTopGoodsInfo(goodsResult);
+        }
+        if (storeInfoResult != null) {
+            showStore();
+        } else {
+            String latitude = PrefUtils.getString("latitude", "0", this);
+            String longitude = PrefUtils.getString("longitude", "0", this);
+            HttpUtils.getInstance().toGetStoreInfoAllList(latitude, longitude, new ProgressSubscriber<StoreInfoList>(new SubscriberOnNextListener<StoreInfoList>() {
+                @Override
+                public void onNext(StoreInfoList storeInfoList) {
+                    if (storeInfoList.getCode() == 0 && !CommonUtils.isListEmpty(storeInfoList.getList())) {
+                        storeInfoResult = storeInfoList.getList().get(0);
+                        showStore();
+                    } else {
+                        UiUtils.showToast(storeInfoList.getMessage(), VideoShopListDetailActiviy.this);
+                    }
+                }
+            }, this));
+        }
+        if (EasyFlipView.FlipState.BACK_SIDE.equals(side) && goodsResult != null
+                && easyFlipView.getCurrentFlipState().equals(EasyFlipView.FlipState.FRONT_SIDE)) {
+            easyFlipView.flipTheView();
+        }
+        loadShoppingCart();
+        loadBanner();
+    }
+
+    /**
+     * The store's name, its categories and goods pages, and the notices.
+     */
+    final void showStore() {
+        storeCode = storeInfoResult.getStoreCode();
+        initTopStoreInfo(storeInfoResult);
+        GoodsCenterHttpUtils.getInstance().toGetGoodsShareClassificationList(new ProgressSubscriber<GoodsShareClassificationList>(new SubscriberOnNextListener<GoodsShareClassificationList>() {
+            @Override
+            public void onNext(GoodsShareClassificationList list) {
+                if (list.getCode() == 0) {
+                    goodsShareClassification_list = list.getGoodsShareClassificationList();
+                    testViewPageAdapter = new GoodsPageAdapter(getSupportFragmentManager());
+                    viewPager.setAdapter(testViewPageAdapter);
+                    if (goodsShareClassification_list != null) {
+                        viewPager.setOffscreenPageLimit(goodsShareClassification_list.size());
+                    }
+                    tabLayout.setupWithViewPager(viewPager);
+                    MarketingCenterHttpUtils.getInstance();
+                    MarketingCenterHttpUtils.noticelist(new ProgressSubscriber<AdvertiseInfosResult>(new SubscriberOnNextListener<AdvertiseInfosResult>() {
+                        @Override
+                        public void onNext(AdvertiseInfosResult advertiseInfosResult) {
+                            List<AdvertiseInfoResult> array = advertiseInfosResult.getArray();
+                            if (!CommonUtils.isListEmpty(array)) {
+                                List<View> views = new ArrayList<>();
+                                setUPMarqueeView(views, array.size(), array);
+                                rxTextviewVertical.setViews(views);
+                            }
+                        }
+                    }, VideoShopListDetailActiviy.this));
+                } else {
+                    UiUtils.showToast(list.getMessage(), VideoShopListDetailActiviy.this);
+                }
+            }
+        }, this));
+    }
+
+    /**
+     * One marquee line per notice; a tap follows the notice like an ad.
+     */
+    final void setUPMarqueeView(List<View> views, int size, List<AdvertiseInfoResult> array) {
+        for (int i = 0; i < size; i++) {
+            final AdvertiseInfoResult notice = array.get(i);
+            TextView textView = (TextView) LayoutInflater.from(this).inflate(R.layout.item_store_notice, null);
+            textView.setText(notice.getContentDesc());
+            textView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    CommonCodeUtils.AdvertiseGotoActivity(notice, VideoShopListDetailActiviy.this, "store");
+                }
+            });
+            views.add(textView);
+        }
+    }
+
+    /**
+     * The stored cart, refreshed with the goods' current state.
+     */
+    final void loadShoppingCart() {
+        allGoods = shoppCartDao.getAllGoods();
+        if (allGoods.isEmpty()) {
+            toCalculateShoppingCarNum();
+            return;
+        }
+        StringBuilder barcodeIds = new StringBuilder();
+        for (int i = 0; i < allGoods.size(); i++) {
+            String barcodeId = allGoods.get(i).getBarcodeId();
+            if (i > 0) {
+                barcodeIds.append(",");
+            }
+            barcodeIds.append(TextUtils.isEmpty(barcodeId) ? "" : barcodeId);
+        }
+        MarketingCenterHttpUtils.getInstance().getCartGoodsStatusByBarCode(barcodeIds.toString(), new ProgressSubscriber<GoodsResultList>(new SubscriberOnNextListener<GoodsResultList>() {
+            @Override
+            public void onNext(GoodsResultList goodsResultList) {
+                if (goodsResultList.getCode() != 0) {
+                    return;
+                }
+                goodsResultListList = goodsResultList.getArray();
+                if (goodsResultListList != null) {
+                    goodsResultListList = UiUtils.updateShopCart(goodsResultListList, allGoods, shoppCartDao);
+                    toCalculateShoppingCarNum();
+                } else {
+                    goodsResultListList = new ArrayList<>();
+                }
+            }
+        }, this));
+    }
+
+    /**
+     * The featured ads, shown at most once a day.
+     */
+    final void loadBanner() {
+        MarketingCenterHttpUtils.getInstance().getAdvertiseInfosResult(AdvitiseLoactionType.featured, new ProgressSubscriber<AdvertiseInfosResult>(new SubscriberOnNextListener<AdvertiseInfosResult>() {
+            @Override
+            public void onNext(AdvertiseInfosResult advertiseInfosResult) {
+                if (advertiseInfosResult.getCode() == 0) {
+                    banner_list = advertiseInfosResult.getArray();
+                    if (System.currentTimeMillis() - PrefUtils.getLong("AnimationTime", 0L, VideoShopListDetailActiviy.this) > 86400000L) {
+                        startDialogAnimation();
+                    }
+                } else {
+                    UiUtils.showToast(advertiseInfosResult.getMessage(), VideoShopListDetailActiviy.this);
+                }
+            }
+        }, this));
+    }
+
+    /**
+     * Shows the first featured ad over the screen; a tap follows it.
+     */
+    final void startDialogAnimation() {
+        if (CommonUtils.isListEmpty(banner_list)) {
+            return;
+        }
+        PrefUtils.putLong("AnimationTime", System.currentTimeMillis(), this);
+        final AdvertiseInfoResult banner = banner_list.get(0);
+        final AlertDialog bannerDialog = new AlertDialog.Builder(this).create();
+        ImageView imageView = new ImageView(this);
+        imageView.setAdjustViewBounds(true);
+        ImageLoaderUtils.loadImage(this, banner.getAdvertiseImage(), imageView);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                bannerDialog.dismiss();
+                CommonCodeUtils.AdvertiseGotoActivity(banner, VideoShopListDetailActiviy.this, "store");
+            }
+        });
+        bannerDialog.setView(imageView);
+        bannerDialog.show();
+    }
+
+    final void onAppBarStateChanged(AppBarStateChangeEvent.State state) {
+        if (state == AppBarStateChangeEvent.State.EXPANDED) {
+            isExpanded = true;
+            if (isTop) {
+                rl_refresh.a(true);
+            }
+            ll_fab_topGone();
+            tvPlayer.setVisibility(View.GONE);
+            tv_store_name.setVisibility(View.VISIBLE);
+        } else if (state == AppBarStateChangeEvent.State.COLLAPSED) {
+            isExpanded = false;
+            rl_refresh.a(false);
+            ll_fab_topVisble();
+            if (popupWindow != null) {
+                popupWindow.dismiss();
+            }
+            tvPlayer.setVisibility(View.VISIBLE);
+            tv_store_name.setVisibility(View.GONE);
+            // Collapsing hides the videos, so both players pause.
+            if (mVideoPlay && !mVideoPause) {
+                mYdlPlayer.pause();
+                mBtnPlay.setBackgroundResource(R.drawable.play_btn);
+                mVideoPause = true;
+            }
+            if (mVideoPlayBottom && !mVideoPauseBottom) {
+                mYdlPlayerBottom.pause();
+                mBtnPlayBottom.setBackgroundResource(R.drawable.play_btn);
+                mVideoPauseBottom = true;
+            }
+        } else {
+            isExpanded = false;
+            rl_refresh.a(false);
+            tvPlayer.setVisibility(View.GONE);
+            tv_store_name.setVisibility(View.VISIBLE);
+            ll_fab_topVisble();
+        }
+    }
+
+    final void ll_fab_topGone() {
+        ll_fab_top.setVisibility(View.GONE);
+    }
+
+    final void ll_fab_topVisble() {
+        ll_fab_top.setVisibility(View.VISIBLE);
+    }
+
+    private void initReceivers() {
+        videoReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                onPageBroadcast(intent);
+            }
+        };
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(VideoFilter);
+        filter.addAction(AddShoppingCartFilter);
+        filter.addAction(StoreInfoFilter);
+        filter.addAction(VideoShopListDetailActiviyFINISH);
+        localBroadcastManager.registerReceiver(videoReceiver, filter);
+        wxReturnReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // After a WeChat share the share sheet closes and the share reward is asked for.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (dialog != null) {
+                            dialog.dismiss();
+                            getFruitReward();
+                        }
+                    }
+                }, 500L);
+            }
+        };
+        localBroadcastManager.registerReceiver(wxReturnReceiver, new IntentFilter(WX_SHARE_RETURN));
+    }
+
+    final void onPageBroadcast(Intent intent) {
+        String action = intent.getAction();
+        EasyFlipView.FlipState currentFlipState = easyFlipView.getCurrentFlipState();
+        if (VideoFilter.equals(action)) {
+            GoodsResult newGoods = (GoodsResult) intent.getSerializableExtra(VideoBean);
+            if (newGoods == null) {
+                return;
+            }
+            if (goodsResult != null && newGoods.getBarcodeId() != null && newGoods.getBarcodeId().equals(goodsResult.getBarcodeId())
+                    && currentFlipState.equals(EasyFlipView.FlipState.BACK_SIDE)) {
+                UiUtils.showToast("该视频正在播放", this);
+                return;
+            }
+            goodsResult = newGoods;
+            stopVideo();
+            stopVideoBottom();
+            initTopGoodsInfo(goodsResult);
+            if (!currentFlipState.equals(EasyFlipView.FlipState.BACK_SIDE)) {
+                easyFlipView.setFlipEnabled(true);
+                easyFlipView.flipTheView();
+            }
+            layoutAppbar.setExpanded(true);
+            startShopVideo();
+        } else if (AddShoppingCartFilter.equals(action)) {
+            GoodsResult added = (GoodsResult) intent.getSerializableExtra(AddShoppingCartBean);
+            if (added == null || TextUtils.isEmpty(added.getBarcodeId())) {
+                UiUtils.showToast("商品barcodeId为空", this);
+                return;
+            }
+            GoodsResult inCart = null;
+            for (GoodsResult goods : goodsResultListList) {
+                if (added.getBarcodeId().equals(goods.getBarcodeId())) {
+                    inCart = goods;
+                }
+            }
+            if (inCart != null) {
+                inCart.setNumber(inCart.getNumber() + 1);
+                shoppCartDao.saveGoods(inCart);
+            } else {
+                added.setNumber(1);
+                goodsResultListList.add(added);
+                shoppCartDao.saveGoods(added);
+            }
+            toCalculateShoppingCarNum();
+        } else if (StoreInfoFilter.equals(action)) {
+            layoutAppbar.setExpanded(true);
+            stopVideo();
+            stopVideoBottom();
+            if (easyFlipView.getCurrentFlipState().equals(EasyFlipView.FlipState.BACK_SIDE)) {
+                easyFlipView.flipTheView();
+            }
+            StoreInfoResult store = (StoreInfoResult) intent.getSerializableExtra(StoreInfoBean);
+            if (store != null) {
+                storeInfoResult = store;
+                initTopStoreInfo(storeInfoResult);
+            }
+            startShopVideoBottom();
+        } else if (VideoShopListDetailActiviyFINISH.equals(action)) {
+            finish();
+        }
+    }
+
+    /**
+     * The goods side: name, flash-sale mark, price and unit, and the video's cover.
+     */
+    final void initTopGoodsInfo(GoodsResult goods) {
+        tvGoodsName.setText(goods.getGoodsName());
+        ivFlashGoods.setVisibility(goods.isFlashGoods() ? View.VISIBLE : View.GONE);
+        tvCach.setText("￥" + CommonUtils.toCalculateYuan(goods.getGoodsPrice()));
+        tvUinit.setText("/" + goods.getStandardDesc());
+        tvOrange.setText(goods.getGoodsDesc());
+        ivGlideInit.setVisibility(View.VISIBLE);
+        ImageLoaderUtils.loadImage(this, TextUtils.isEmpty(goods.getVideoImage()) ? goods.getGoodsImage() : goods.getVideoImage(), ivGlideInit);
+    }
+
+    /**
+     * The store side: name, phone and the live video's cover.
+     */
+    final void initTopStoreInfo(StoreInfoResult store) {
+        tv_store_name.setText(store.getStoreName());
+        tvPlayer.setText(store.getStoreName());
+        tv_phone_number.setText(store.getStorePhone());
+        ivGlideInitBottom.setVisibility(View.VISIBLE);
+        ImageLoaderUtils.loadImage(this, store.getStoreImage(), ivGlideInitBottom);
+    }
+
+    /**
+     * Adds up the pieces in the cart for the badge on the cart button.
+     */
+    final void toCalculateShoppingCarNum() {
+        int count = 0;
+        if (goodsResultListList != null) {
+            for (GoodsResult goods : goodsResultListList) {
+                count += goods.getNumber();
+            }
+        }
+        if (count > 0) {
+            tvShoppingCart.setVisibility(View.VISIBLE);
+            tvShoppingCart.setText(String.valueOf(count));
+        } else {
+            tvShoppingCart.setVisibility(View.GONE);
+        }
+    }
+
+    public ImageView getShoppingCartImageView() {
+        return fabShoppingCart;
+    }
+
+    public RelativeLayout getShoppingCartRelative() {
+        return layout;
+    }
+
+    // ---------------------------------------------------------------- players
+
+    private int playType(String url) {
+        if (url.contains(".flv")) {
+            return 2;
+        }
+        if (url.contains(".m3u8")) {
+            return 3;
+        }
+        return 4;
+    }
+
+    /**
+     * The goods video: on Wi-Fi it plays at once, on another network after a question.
+     */
+    final void startShopVideo() {
+        if (goodsResult == null) {
+            return;
+        }
+        if (!UiUtils.isNetworkConnected(this)) {
+            UiUtils.showToast("网络未连接！", this);
+        } else if (UiUtils.isWifi(this)) {
+            toStartVideo();
+        } else {
+            showWifiDialog();
+        }
+    }
+
+    /**
+     * The store video, as startShopVideo.
+     */
+    final void startShopVideoBottom() {
+        if (storeInfoResult == null) {
+            return;
+        }
+        if (!UiUtils.isNetworkConnected(this)) {
+            UiUtils.showToast("网络未连接！", this);
+        } else if (UiUtils.isWifi(this)) {
+            toStartVideoBottom();
+        } else {
+            showWifiDialog();
+        }
+    }
+
+    /**
+     * Plays the goods video, or pauses and resumes it when it already plays.
+     */
+    final void toStartVideo() {
+        if (mVideoPlay) {
+            if (mVideoPause) {
+                mYdlPlayer.resume();
+                mBtnPlay.setBackgroundResource(R.drawable.pause);
+            } else {
+                mYdlPlayer.pause();
+                mBtnPlay.setBackgroundResource(R.drawable.play_btn);
+            }
+            mVideoPause = !mVideoPause;
+            return;
+        }
+        String url = goodsResult == null ? null : goodsResult.getVideoUrl();
+        if (!UiUtils.checkPlayUrl(url)) {
+            UiUtils.showToast("暂无视频", this);
+            return;
+        }
+        mYdlPlayer.setPlayerView(mYdlPlayerView);
+        mYdlPlayer.setPlayListener(new PlayListener(false));
+        mYdlPlayer.setConfig(mPlayConfig);
+        if (mYdlPlayer.startPlay(url, playType(url)) == 0) {
+            mBtnPlay.setBackgroundResource(R.drawable.pause);
+            mLoadingView.setVisibility(View.VISIBLE);
+            mVideoPlay = true;
+            mVideoPause = false;
+        }
+    }
+
+    /**
+     * Plays the store video, or pauses and resumes it when it already plays.
+     */
+    final void toStartVideoBottom() {
+        if (mVideoPlayBottom) {
+            if (mVideoPauseBottom) {
+                mYdlPlayerBottom.resume();
+                mBtnPlayBottom.setBackgroundResource(R.drawable.pause);
+            } else {
+                mYdlPlayerBottom.pause();
+                mBtnPlayBottom.setBackgroundResource(R.drawable.play_btn);
+            }
+            mVideoPauseBottom = !mVideoPauseBottom;
+            return;
+        }
+        String url = storeInfoResult == null ? null : storeInfoResult.getVideoUrl();
+        if (!UiUtils.checkPlayUrl(url)) {
+            UiUtils.showToast("暂无视频", this);
+            return;
+        }
+        mYdlPlayerBottom.setPlayerView(mYdlPlayerViewBottom);
+        mYdlPlayerBottom.setPlayListener(new PlayListener(true));
+        mYdlPlayerBottom.setConfig(mPlayConfig);
+        if (mYdlPlayerBottom.startPlay(url, playType(url)) == 0) {
+            mBtnPlayBottom.setBackgroundResource(R.drawable.pause);
+            videoLoadingImageViewBottom.setVisibility(View.VISIBLE);
+            mVideoPlayBottom = true;
+            mVideoPauseBottom = false;
+        }
+    }
+
+    final void stopPlayRtmp() {
+        mBtnPlay.setBackgroundResource(R.drawable.play_btn);
+        mLoadingView.setVisibility(View.GONE);
+        if (mYdlPlayer != null) {
+            mYdlPlayer.setPlayListener(null);
+            mYdlPlayer.stopPlay(true);
+        }
+    }
+
+    final void stopPlayRtmpBottom() {
+        mBtnPlayBottom.setBackgroundResource(R.drawable.play_btn);
+        videoLoadingImageViewBottom.setVisibility(View.GONE);
+        if (mYdlPlayerBottom != null) {
+            mYdlPlayerBottom.setPlayListener(null);
+            mYdlPlayerBottom.stopPlay(true);
+        }
+    }
+
+    final void stopVideo() {
+        stopPlayRtmp();
+        mVideoPlay = false;
+        mVideoPause = false;
+        mSeekBar.setProgress(0);
+        mTextStart.setText("00:00");
+        ivGlideInit.setVisibility(View.VISIBLE);
+    }
+
+    final void stopVideoBottom() {
+        stopPlayRtmpBottom();
+        mVideoPlayBottom = false;
+        mVideoPauseBottom = false;
+        mSeekBarBottom.setProgress(0);
+        mTextStartBottom.setText("00:00");
+        ivGlideInitBottom.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Player events: the first frame hides the cover, progress moves the bar (not while it is
+     * dragged), the end or a failure stops the player.
+     */
+    class PlayListener implements ITXLivePlayListener {
+        final boolean bottom;
+
+        PlayListener(boolean bottom) {
+            this.bottom = bottom;
+        }
+
+        @Override
+        public void onPlayEvent(int event, Bundle param) {
+            if (event == 2004) {
+                if (bottom) {
+                    videoLoadingImageViewBottom.setVisibility(View.GONE);
+                    ivGlideInitBottom.setVisibility(View.GONE);
+                } else {
+                    mLoadingView.setVisibility(View.GONE);
+                    ivGlideInit.setVisibility(View.GONE);
+                }
+            } else if (event == 2005) {
+                if (bottom ? mStartSeekBottom : mStartSeek) {
+                    return;
+                }
+                long curTS = System.currentTimeMillis();
+                if (Math.abs(curTS - mTrackingTouchTS) < 500) {
+                    return;
+                }
+                mTrackingTouchTS = curTS;
+                int progress = param.getInt("EVT_PLAY_PROGRESS");
+                int duration = param.getInt("EVT_PLAY_DURATION");
+                SeekBar seekBar = bottom ? mSeekBarBottom : mSeekBar;
+                TextView start = bottom ? mTextStartBottom : mTextStart;
+                TextView end = bottom ? mTextDurationBottom : mTextDuration;
+                seekBar.setMax(duration);
+                seekBar.setProgress(progress);
+                start.setText(String.format("%02d:%02d", progress / 60, progress % 60));
+                end.setText(String.format("%02d:%02d", duration / 60, duration % 60));
+            } else if (event == -2301 || event == 2006) {
+                if (bottom) {
+                    stopVideoBottom();
+                } else {
+                    stopVideo();
+                }
+            }
+        }
+
+        @Override
+        public void onNetStatus(Bundle status) {
+        }
+    }
+
+    /**
+     * Asks before a video is played over a mobile network; continuing plays it.
+     */
+    final void showWifiDialog() {
+        showQuestion("当前不是WiFi网络，继续播放将消耗流量", new Runnable() {
+            @Override
+            public void run() {
+                if (easyFlipView.getCurrentFlipState().equals(EasyFlipView.FlipState.BACK_SIDE)) {
+                    toStartVideo();
+                } else {
+                    toStartVideoBottom();
+                }
+            }
+        });
+    }
+
+    final void showWifiStoreDialog() {
+        showQuestion("当前不是WiFi网络，继续播放将消耗流量", new Runnable() {
+            @Override
+            public void run() {
+                toLandStoreVideoActivity();
+            }
+        });
+    }
+
+    final void showWifiGoodsDialog() {
+        showQuestion("当前不是WiFi网络，继续播放将消耗流量", new Runnable() {
+            @Override
+            public void run() {
+                toLandGoodsVideoActivity();
+            }
+        });
+    }
+
+    private void showQuestion(String message, final Runnable onContinue) {
+        View view = View.inflate(this, R.layout.dialog_store_question, null);
+        final AlertDialog questionDialog = UiUtils.showBackTransparent(this, view);
+        ((TextView) view.findViewById(R.id.tv_store_question)).setText(message);
+        view.findViewById(R.id.tv_store_question_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                questionDialog.dismiss();
+            }
+        });
+        view.findViewById(R.id.tv_store_question_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                questionDialog.dismiss();
+                onContinue.run();
+            }
+        });
+    }
+
+    /**
+     * The store's video full screen.
+     */
+    final void toLandStoreVideoActivity() {
+        stopVideoBottom();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(VideoPlayerActivity.STOREINFO, storeInfoResult);
+        UiUtils.openActivity(this, VideoPlayerActivity.class, bundle);
+    }
+
+    /**
+     * The goods' video full screen.
+     */
+    final void toLandGoodsVideoActivity() {
+        stopVideo();
+        StoreInfoResult video = new StoreInfoResult();
+        video.setStoreName(goodsResult.getGoodsName());
+        video.setStoreImage(goodsResult.getVideoImage());
+        video.setVideoUrl(goodsResult.getVideoUrl());
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(VideoPlayerActivity.STOREINFO, video);
+        bundle.putSerializable(VideoPlayerActivity.GOODSRESULT, goodsResult);
+        UiUtils.openActivity(this, VideoPlayerActivity.class, bundle);
+    }
+
+    // ---------------------------------------------------------------- coupons
+
+    /**
+     * The coupons the user can take in this store; a tap takes one.
+     */
+    final void showCouponDialog(final List<CouponInfoResult> couponList) {
+        if (CommonUtils.isListEmpty(couponList)) {
+            UiUtils.showToast("暂无可领取的优惠券", this);
+            return;
+        }
+        String[] names = new String[couponList.size()];
+        for (int i = 0; i < couponList.size(); i++) {
+            names[i] = couponList.get(i).getCouponName();
+        }
+        new AlertDialog.Builder(this).setTitle("领取优惠券").setItems(names, new android.content.DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(android.content.DialogInterface dialogInterface, int which) {
+                CouponInfoResult coupon = couponList.get(which);
+                if (coupon.getActivityId() == null || coupon.getCouponId() == null || user == null) {
+                    return;
+                }
+                ReceiveCouponParam param = new ReceiveCouponParam();
+                param.setActivityId(coupon.getActivityId() + "");
+                param.setUserId(user.getUserId());
+                HttpUtils.getInstance().toGetCouponResult(param, coupon.getCouponId() + "", new Observer<CountResultObject>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        UiUtils.showErrorNetMessageToast(e, VideoShopListDetailActiviy.this);
+                    }
+
+                    @Override
+                    public void onNext(CountResultObject countResultObject) {
+                        if (countResultObject.getCode() == 0) {
+                            UiUtils.showToast("领取成功", VideoShopListDetailActiviy.this);
+                        } else {
+                            UiUtils.showToast(countResultObject.getMessage(), VideoShopListDetailActiviy.this);
+                        }
+                    }
+                });
+            }
+        }).show();
+    }
+
+    // ---------------------------------------------------------------- sharing
+
+    /**
+     * Loads the share text, then opens the share sheet.
+     */
+    final void getShareContent() {
+        HttpUtils.getInstance().toInviteShareResult(SHARE_TYPE, new ProgressSubscriber<ShareInfoResult>(new SubscriberOnNextListener<ShareInfoResult>() {
+            @Override
+            public void onNext(ShareInfoResult shareInfoResult) {
+                if (shareInfoResult.getCode() != 0) {
+                    UiUtils.showToast(shareInfoResult.getMessage(), VideoShopListDetailActiviy.this);
+                    return;
+                }
+                shareContent = shareInfoResult.getShareContent();
+                shareTitle = shareInfoResult.getShareTitle();
+                shareImage = shareInfoResult.getShareImage();
+                shareUrl = shareInfoResult.getShareUrl();
+                if (TextUtils.isEmpty(shareContent) || TextUtils.isEmpty(shareTitle) || TextUtils.isEmpty(shareUrl) || TextUtils.isEmpty(shareImage)) {
+                    return;
+                }
+                String image = null;
+                if (easyFlipView.getCurrentFlipState().equals(EasyFlipView.FlipState.FRONT_SIDE)) {
+                    if (storeInfoResult != null) {
+                        image = shareImage;
+                    }
+                } else if (goodsResult != null) {
+                    image = goodsResult.getGoodsImage();
+                }
+                if (image != null) {
+                    Glide.with(VideoShopListDetailActiviy.this).load(image).asBitmap().into(new SimpleTarget<Bitmap>() {
+                        @Override
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                            bitmap = UiUtils.createBitmapThumbnail(resource, false);
+                        }
+                    });
+                }
+                showShareDailog();
+            }
+        }, this));
+    }
+
+    /**
+     * WeChat chat or moments, Weibo, or the friend circle of this app.
+     */
+    final void showShareDailog() {
+        dialog = new AlertDialog.Builder(this).create();
+        dialog.show();
+        Window window = dialog.getWindow();
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_store_share, null);
+        window.setContentView(view);
+        window.setGravity(Gravity.BOTTOM);
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(attributes);
+        view.findViewById(R.id.ll_share_wechat).setOnClickListener(new ShareWeixinFriendClickListener(this));
+        view.findViewById(R.id.ll_share_moments).setOnClickListener(new ShareWeixinCircleClickListener(this));
+        view.findViewById(R.id.ll_share_weibo).setOnClickListener(new WeiboShareClickListener(this));
+        view.findViewById(R.id.ll_share_friend_circle).setOnClickListener(new ShareClickListener(this));
+    }
+
+    /**
+     * 0 a WeChat chat, 1 the WeChat moments.
+     */
+    final void share2weixin(int scene) {
+        if (!TextUtils.isEmpty(shareUrl) || !TextUtils.isEmpty(shareTitle) || !TextUtils.isEmpty(shareContent)) {
+            String userId = user == null ? "" : user.getUserId();
+            CommonShareUtils.WxShare(this, scene, shareUrl, shareTitle, shareContent, bitmap, SHARE_TYPE,
+                    userId, "video", "", "", "", "", "");
+        }
+    }
+
+    final ImageObject getImageObj() {
+        ImageObject imageObject = new ImageObject();
+        imageObject.setImageObject(bitmap);
+        return imageObject;
+    }
+
+    final WebpageObject getWebpageObj() {
+        WebpageObject mediaObject = new WebpageObject();
+        mediaObject.identify = Utility.generateGUID();
+        mediaObject.title = shareTitle;
+        mediaObject.description = shareContent + "下载地址" + shareUrl;
+        mediaObject.setThumbImage(bitmap);
+        mediaObject.actionUrl = shareUrl;
+        mediaObject.defaultText = shareContent;
+        return mediaObject;
+    }
+
+    /**
+     * After a WeChat share: asks what the share earns and offers it.
+     */
+    final void getFruitReward() {
+        if (user == null) {
+            return;
+        }
+        HttpUtils.getInstance().getShareRewardResults(SHARE_TYPE, user.getUserId(), new Observer<ActivityShareInfo>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onNext(ActivityShareInfo activityShareInfo) {
+                if (activityShareInfo.getCode() == 0) {
+                    getRewardPopu();
+                    couponDescription = activityShareInfo.getCouponDescription();
+                    fruitCounts = activityShareInfo.getFruitCount();
+                    fruitCount = CommonUtils.toCalculateYuan(fruitCounts);
+                    rewardWayType = activityShareInfo.getRewardWayType();
+                    shareType = activityShareInfo.getShareType();
+                    tvShareCont.setText(couponDescription);
+                }
+            }
+        });
+    }
+
+    /**
+     * The reward card: touching it takes the reward, once.
+     */
+    final void getRewardPopu() {
+        popupWindow = new PopupWindow(this);
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        View view = LayoutInflater.from(this).inflate(R.layout.popup_store_reward, null);
+        popupWindow.setContentView(view);
+        tvShareCont = (TextView) view.findViewById(R.id.tv_share_cont);
+        final PopupWindow pop = popupWindow;
+        view.findViewById(R.id.iv_reward_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pop.dismiss();
+            }
+        });
+        view.findViewById(R.id.ll_reward_card).setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (isScratchView) {
+                    getReward();
+                    isScratchView = false;
+                }
+                return false;
+            }
+        });
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.showAtLocation(llRootView, Gravity.BOTTOM, 0, 0);
+    }
+
+    final void getReward() {
+        if (TextUtils.isEmpty(fruitCount) || user == null) {
+            return;
+        }
+        SharingReceiveParam param = new SharingReceiveParam();
+        param.setFruitCount(fruitCounts);
+        param.setUserId(user.getUserId());
+        param.setRewardWayType(rewardWayType);
+        param.setShareType(shareType);
+        param.setCouponDescription(TextUtils.isEmpty(couponDescription) ? "" : couponDescription);
+        HttpUtils.getInstance().getInvitationRewardResults(param, new Observer<CountResultObject>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onNext(CountResultObject countResultObject) {
+                if (countResultObject.getCode() == 0) {
+                    UiUtils.showToast("领取成功", VideoShopListDetailActiviy.this);
+                } else {
+                    UiUtils.showToast(countResultObject.getMessage(), VideoShopListDetailActiviy.this);
+                }
+            }
+        });
+    }
+
+    // ---------------------------------------------------------------- clicks
+
+    @Override
+    protected void initOnclick() {
+        rlLeftBack.setOnClickListener(new BackClickListener(this));
+        toolbar_focus_back.setOnClickListener(new CloseClickListener(this));
+        ivShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!UiUtils.reLogin(user, VideoShopListDetailActiviy.this)) {
+                    getShareContent();
+                }
+            }
+        });
+        ivCoupon.setOnClickListener(new CouponClickListener(this));
+        ivCall.setOnClickListener(new DialClickListener(this));
+        tv_phone_number.setOnClickListener(new DialClickListener(this));
+        bottomSplidng.setOnClickListener(new FlipClickListener(this));
+        videoBtnOrientation.setOnClickListener(new GoodsVideoClickListener(this));
+        videoBtnOrientationBottom.setOnClickListener(new StoreVideoClickListener(this));
+        fab_top.setOnClickListener(new MoveToTopClickListener(this));
+        fabSearch.setOnClickListener(new StoreInfoClickListener(this));
+        fabShoppingCart.setOnClickListener(new ShoppingCartClickListener(this));
+        mBtnPlay.setOnClickListener(new StartShopVideoClickListener(this));
+        mBtnPlayBottom.setOnClickListener(new StartShopVideoBottomClickListener(this));
+        mBtnStop.setOnClickListener(new StopVideoClickListener(this));
+        mBtnStopBottom.setOnClickListener(new StopVideoBottomClickListener(this));
+        mSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
+        mSeekBarBottom.setOnSeekBarChangeListener(new BottomSeekBarChangeListener(this));
+        tvOrange.setOnClickListener(new TopMarginClickListener(this));
+        tvPlayer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                layoutAppbar.setExpanded(true);
+                if (easyFlipView.getCurrentFlipState().equals(EasyFlipView.FlipState.BACK_SIDE)) {
+                    toStartVideo();
+                } else {
+                    toStartVideoBottom();
+                }
+            }
+        });
+        tvBuy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stopVideo();
+                if (goodsResult == null || UiUtils.reLogin(user, VideoShopListDetailActiviy.this)) {
+                    return;
+                }
+                List<GoodsResult> shoppingCartBeen = new ArrayList<>();
+                goodsResult.setNumber(1);
+                shoppingCartBeen.add(goodsResult);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("shop_list", (Serializable) shoppingCartBeen);
+                UiUtils.openActivity(VideoShopListDetailActiviy.this,
+                        goodsResult.isFlashGoods() ? PainicPayActivity.class : NormalOrderPayActivity.class, bundle);
+            }
+        });
+        tvAddShopCart.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                addGoodsToCart();
+            }
+        });
+        rlVideoRoot.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                isVideoVisiable = !isVideoVisiable;
+                mBtnPlay.setVisibility(isVideoVisiable ? View.INVISIBLE : View.VISIBLE);
+                videoPlayProgress.setVisibility(isVideoVisiable ? View.INVISIBLE : View.VISIBLE);
+            }
+        });
+        rlVideoRootBottom.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                isBottomVideoVisiable = !isBottomVideoVisiable;
+                mBtnPlayBottom.setVisibility(isBottomVideoVisiable ? View.INVISIBLE : View.VISIBLE);
+                videoPlayProgressBottom.setVisibility(isBottomVideoVisiable ? View.INVISIBLE : View.VISIBLE);
+            }
+        });
+    }
+
+    /**
+     * The goods flies to the cart button, then goes into the cart. A flash-sale goods stops at
+     * its per-user limit.
+     */
+    final void addGoodsToCart() {
+        if (goodsResult == null) {
+            return;
+        }
+        if (goodsResult.isFlashGoods()) {
+            int totalCount = goodsResult.getNumber();
+            goodsResult.setNumber(totalCount + 1);
+            if (totalCount >= goodsResult.getUserLimit()) {
+                UiUtils.showToast("已达到最大购买份数", this);
+                return;
+            }
+        }
+        final CircleImageView ivAnimation = new CircleImageView(this);
+        ValueAnimator valueAnimator = CommonAnimation.addCart(ivAnimation, ivGlideInit, layout, fabShoppingCart, this);
+        if (addCardBundle == null) {
+            addCardBundle = new Bundle();
+        }
+        if (addCardIntent == null) {
+            addCardIntent = new Intent();
+        }
+        valueAnimator.addListener(new android.animation.AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                addCardBundle.putSerializable(AddShoppingCartBean, goodsResult);
+                addCardIntent.setAction(AddShoppingCartFilter);
+                addCardIntent.putExtras(addCardBundle);
+                localBroadcastManager.sendBroadcast(addCardIntent);
+                layout.removeView(ivAnimation);
+            }
+        });
+        valueAnimator.start();
+    }
+
+    /**
+     * Leaving: from the start-up ad the main screen opens first.
+     */
+    final void finishActivity() {
+        if (JumpActivityType.AdvertisementActivity.equals(jumpActivityType)) {
+            UiUtils.openActivity(this, MainActivity.class, null);
+        }
+        finish();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finishActivity();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            // Back from the cart: its content may have changed.
+            loadShoppingCart();
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (wbShareHandler != null) {
+            wbShareHandler.doResultIntent(intent, null);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mVideoPlay && !mVideoPause) {
+            mYdlPlayer.pause();
+        }
+        if (mVideoPlayBottom && !mVideoPauseBottom) {
+            mYdlPlayerBottom.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mVideoPlay && !mVideoPause) {
+            mYdlPlayer.resume();
+        }
+        if (mVideoPlayBottom && !mVideoPauseBottom) {
+            mYdlPlayerBottom.resume();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        localBroadcastManager.unregisterReceiver(videoReceiver);
+        localBroadcastManager.unregisterReceiver(wxReturnReceiver);
+        TelephonyManager tm = (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+        tm.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        if (mYdlPlayer != null) {
+            mYdlPlayer.stopPlay(true);
+        }
+        if (mYdlPlayerBottom != null) {
+            mYdlPlayerBottom.stopPlay(true);
+        }
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * One page per goods category; category "1" is the banner page, made once.
+     */
+    class GoodsPageAdapter extends FragmentPagerAdapter {
+        GoodsPageAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public int getCount() {
+            return goodsShareClassification_list != null ? goodsShareClassification_list.size() : 0;
+        }
+
+        @Override
+        public Fragment getItem(int i) {
+            String classificationId = goodsShareClassification_list.get(i).getClassificationId();
+            if ("1".equals(classificationId)) {
+                if (mainPushBannerFragment == null) {
+                    mainPushBannerFragment = MainPushBannerFragment.newInstance(storeCode, classificationId, VideoShopListDetailActiviy.this);
+                }
+                return mainPushBannerFragment;
+            }
+            return MainPushFragment.newInstance(storeCode, classificationId, VideoShopListDetailActiviy.this);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int i) {
+            return goodsShareClassification_list.get(i).getClassName();
+        }
+    }
+}

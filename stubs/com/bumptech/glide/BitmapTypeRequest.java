@@ -1,0 +1,25 @@
+// Stand-in for Glide 3's BitmapTypeRequest: hands the decoded Bitmap to a target; a(Target) is
+// the obfuscated into(Target).
+package com.bumptech.glide;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.request.target.Target;
+
+public class BitmapTypeRequest {
+
+    private final Load load;
+
+    BitmapTypeRequest(Load load) {
+        this.load = load;
+    }
+
+    public <Y extends Target<Bitmap>> Y into(Y target) {
+        load.into(target, true);
+        return target;
+    }
+
+    public <Y extends Target<Bitmap>> Y a(Y target) {
+        return into(target);
+    }
+}

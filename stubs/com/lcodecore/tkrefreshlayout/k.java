@@ -1,0 +1,12 @@
+// Stand-in for TwinklingRefreshLayout's RefreshListenerAdapter under its obfuscated name k:
+// told when the layout starts refreshing or loading more. Both do nothing unless overridden.
+package com.lcodecore.tkrefreshlayout;
+
+public abstract class k {
+
+    public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+    }
+
+    public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+    }
+}
