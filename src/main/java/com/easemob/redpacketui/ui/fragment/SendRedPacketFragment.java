@@ -301,6 +301,7 @@ public class SendRedPacketFragment extends BaseSendRedPacketFragment {
                             markSecondGroupInvalid();
                             showError(mContext.getString(R.string.rp_batch_red_money_min_count));
                         } else {
+                            setSendEnabled(true);
                             if(etAmount.getText().length()>0 && !etAmount.getText().toString().equals("0.0")){
                                 double amount = Double.valueOf(etAmount.getText().toString());
                                 if (amount > maxAmount) {
@@ -310,7 +311,6 @@ public class SendRedPacketFragment extends BaseSendRedPacketFragment {
                                 }
                             }
 
-                            setSendEnabled(true);
                             // Counts are kept to two digits, for example "123" becomes "12".
                             // setText re-enters this watcher with the shorter text.
                             if (s.length() > 2) {
@@ -478,6 +478,10 @@ public class SendRedPacketFragment extends BaseSendRedPacketFragment {
             hideSoftKeyboard();
             amountText = etAmount.getText().toString().trim();
             // Both inputs are read again here, so validateInput sees what is currently on screen.
+            if (TextUtils.isEmpty(etCount.getText())) {
+                showError(mContext.getString(R.string.rp_batch_red_money_min_count));
+                return;
+            }
             packetCount = Integer.valueOf(etCount.getText().toString());
             String greeting = etGreeting.getText().toString().trim();
             if (validateInput()) return;

@@ -79,8 +79,8 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends MyBa
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_logOut, "field 'llLogOut' and method 'onClick'");
-    target.llLogOut = Utils.castView(view, R.id.ll_logOut, "field 'llLogOut'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_log_out, "field 'llLogOut' and method 'onClick'");
+    target.llLogOut = Utils.castView(view, R.id.ll_log_out, "field 'llLogOut'", RelativeLayout.class);
     viewLogOut = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

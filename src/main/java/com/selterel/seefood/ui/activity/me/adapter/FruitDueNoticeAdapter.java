@@ -61,7 +61,7 @@ public class FruitDueNoticeAdapter extends RecyclerView.Adapter<FruitDueNoticeAd
     public void onBindViewHolder(FruitDueNoticeViewHolder holder, int position) {
         final WareHouseConvertResult wareHouseConvertResult= list.get(position);
         final String convertTime=wareHouseConvertResult.getConvertTime();
-        final double convertValue= wareHouseConvertResult.getConvertValue();
+        final int convertValue= wareHouseConvertResult.getConvertValue();
         // convertTime must be a millisecond epoch value in digits. Long.valueOf throws on null or
         // on non-numeric text.
         Long res = Long.valueOf(convertTime);
