@@ -145,7 +145,7 @@ public class AdvertisementActivity extends MyBaseAppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (myReCountDownTimer != null) {
-            myReCountDownTimer.onFinish();
+            myReCountDownTimer.cancel();
             myReCountDownTimer = null;
         }
     }

@@ -43,8 +43,8 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends MyBa
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_setttingFixPassword, "field 'llSetttingFixPassword' and method 'onClick'");
-    target.llSetttingFixPassword = Utils.castView(view, R.id.ll_setttingFixPassword, "field 'llSetttingFixPassword'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_settting_fixPassword, "field 'llSetttingFixPassword' and method 'onClick'");
+    target.llSetttingFixPassword = Utils.castView(view, R.id.ll_settting_fixPassword, "field 'llSetttingFixPassword'", RelativeLayout.class);
     viewFixPassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends MyBa
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_setttingHelp, "field 'llSetttingHelp' and method 'onClick'");
-    target.llSetttingHelp = Utils.castView(view, R.id.ll_setttingHelp, "field 'llSetttingHelp'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_settting_help, "field 'llSetttingHelp' and method 'onClick'");
+    target.llSetttingHelp = Utils.castView(view, R.id.ll_settting_help, "field 'llSetttingHelp'", RelativeLayout.class);
     viewHelp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

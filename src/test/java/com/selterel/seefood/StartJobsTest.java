@@ -1,0 +1,373 @@
+package com.selterel.seefood;
+
+import static com.selterel.seefood.AppHost.follow;
+import static com.selterel.seefood.AppHost.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.hyphenate.chat.EMClient;
+import com.selterel.seefood.modle.UserInfoBean;
+import com.selterel.seefood.standin.AppServer;
+import com.selterel.seefood.ui.MainActivity;
+import com.selterel.seefood.ui.activity.me.SettingActivity;
+import com.selterel.seefood.ui.beforelogin.AdvertisementActivity;
+import com.selterel.seefood.ui.beforelogin.AdvertisementLoadActivity;
+import com.selterel.seefood.ui.beforelogin.ContactFriendActivity;
+import com.selterel.seefood.ui.beforelogin.FirstLoginActivity;
+import com.selterel.seefood.ui.beforelogin.LoginActivity;
+import com.selterel.seefood.ui.beforelogin.PerfectInfoActivity;
+import com.selterel.seefood.ui.beforelogin.RegisterActivity;
+import com.selterel.seefood.utils.MD5;
+import com.selterel.seefood.utils.PrefUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start jobs from the launcher through the real screens, against the stand-in server: the
+ * start-up ad, log-in (password, SMS code, WeChat), registration with the profile, log-out from the
+ * settings and on a 401, and the update check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    private AppServer server;
+
+    @After
+    public void noNewerVersion() {
+        server.setLatestVersion(null, false, null, null);
+    }
+
+    @Before
+    public void reset() throws Exception {
+        server = AppHost.server();
+        server.setLatestVersion(null, false, null, null);
+        BaseApplication.userSqliteDao.deleteAll();
+        BaseApplication.user = null;
+        BaseApplication.isAuth = false;
+        MainActivity.user = null;
+        EMClient.getInstance().logout(true, null);
+        app().getSharedPreferences("config", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    // J1: a stored user and a start-page ad: the launcher shows the ad, which counts down to the map
+    // once, and closes without a fault.
+    @Test
+    public void startUpAdCountsDownToTheMainScreen() throws Exception {
+        signedIn(server.addUser("13900000101", "secret1", "Ann"), "13900000101", "secret1");
+        server.addAd("startPage", "Spring sale", "http://127.0.0.1:1/spring.png", "recharge", "");
+        Robolectric.buildActivity(AdvertisementLoadActivity.class).setup();
+        ActivityController<AdvertisementActivity> ad =
+                Robolectric.buildActivity(AdvertisementActivity.class, started(AdvertisementActivity.class)).setup();
+        TextView countdown = ad.get().findViewById(R.id.tv_go_scecond);
+        assertEquals("跳过 3s", countdown.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent main = started(MainActivity.class);
+        assertTrue(ad.get().isFinishing());
+        ad.pause().stop().destroy();
+        assertNull(AppHost.nextStarted());
+        assertNotNull(Robolectric.buildActivity(MainActivity.class, main).setup().get());
+    }
+
+    // J2: phone and password, from the login form to the map, with the user and a working token kept.
+    @Test
+    public void logInWithPhoneAndPasswordReachesTheMainScreen() throws Exception {
+        String id = server.addUser("13900000201", "secret1", "Bob");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.tvMessageVerify);
+        type(login, R.id.username, "13900000201");
+        type(login, R.id.password, "secret1");
+        click(login, R.id.btLogin);
+        assertNotNull(follow(MainActivity.class));
+        assertSignedInAs(id, "13900000201");
+    }
+
+    // J2: phone and the SMS code the server sent.
+    @Test
+    public void logInWithPhoneAndSmsCodeReachesTheMainScreen() throws Exception {
+        String id = server.addUser("13900000301", "secret1", "Cy");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.username, "13900000301");
+        click(login, R.id.btReVerify);
+        waitUntil(() -> server.lastCode("13900000301") != null);
+        type(login, R.id.password, server.lastCode("13900000301"));
+        click(login, R.id.btLogin);
+        assertNotNull(follow(MainActivity.class));
+        assertSignedInAs(id, "13900000301");
+    }
+
+    // J2 rules: each empty or wrong field gets its own message and nobody is signed in.
+    @Test
+    public void loginRefusesEmptyFieldsAWrongPasswordAndAWrongCode() throws Exception {
+        server.addUser("13900000401", "secret1", "Di");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.username, "");
+        assertEquals("请输入手机号码", toastAfterClick(login, R.id.btReVerify));
+        assertEquals("请输入电话号码", toastAfterClick(login, R.id.btLogin));
+        type(login, R.id.username, "1390000");
+        assertEquals("请输入正确的手机号码", toastAfterClick(login, R.id.btLogin));
+        type(login, R.id.username, "13900000401");
+        assertEquals("请输入验证码", toastAfterClick(login, R.id.btLogin));
+        type(login, R.id.password, "000000");
+        assertEquals("验证码错误", toastAfterClick(login, R.id.btLogin));
+        click(login, R.id.tvMessageVerify);
+        assertEquals("请输入密码", toastAfterClick(login, R.id.btLogin));
+        type(login, R.id.password, "secret2");
+        assertEquals("密码错误", toastAfterClick(login, R.id.btLogin));
+        assertNull(BaseApplication.userSqliteDao.getUser());
+        assertFalse(login.isFinishing());
+    }
+
+    // J3: WeChat is not on this device, and the login screen says so.
+    @Test
+    public void weChatLogInSaysWeChatIsMissing() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("请安装微信", toastAfterClick(login, R.id.ivWxBind));
+        assertNull(BaseApplication.userSqliteDao.getUser());
+    }
+
+    // J4: register with phone, SMS code and password, complete the profile, then on to the map.
+    @Test
+    public void registerAndCompleteTheProfile() throws Exception {
+        FirstLoginActivity first = Robolectric.buildActivity(FirstLoginActivity.class).setup().get();
+        click(first, R.id.first_regist);
+        RegisterActivity register = follow(RegisterActivity.class);
+        type(register, R.id.et_register_phone, "13900000501");
+        click(register, R.id.bt_register_get_verify);
+        waitUntil(() -> server.lastCode("13900000501") != null);
+        type(register, R.id.et_register_verify, server.lastCode("13900000501"));
+        type(register, R.id.et_register_password, "fresh123");
+        type(register, R.id.et_register_confirm_password, "fresh123");
+        click(register, R.id.bt_register);
+        PerfectInfoActivity profile = follow(PerfectInfoActivity.class);
+        UserInfoBean stored = BaseApplication.userSqliteDao.getUser();
+        assertEquals("13900000501", stored.getUserMobile());
+        type(profile, R.id.et_nice, "Eve");
+        click(profile, R.id.iv2);
+        click(profile, R.id.btn_confirm);
+        ContactFriendActivity contacts = follow(ContactFriendActivity.class);
+        assertEquals("Eve", BaseApplication.userSqliteDao.getUser().getUserNickname());
+        assertEquals("women", BaseApplication.userSqliteDao.getUser().getUserSex());
+        assertEquals(200, status("GET", "user-center/user/info/" + stored.getUserId(), token()));
+        click(contacts, R.id.tv_title_right);
+        MainActivity main = follow(MainActivity.class);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_guide_view).getVisibility());
+    }
+
+    // J4 rules: a taken phone, unequal or malformed passwords and an empty nickname are refused.
+    @Test
+    public void registrationRefusesATakenPhoneBadPasswordsAndAnEmptyNickname() throws Exception {
+        server.addUser("13900000601", "secret1", "Fay");
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.et_register_phone, "13900000601");
+        assertEquals("该手机号已注册", toastAfterClick(register, R.id.bt_register_get_verify));
+        type(register, R.id.et_register_phone, "13900000602");
+        type(register, R.id.et_register_verify, "123456");
+        type(register, R.id.et_register_password, "fresh123");
+        type(register, R.id.et_register_confirm_password, "fresh124");
+        assertEquals("两次密码不一样", toastAfterClick(register, R.id.bt_register));
+        type(register, R.id.et_register_password, "fresh");
+        type(register, R.id.et_register_confirm_password, "fresh");
+        assertEquals("请输入6-11位数字和英文组成的密码", toastAfterClick(register, R.id.bt_register));
+        type(register, R.id.et_register_password, "fresh123");
+        type(register, R.id.et_register_confirm_password, "fresh123");
+        assertEquals("验证码错误", toastAfterClick(register, R.id.bt_register));
+        assertNull(BaseApplication.userSqliteDao.getUser());
+
+        signedIn(server.addUser("13900000603", "secret1", null), "13900000603", "secret1");
+        PerfectInfoActivity profile = Robolectric.buildActivity(PerfectInfoActivity.class).setup().get();
+        assertEquals("昵称不能为空", toastAfterClick(profile, R.id.btn_confirm));
+        assertFalse(profile.isFinishing());
+    }
+
+    // J6: log out from the settings of the me tab, back to the login screen with the user gone.
+    @Test
+    public void logOutFromTheSettingsReturnsToTheLoginScreen() throws Exception {
+        signedIn(server.addUser("13900000701", "secret1", "Gus"), "13900000701", "secret1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rl_main_bottom_me);
+        waitUntil(() -> main.findViewById(R.id.rl_my_fruit_personal_setting) != null);
+        click(main, R.id.rl_my_fruit_personal_setting);
+        SettingActivity settings = follow(SettingActivity.class);
+        click(settings, R.id.ll_log_out);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_concel).performClick();
+        LoginActivity login = follow(LoginActivity.class);
+        assertTrue((login.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        waitUntil(() -> BaseApplication.userSqliteDao.getUser() == null);
+        assertTrue(settings.isFinishing());
+        assertTrue(main.isFinishing());
+        assertNull(EMClient.getInstance().getCurrentUser());
+    }
+
+    // J6: the server stops accepting the token; the next call that needs the user logs out.
+    @Test
+    public void aRevokedTokenLogsTheUserOut() throws Exception {
+        signedIn(server.addUser("13900000801", "secret1", "Hal"), "13900000801", "secret1");
+        server.revokeTokens();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoginActivity login = follow(LoginActivity.class);
+        assertEquals("author_re_login", login.getIntent().getStringExtra("author_re_login"));
+        waitUntil(() -> BaseApplication.userSqliteDao.getUser() == null);
+        assertTrue(main.isFinishing());
+    }
+
+    // J5: a newer version on the server: the login screen offers it in its update dialog.
+    @Test
+    public void aNewerVersionIsOfferedOnTheLoginScreen() throws Exception {
+        server.setLatestVersion("1.6.0", false, "http://127.0.0.1:1/seefood-1.6.0.apk", "更快的地图");
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("更快的地图", ((TextView) dialog.findViewById(R.id.tvUpdateContent)).getText().toString());
+        View cancel = dialog.findViewById(R.id.tvECancel);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    // J5 rules: no dialog for the current version; a mandatory update cannot be declined.
+    @Test
+    public void updateDialogOnlyForANewerVersionAndMandatoryCannotBeDeclined() throws Exception {
+        server.setLatestVersion("1.5.0", true, "http://127.0.0.1:1/seefood-1.5.0.apk", "same");
+        LoginActivity current = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Dialog checking = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !checking.isShowing());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        server.setLatestVersion("1.10.0", true, "http://127.0.0.1:1/seefood-1.10.0.apk", "必须更新");
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.tvECancel).getVisibility());
+        assertTrue(dialog.isShowing());
+        assertFalse(current.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Waits for the app to start an activity of that class and returns the intent. */
+    private static Intent started(Class<? extends Activity> type) throws Exception {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            found[0] = AppHost.nextStarted();
+            return found[0] != null && type.getName().equals(found[0].getComponent().getClassName());
+        });
+        return found[0];
+    }
+
+    private static String token() {
+        return PrefUtils.getString("X-Authorization", "", app());
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity activity, int id) throws Exception {
+        assertTrue(activity.findViewById(id).performClick());
+        waitUntil(() -> true);
+    }
+
+    /**
+     * Clicks and returns the toast that follows. UiUtils.showToast drops a toast within a second of
+     * the last one, so this waits that second out first.
+     */
+    private static String toastAfterClick(Activity activity, int id) throws Exception {
+        Thread.sleep(1100);
+        ShadowToast.reset();
+        activity.findViewById(id).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private void assertSignedInAs(String id, String phone) throws Exception {
+        waitUntil(() -> BaseApplication.userSqliteDao.getUser() != null);
+        UserInfoBean user = BaseApplication.userSqliteDao.getUser();
+        assertEquals(id, user.getUserId());
+        assertEquals(phone, user.getUserMobile());
+        assertEquals("u" + id, EMClient.getInstance().getCurrentUser());
+        assertEquals(200, status("GET", "user-center/user/info/" + id, token()));
+    }
+
+    /**
+     * A user who logged in earlier: the server's log-in answer stored as the app's user, and its
+     * token kept where the app's clients read it.
+     */
+    private void signedIn(String id, String phone, String password) throws Exception {
+        HttpURLConnection c = open("PUT", "user-center/user/session", null);
+        c.setDoOutput(true);
+        String body = "{\"userMobile\":\"" + phone + "\",\"userPassword\":\"" + MD5.md5(password)
+                + "\",\"ukey\":\"test\"}";
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes("UTF-8"));
+        }
+        assertEquals(200, c.getResponseCode());
+        UserInfoBean user = new Gson().fromJson(read(c.getInputStream()), UserInfoBean.class);
+        assertEquals(id, user.getUserId());
+        BaseApplication.userSqliteDao.addAppUser(user);
+        PrefUtils.putString("X-Authorization", c.getHeaderField("X-Authorization"), app());
+    }
+
+    private int status(String verb, String path, String token) throws Exception {
+        HttpURLConnection c = open(verb, path, token);
+        int code = c.getResponseCode();
+        c.disconnect();
+        return code;
+    }
+
+    private HttpURLConnection open(String verb, String path, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path)
+                .openConnection();
+        c.setRequestMethod(verb);
+        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+        if (token != null) {
+            c.setRequestProperty("X-Authorization", token);
+        }
+        return c;
+    }
+
+    private static String read(InputStream in) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        return out.toString("UTF-8");
+    }
+}
