@@ -1,50 +1,14 @@
 package com.easemob.redpacketui.ui.activity;
 
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.Toast;
-
-import com.easemob.redpacketsdk.RPTokenCallback;
-import com.easemob.redpacketsdk.utils.RPPreferenceManager;
-import com.easemob.redpacketui.StringRes;
 import com.easemob.redpacketui.widget.RPTitleBar;
 
 /**
- * Token set-up of the transfer detail screen. The settings that come after the token may name the wallet's
- * owner, so the title bar's owner line is shown again from them; an error is shown as a toast.
+ * Token set-up of the transfer detail screen: the same as the transfer screen's, see
+ * TransferTokenCallback.
  */
-class TokenInitCallback implements RPTokenCallback {
-
-    final RPTransferDetailActivity activity;
-    final RPTitleBar titleBar;
+class TokenInitCallback extends TransferTokenCallback {
 
     TokenInitCallback(RPTransferDetailActivity activity, RPTitleBar titleBar) {
-        this.activity = activity;
-        this.titleBar = titleBar;
-    }
-
-    @Override
-    public void onTokenSuccess() {
-    }
-
-    @Override
-    public void onSettingSuccess() {
-        if (activity.isFinishing() || titleBar == null) {
-            return;
-        }
-        String owner = RPPreferenceManager.getInstance().getOwnerName();
-        if (TextUtils.isEmpty(owner)) {
-            titleBar.setOwnerVisibility(View.GONE);
-        } else {
-            titleBar.setOwnerVisibility(View.VISIBLE);
-            titleBar.setOwnerText(String.format(activity.getString(StringRes.owner_name_format), owner));
-        }
-    }
-
-    @Override
-    public void onError(String code, String message) {
-        if (!activity.isFinishing() && !TextUtils.isEmpty(message)) {
-            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
-        }
+        super(activity, titleBar);
     }
 }

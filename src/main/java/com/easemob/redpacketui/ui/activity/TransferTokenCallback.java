@@ -1,5 +1,6 @@
 package com.easemob.redpacketui.ui.activity;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -10,15 +11,16 @@ import com.easemob.redpacketui.R;
 import com.easemob.redpacketui.widget.RPTitleBar;
 
 /**
- * Token set-up of the transfer screen. The settings that come after the token may name the wallet's
- * owner, so the title bar's owner line is shown again from them; an error is shown as a toast.
+ * Token set-up of the transfer screen, and through TokenInitCallback of the transfer detail screen.
+ * The settings that come after the token may name the wallet's owner, so the title bar's owner
+ * line is shown again from them; an error is shown as a toast.
  */
 class TransferTokenCallback implements RPTokenCallback {
 
-    final RPTransferActivity activity;
+    final Activity activity;
     final RPTitleBar titleBar;
 
-    TransferTokenCallback(RPTransferActivity activity, RPTitleBar titleBar) {
+    TransferTokenCallback(Activity activity, RPTitleBar titleBar) {
         this.activity = activity;
         this.titleBar = titleBar;
     }

@@ -189,21 +189,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     private HintController hint() {
-        if (hintController == null) {
-            if (getView() == null) {
-                return null;
-            }
-            View target = getContentView();
-            if (target == null) {
-                target = getDialogLayout();
-            }
-            if (target == null) {
-                target = getDialogRoot();
-            }
-            if (target == null) {
-                target = getView();
-            }
-            hintController = new HintController(target);
+        if (hintController == null && getView() != null) {
+            hintController = new HintController(BaseFragment2.firstView(getContentView(), getDialogLayout(),
+                    getDialogRoot(), getView()));
         }
         return hintController;
     }

@@ -153,29 +153,24 @@ public abstract class BaseFragment2 extends Fragment {
     }
 
     private HintController hint() {
-        if (hintController == null) {
-            if (getView() == null) {
-                return null;
-            }
-            View target = getContentView();
-            if (target == null) {
-                target = getPanelView();
-            }
-            if (target == null) {
-                target = getLoadingView();
-            }
-            if (target == null) {
-                target = getFragmentLayout();
-            }
-            if (target == null) {
-                target = getAnchorView();
-            }
-            if (target == null) {
-                target = getView();
-            }
-            hintController = new HintController(target);
+        if (hintController == null && getView() != null) {
+            hintController = new HintController(firstView(getContentView(), getPanelView(), getLoadingView(),
+                    getFragmentLayout(), getAnchorView(), getView()));
         }
         return hintController;
+    }
+
+    /**
+     * The first of views that is not null, or null: where the red-packet pages, dialogs and
+     * activities put their loading and error views.
+     */
+    static View firstView(View... views) {
+        for (View view : views) {
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
 
     public void showLoading() {

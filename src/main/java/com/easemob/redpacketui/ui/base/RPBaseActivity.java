@@ -123,13 +123,8 @@ public abstract class RPBaseActivity extends AppCompatActivity {
      */
     public void toggleNetworkError(boolean show, String message, View.OnClickListener listener) {
         if (hintController == null) {
-            View target = getContentView();
-            if (target == null) {
-                target = getTitleView();
-            }
-            if (target == null) {
-                target = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
-            }
+            View target = BaseFragment2.firstView(getContentView(), getTitleView(),
+                    ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
             if (target == null) {
                 return;
             }

@@ -38,21 +38,29 @@ class LoginCallback implements Observer<UserInfoBean> {
         }
         if (userInfoBean.getCode() == 0) {
             activity.mUserInfoBean = userInfoBean;
-            int registerStatus = 0;
-            if (activity.alertDialogBindVerify != null && activity.alertDialogBindVerify.isShowing()) {
-                activity.alertDialogBindVerify.dismiss();
-                registerStatus = 1;
-            }
-            activity.toLogout(userInfoBean, registerStatus);
-        } else if (userInfoBean.getCode() == -1) {
-            activity.pd.dismiss();
-            UiUtils.showToast(userInfoBean.getMessage(), activity);
+            activity.toLogout(userInfoBean, registerStatus());
         } else {
             activity.pd.dismiss();
             UiUtils.showToast(userInfoBean.getMessage(), activity);
-            if (activity.alertDialogBindVerify == null || !activity.alertDialogBindVerify.isShowing()) {
-                activity.showUnbindDialog();
+            if (userInfoBean.getCode() != -1) {
+                onConfirmNeeded();
             }
+        }
+    }
+
+    /** 1 after a login from the unbind dialog (it closes; the offer to bind follows), else 0. */
+    int registerStatus() {
+        if (activity.alertDialogBindVerify != null && activity.alertDialogBindVerify.isShowing()) {
+            activity.alertDialogBindVerify.dismiss();
+            return 1;
+        }
+        return 0;
+    }
+
+    /** The account must be confirmed by SMS: the unbind dialog asks for the code. */
+    void onConfirmNeeded() {
+        if (activity.alertDialogBindVerify == null || !activity.alertDialogBindVerify.isShowing()) {
+            activity.showUnbindDialog();
         }
     }
 }

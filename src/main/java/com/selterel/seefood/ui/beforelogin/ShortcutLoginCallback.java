@@ -1,44 +1,22 @@
 package com.selterel.seefood.ui.beforelogin;
 
-import com.selterel.seefood.modle.UserInfoBean;
-import com.selterel.seefood.utils.UiUtils;
-
-import rx.Observer;
-
 /**
- * Answer to the SMS-code login: code 0 logs the user into the chat server (logout first), any
- * other code shows the message.
+ * Answer to the SMS-code login, handled as the password login's (LoginCallback) except that code
+ * 0 never offers to bind the device and any other code only shows the message.
  */
-class ShortcutLoginCallback implements Observer<UserInfoBean> {
-    final LoginActivity activity;
+class ShortcutLoginCallback extends LoginCallback {
 
     ShortcutLoginCallback(LoginActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void onCompleted() {
+    int registerStatus() {
+        return 0;
     }
 
     @Override
-    public void onError(Throwable e) {
-        activity.pd.dismiss();
-        activity.progressShow = false;
-        UiUtils.showErrorNetMessageToast(e, activity);
-    }
-
-    @Override
-    public void onNext(UserInfoBean userInfoBean) {
-        if (!activity.progressShow) {
-            activity.pd.dismiss();
-            return;
-        }
-        if (userInfoBean.getCode() == 0) {
-            activity.mUserInfoBean = userInfoBean;
-            activity.toLogout(userInfoBean, 0);
-        } else {
-            activity.pd.dismiss();
-            UiUtils.showToast(userInfoBean.getMessage(), activity);
-        }
+    void onConfirmNeeded() {
+        // The SMS code already confirms the device: nothing more to ask.
     }
 }

@@ -551,14 +551,10 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity {
             tv_store_name.setVisibility(View.GONE);
             // Collapsing hides the videos, so both players pause.
             if (mVideoPlay && !mVideoPause) {
-                mYdlPlayer.pause();
-                mBtnPlay.setBackgroundResource(R.drawable.play_btn);
-                mVideoPause = true;
+                mVideoPause = togglePause(mYdlPlayer, mBtnPlay, false);
             }
             if (mVideoPlayBottom && !mVideoPauseBottom) {
-                mYdlPlayerBottom.pause();
-                mBtnPlayBottom.setBackgroundResource(R.drawable.play_btn);
-                mVideoPauseBottom = true;
+                mVideoPauseBottom = togglePause(mYdlPlayerBottom, mBtnPlayBottom, false);
             }
         } else {
             isExpanded = false;
@@ -736,15 +732,8 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity {
      * The goods video: on Wi-Fi it plays at once, on another network after a question.
      */
     final void startShopVideo() {
-        if (goodsResult == null) {
-            return;
-        }
-        if (!UiUtils.isNetworkConnected(this)) {
-            UiUtils.showToast("网络未连接！", this);
-        } else if (UiUtils.isWifi(this)) {
-            toStartVideo();
-        } else {
-            showWifiDialog();
+        if (goodsResult != null) {
+            startOnNetwork(false);
         }
     }
 
@@ -752,15 +741,20 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity {
      * The store video, as startShopVideo.
      */
     final void startShopVideoBottom() {
-        if (storeInfoResult == null) {
-            return;
+        if (storeInfoResult != null) {
+            startOnNetwork(true);
         }
+    }
+
+    private void startOnNetwork(boolean bottom) {
         if (!UiUtils.isNetworkConnected(this)) {
             UiUtils.showToast("网络未连接！", this);
-        } else if (UiUtils.isWifi(this)) {
+        } else if (!UiUtils.isWifi(this)) {
+            showWifiDialog();
+        } else if (bottom) {
             toStartVideoBottom();
         } else {
-            showWifiDialog();
+            toStartVideo();
         }
     }
 
@@ -769,27 +763,9 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity {
      */
     final void toStartVideo() {
         if (mVideoPlay) {
-            if (mVideoPause) {
-                mYdlPlayer.resume();
-                mBtnPlay.setBackgroundResource(R.drawable.pause);
-            } else {
-                mYdlPlayer.pause();
-                mBtnPlay.setBackgroundResource(R.drawable.play_btn);
-            }
-            mVideoPause = !mVideoPause;
-            return;
-        }
-        String url = goodsResult == null ? null : goodsResult.getVideoUrl();
-        if (!UiUtils.checkPlayUrl(url)) {
-            UiUtils.showToast("暂无视频", this);
-            return;
-        }
-        mYdlPlayer.setPlayerView(mYdlPlayerView);
-        mYdlPlayer.setPlayListener(new PlayListener(false));
-        mYdlPlayer.setConfig(mPlayConfig);
-        if (mYdlPlayer.startPlay(url, playType(url)) == 0) {
-            mBtnPlay.setBackgroundResource(R.drawable.pause);
-            mLoadingView.setVisibility(View.VISIBLE);
+            mVideoPause = togglePause(mYdlPlayer, mBtnPlay, mVideoPause);
+        } else if (startPlay(mYdlPlayer, mYdlPlayerView, goodsResult == null ? null : goodsResult.getVideoUrl(),
+                false, mBtnPlay, mLoadingView)) {
             mVideoPlay = true;
             mVideoPause = false;
         }
@@ -800,47 +776,62 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity {
      */
     final void toStartVideoBottom() {
         if (mVideoPlayBottom) {
-            if (mVideoPauseBottom) {
-                mYdlPlayerBottom.resume();
-                mBtnPlayBottom.setBackgroundResource(R.drawable.pause);
-            } else {
-                mYdlPlayerBottom.pause();
-                mBtnPlayBottom.setBackgroundResource(R.drawable.play_btn);
-            }
-            mVideoPauseBottom = !mVideoPauseBottom;
-            return;
-        }
-        String url = storeInfoResult == null ? null : storeInfoResult.getVideoUrl();
-        if (!UiUtils.checkPlayUrl(url)) {
-            UiUtils.showToast("暂无视频", this);
-            return;
-        }
-        mYdlPlayerBottom.setPlayerView(mYdlPlayerViewBottom);
-        mYdlPlayerBottom.setPlayListener(new PlayListener(true));
-        mYdlPlayerBottom.setConfig(mPlayConfig);
-        if (mYdlPlayerBottom.startPlay(url, playType(url)) == 0) {
-            mBtnPlayBottom.setBackgroundResource(R.drawable.pause);
-            videoLoadingImageViewBottom.setVisibility(View.VISIBLE);
+            mVideoPauseBottom = togglePause(mYdlPlayerBottom, mBtnPlayBottom, mVideoPauseBottom);
+        } else if (startPlay(mYdlPlayerBottom, mYdlPlayerViewBottom, storeInfoResult == null ? null : storeInfoResult.getVideoUrl(),
+                true, mBtnPlayBottom, videoLoadingImageViewBottom)) {
             mVideoPlayBottom = true;
             mVideoPauseBottom = false;
         }
     }
 
-    final void stopPlayRtmp() {
-        mBtnPlay.setBackgroundResource(R.drawable.play_btn);
-        mLoadingView.setVisibility(View.GONE);
-        if (mYdlPlayer != null) {
-            mYdlPlayer.setPlayListener(null);
-            mYdlPlayer.stopPlay(true);
+    /**
+     * Resumes a paused player or pauses a playing one; gives whether it is paused now.
+     */
+    private boolean togglePause(YdlPlayer player, Button playButton, boolean paused) {
+        if (paused) {
+            player.resume();
+            playButton.setBackgroundResource(R.drawable.pause);
+        } else {
+            player.pause();
+            playButton.setBackgroundResource(R.drawable.play_btn);
         }
+        return !paused;
+    }
+
+    /**
+     * Plays url in playerView; false when there is no video or it did not start.
+     */
+    private boolean startPlay(YdlPlayer player, YdlPlayerView playerView, String url, boolean bottom,
+                              Button playButton, View loadingView) {
+        if (!UiUtils.checkPlayUrl(url)) {
+            UiUtils.showToast("暂无视频", this);
+            return false;
+        }
+        player.setPlayerView(playerView);
+        player.setPlayListener(new PlayListener(bottom));
+        player.setConfig(mPlayConfig);
+        if (player.startPlay(url, playType(url)) != 0) {
+            return false;
+        }
+        playButton.setBackgroundResource(R.drawable.pause);
+        loadingView.setVisibility(View.VISIBLE);
+        return true;
+    }
+
+    final void stopPlayRtmp() {
+        stopPlayer(mYdlPlayer, mBtnPlay, mLoadingView);
     }
 
     final void stopPlayRtmpBottom() {
-        mBtnPlayBottom.setBackgroundResource(R.drawable.play_btn);
-        videoLoadingImageViewBottom.setVisibility(View.GONE);
-        if (mYdlPlayerBottom != null) {
-            mYdlPlayerBottom.setPlayListener(null);
-            mYdlPlayerBottom.stopPlay(true);
+        stopPlayer(mYdlPlayerBottom, mBtnPlayBottom, videoLoadingImageViewBottom);
+    }
+
+    private void stopPlayer(YdlPlayer player, Button playButton, View loadingView) {
+        playButton.setBackgroundResource(R.drawable.play_btn);
+        loadingView.setVisibility(View.GONE);
+        if (player != null) {
+            player.setPlayListener(null);
+            player.stopPlay(true);
         }
     }
 
