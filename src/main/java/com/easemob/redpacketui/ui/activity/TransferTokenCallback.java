@@ -11,7 +11,8 @@ import com.easemob.redpacketui.R;
 import com.easemob.redpacketui.widget.RPTitleBar;
 
 /**
- * Token set-up of the transfer screen, and through TokenInitCallback of the transfer detail screen.
+ * Token set-up of the transfer screen and of the red-packet screen, and through TokenInitCallback
+ * of the transfer detail screen.
  * The settings that come after the token may name the wallet's owner, so the title bar's owner
  * line is shown again from them; an error is shown as a toast.
  */

@@ -7,20 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.easemob.redpacketsdk.RPCallback;
 import com.easemob.redpacketsdk.RpServer;
 import com.easemob.redpacketsdk.bean.RedPacketInfo;
+import com.easemob.redpacketsdk.bean.TokenData;
 import com.easemob.redpacketsdk.utils.RPPreferenceManager;
 import com.easemob.redpacketui.R;
-import com.easemob.redpacketui.callback.RefreshTokenListener;
+import com.easemob.redpacketui.common.RedPacketHelper;
+import com.easemob.redpacketui.ui.activity.RPRedPacketActivity;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.selterel.seefood.ui.activity.friend.ChatActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -29,51 +33,47 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
 
 /**
- * The amount and count checks of the send pages, hosted in an activity, and a group packet sent
- * with the pay password against a server on 127.0.0.1.
+ * The amount and count checks of the send pages in their host RPRedPacketActivity, a group packet
+ * sent with the pay password against a server on 127.0.0.1, and the chat's red-packet entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendPacketTest {
 
-    /**
-     * The page's host: it has the title bar the popups hang from and refreshes the token.
-     */
-    public static class Host extends FragmentActivity implements RefreshTokenListener {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            View titleBar = new View(this);
-            titleBar.setId(R.id.rp_title_bar);
-            setContentView(titleBar);
-        }
-
-        @Override
-        public void refreshToken(RPCallback callback) {
-            RPPreferenceManager.getInstance().setRPToken("rp-token-3");
-            callback.onSuccess();
-        }
-    }
-
     private RpServer server;
-    private Host host;
+    private RPRedPacketActivity host;
 
     @Before
     public void start() throws Exception {
         server = new RpServer();
+        server.answer("/token/main", "{\"code\":\"0000\",\"data\":{\"token\":\"rp-token-3\"}}");
         RPPreferenceManager.getInstance().saveSettings(new JSONObject("{\"limit\":\"300\"}"));
-        host = Robolectric.buildActivity(Host.class).setup().get();
     }
 
     @After
     public void stop() {
         server.close();
+        EMClient.getInstance().logout(true, null);
     }
 
-    private <F extends Fragment> F show(F fragment) {
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+    /**
+     * The host opened as a chat opens it, with the page it shows for the packet.
+     */
+    @SuppressWarnings("unchecked")
+    private <F extends Fragment> F open(RedPacketInfo info) {
+        TokenData tokenData = new TokenData();
+        tokenData.imUserId = "im-1";
+        tokenData.appUserId = "im-1";
+        tokenData.imToken = "im-token";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RPRedPacketActivity.class)
+                .putExtra("red_packet_info", info).putExtra("token_data", tokenData);
+        host = Robolectric.buildActivity(RPRedPacketActivity.class, intent).setup().get();
+        return (F) host.getSupportFragmentManager().findFragmentById(R.id.rp_red_packet_content);
     }
 
     private static RedPacketInfo group() {
@@ -96,7 +96,7 @@ public class SendPacketTest {
 
     @Test
     public void groupAmountMustLieBetweenTheLimits() {
-        View page = show(SendRedPacketFragment.newInstance(group())).getView();
+        View page = this.<SendRedPacketFragment>open(group()).getView();
         View send = page.findViewById(R.id.btn_send);
         View error = page.findViewById(R.id.error_panel);
         type(page, R.id.et_count, "1");
@@ -117,7 +117,7 @@ public class SendPacketTest {
 
     @Test
     public void sendingWithoutACountAsksForOne() {
-        View page = show(SendRedPacketFragment.newInstance(group())).getView();
+        View page = this.<SendRedPacketFragment>open(group()).getView();
         type(page, R.id.et_amount, "5");
         page.findViewById(R.id.btn_send).performClick();
 
@@ -128,7 +128,7 @@ public class SendPacketTest {
 
     @Test
     public void averageModeNeedsAtLeastOnePacketOfAtMostTheLimit() {
-        View page = show(SendRedPacketFragment.newInstance(group())).getView();
+        View page = this.<SendRedPacketFragment>open(group()).getView();
         View send = page.findViewById(R.id.btn_send);
         page.findViewById(R.id.tvModeTitle).performClick();
 
@@ -155,7 +155,7 @@ public class SendPacketTest {
                         + "\"remain\":500,\"hasPwd\":true,\"isBindCard\":false,\"bankInfoList\":[]}}")
                 .answer("/api/hongbao/generate-id", "{\"code\":\"0000\",\"data\":{\"ID\":\"rp-7\"}}")
                 .answer("/api/hongbao/send", "{\"code\":\"0000\",\"data\":{\"ID\":\"rp-7\"}}");
-        View page = show(SendRedPacketFragment.newInstance(group())).getView();
+        View page = this.<SendRedPacketFragment>open(group()).getView();
         page.findViewById(R.id.tvModeTitle).performClick();
         type(page, R.id.et_count, "4");
         type(page, R.id.et_amount, "2.5");
@@ -189,7 +189,9 @@ public class SendPacketTest {
 
     @Test
     public void singleAmountIsTrimmedToTwoDecimalsAndCheckedAgainstTheLimits() {
-        SendPacketFragment2 fragment = show(SendPacketFragment2.newInstance(new RedPacketInfo()));
+        RedPacketInfo single = new RedPacketInfo();
+        single.chatType = 1;
+        SendPacketFragment2 fragment = open(single);
         View page = fragment.getView();
         View send = page.findViewById(R.id.btn_send);
 
@@ -210,5 +212,40 @@ public class SendPacketTest {
 
         type(page, R.id.rp_edit_money, "123456");
         assertEquals("12345", text(page, R.id.rp_edit_money));
+    }
+
+    @Test
+    public void chatEntryOpensTheSendPageAndPutsThePaidPacketIntoTheChat() {
+        EMClient.getInstance().logout(true, null);
+        EMClient.getInstance().login("ann", "secret", RpServer.recorder(EMCallBack.class, new ArrayList<>()));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("userId", "bob");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        chat.findViewById(com.selterel.seefood.R.id.tv_chat_red_packet).performClick();
+
+        ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(RPRedPacketActivity.class.getName(), started.intent.getComponent().getClassName());
+        RedPacketInfo info = started.intent.getParcelableExtra("red_packet_info");
+        assertEquals("bob", info.toUserId);
+        assertEquals("ann", info.fromNickName);
+        assertEquals("ann", ((TokenData) started.intent.getParcelableExtra("token_data")).imUserId);
+        host = Robolectric.buildActivity(RPRedPacketActivity.class, started.intent).setup().get();
+        SendPacketFragment2 page = (SendPacketFragment2) host.getSupportFragmentManager()
+                .findFragmentById(R.id.rp_red_packet_content);
+        assertTrue(page.isVisible());
+
+        // The presenter reports the paid packet's ID; the page hands the packet back to the chat.
+        page.redPacketInfo.redPacketGreeting = "大吉大利";
+        page.sendPacketToChat("rp-9");
+        assertTrue(host.isFinishing());
+        shadowOf(chat).receiveResult(started.intent, shadowOf(host).getResultCode(), shadowOf(host).getResultIntent());
+
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("bob").getLastMessage();
+        assertTrue(sent.getBooleanAttribute("is_money_msg", false));
+        assertEquals("rp-9", sent.getStringAttribute("ID", ""));
+        assertEquals("大吉大利", sent.getStringAttribute("money_greeting", ""));
+        assertEquals("ann", sent.getStringAttribute("money_sender", ""));
+        assertEquals("bob", sent.getStringAttribute("money_receiver_id", ""));
+        assertFalse(RedPacketHelper.isConstPacket(sent));
+        assertEquals(1, ((ListView) chat.findViewById(com.selterel.seefood.R.id.lv_chat_message)).getCount());
     }
 }

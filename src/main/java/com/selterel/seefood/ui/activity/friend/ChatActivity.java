@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.easemob.redpacketsdk.bean.RedPacketInfo;
 import com.easemob.redpacketsdk.bean.TokenData;
 import com.easemob.redpacketui.common.RedPacketHelper;
+import com.easemob.redpacketui.ui.activity.RPRedPacketActivity;
 import com.easemob.redpacketui.ui.activity.RPTransferActivity;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
@@ -24,6 +25,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMMessageBody;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.domain.EaseUser;
+import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.BaseHelper;
 import com.selterel.seefood.R;
@@ -41,8 +43,9 @@ import java.util.List;
 /**
  * Chat with one user (or a group), over the chat SDK. Extras: "userId" the IM id of the other
  * side (required), "username" the name shown in the title, "chatType" 2 for a group, 3 for a
- * chat room, none for a one-to-one chat. A one-to-one chat can send a transfer (RPTransferActivity);
- * red packets, transfers and fruit gifts in the list open their detail screens when tapped.
+ * chat room, none for a one-to-one chat. Any chat can send a red packet (RPRedPacketActivity), a
+ * one-to-one chat also a transfer (RPTransferActivity); red packets, transfers and fruit gifts in
+ * the list open their detail screens when tapped.
  */
 public class ChatActivity extends MySuperAppCompatActivity implements EMMessageListener {
     /**
@@ -51,6 +54,7 @@ public class ChatActivity extends MySuperAppCompatActivity implements EMMessageL
     public static ChatActivity activityInstance;
 
     private static final int REQUEST_CODE_TRANSFER = 15;
+    private static final int REQUEST_CODE_RED_PACKET = 16;
 
     /**
      * IM id of the other side.
@@ -65,6 +69,7 @@ public class ChatActivity extends MySuperAppCompatActivity implements EMMessageL
     EditText etChatMessage;
     Button btChatSend;
     TextView tvChatTransfer;
+    TextView tvChatRedPacket;
     TextView tvTitle;
     MessageAdapter adapter;
 
@@ -83,6 +88,7 @@ public class ChatActivity extends MySuperAppCompatActivity implements EMMessageL
         etChatMessage = (EditText) findViewById(R.id.et_chat_message);
         btChatSend = (Button) findViewById(R.id.bt_chat_send);
         tvChatTransfer = (TextView) findViewById(R.id.tv_chat_transfer);
+        tvChatRedPacket = (TextView) findViewById(R.id.tv_chat_red_packet);
         tvTitle.setText(getTitleName());
         // A transfer goes to one person only.
         tvChatTransfer.setVisibility(chatType == 1 ? View.VISIBLE : View.GONE);
@@ -128,6 +134,12 @@ public class ChatActivity extends MySuperAppCompatActivity implements EMMessageL
             @Override
             public void onClick(View v) {
                 startTransfer();
+            }
+        });
+        tvChatRedPacket.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startRedPacket();
             }
         });
         lvChatMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -203,17 +215,53 @@ public class ChatActivity extends MySuperAppCompatActivity implements EMMessageL
         return tokenData;
     }
 
-    private void startTransfer() {
+    /**
+     * The other side of a one-to-one chat as the receiver.
+     */
+    private RedPacketInfo buildReceiverInfo() {
         RedPacketInfo info = new RedPacketInfo();
         info.toUserId = toChatUsername;
         info.toNickName = getTitleName();
         EaseUser user = BaseHelper.getInstance().getContactList().get(toChatUsername);
         info.toAvatarUrl = user != null && !TextUtils.isEmpty(user.getAvatar()) ? user.getAvatar() : "none";
         info.chatType = 1;
+        return info;
+    }
+
+    private void startTransfer() {
         Intent intent = new Intent(this, RPTransferActivity.class);
-        intent.putExtra("red_packet_info", info);
+        intent.putExtra("red_packet_info", buildReceiverInfo());
         intent.putExtra("token_data", buildTokenData());
         startActivityForResult(intent, REQUEST_CODE_TRANSFER);
+    }
+
+    /**
+     * A one-to-one chat sends to the other side, a group (or chat room) to the group. The sender
+     * is the current user, named as the red-packet UI names him: nickname, else user name, else
+     * the IM id.
+     */
+    private void startRedPacket() {
+        RedPacketInfo info;
+        if (chatType == 1) {
+            info = buildReceiverInfo();
+        } else {
+            info = new RedPacketInfo();
+            info.toGroupId = toChatUsername;
+            info.chatType = chatType;
+        }
+        String currentUser = EMClient.getInstance().getCurrentUser();
+        EaseUser me = EaseUserUtils.getUserInfo(currentUser);
+        info.fromUserId = currentUser;
+        info.fromNickName = currentUser;
+        info.fromAvatarUrl = "none";
+        if (me != null) {
+            info.fromNickName = TextUtils.isEmpty(me.getNick()) ? me.getUsername() : me.getNick();
+            info.fromAvatarUrl = TextUtils.isEmpty(me.getAvatar()) ? "none" : me.getAvatar();
+        }
+        Intent intent = new Intent(this, RPRedPacketActivity.class);
+        intent.putExtra("red_packet_info", info);
+        intent.putExtra("token_data", buildTokenData());
+        startActivityForResult(intent, REQUEST_CODE_RED_PACKET);
     }
 
     @Override
@@ -229,7 +277,36 @@ public class ChatActivity extends MySuperAppCompatActivity implements EMMessageL
             message.setAttribute("money_transfer_amount", amount);
             message.setAttribute("money_transfer_time", time);
             sendMessage(message);
+        } else if (requestCode == REQUEST_CODE_RED_PACKET && resultCode == Activity.RESULT_OK && data != null) {
+            sendRedPacketMessage(data);
         }
+    }
+
+    /**
+     * The paid packet goes into the chat with the attributes that opening it reads (RedPacketHelper):
+     * "ID"; the special types, a group packet for one member ("member") or a fixed-amount packet
+     * ("const", isConstPacket), as "money_type_special", a member packet also its receiver as
+     * "special_money_receiver_id".
+     */
+    private void sendRedPacketMessage(Intent data) {
+        String greeting = data.getStringExtra("money_greeting");
+        String type = data.getStringExtra("red_packet_type");
+        String receiverId = data.getStringExtra("money_receiver_id");
+        EMMessage message = EMMessage.createTxtSendMessage("[红包]" + greeting, toChatUsername);
+        message.setAttribute("is_money_msg", true);
+        message.setAttribute("ID", data.getStringExtra("ID"));
+        message.setAttribute("money_greeting", greeting);
+        message.setAttribute("money_sender", data.getStringExtra("money_sender"));
+        if (!TextUtils.isEmpty(receiverId)) {
+            message.setAttribute("money_receiver_id", receiverId);
+        }
+        if ("member".equals(type) || "const".equals(type)) {
+            message.setAttribute("money_type_special", type);
+        }
+        if ("member".equals(type)) {
+            message.setAttribute("special_money_receiver_id", receiverId);
+        }
+        sendMessage(message);
     }
 
     /**
