@@ -34,8 +34,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * new AppServer() holds the default seed (one store, no users, no ads); addUser, addStore, addAd and
- * setLatestVersion add to it. start(0) serves on a free loopback port and returns it.
+ * new AppServer() holds the default seed (a store; users Lily 13800000001 / lily2024, Mark 13800000002 /
+ * mark2024 and Nina 13800000003 / nina2024, Lily a friend of the other two; no ads); addUser, befriend,
+ * addStore, addAd and setLatestVersion add to it. start(0) serves on a free loopback port and returns it.
  */
 public class AppServer {
 
@@ -51,6 +52,8 @@ public class AppServer {
         String locationX;
         String locationY;
         final Set<String> friendRequests = new HashSet<>();
+        /** Friends by their user id: each relation holds relationId and remark (what this user calls them). */
+        final Map<String, JsonObject> friends = new LinkedHashMap<>();
 
         String id() {
             return info.get("userId").getAsString();
@@ -119,6 +122,24 @@ public class AppServer {
     final Map<String, User> users = new LinkedHashMap<>();
     final List<JsonObject> stores = new ArrayList<>();
     final Map<String, List<JsonObject>> ads = new HashMap<>();
+
+    // The data that several areas share. Each record is a JsonObject in the field names of the DTO that
+    // the app reads it through; the comment names the area file that shapes and seeds it. Coin balances
+    // are each user's info "userCurrency".
+    /** Goods on sale in the stores, with price and stock (MapCalls). */
+    final List<JsonObject> goods = new ArrayList<>();
+    /** Coupons on offer, and the coupons each user holds, by user id (ShopCalls). */
+    final List<JsonObject> coupons = new ArrayList<>();
+    final Map<String, List<JsonObject>> userCoupons = new HashMap<>();
+    /** Orders of every user, newest last (ShopCalls). */
+    final List<JsonObject> orders = new ArrayList<>();
+    /** The fruit each user holds in the warehouse, and its in/out history, by user id (OrderCalls). */
+    final Map<String, List<JsonObject>> warehouse = new HashMap<>();
+    final Map<String, List<JsonObject>> warehouseHistory = new HashMap<>();
+    /** Fruit given as gifts, whoever gave or took them (OrderCalls). */
+    final List<JsonObject> presents = new ArrayList<>();
+    /** Moments of the friend circle, newest last (SocialCalls). */
+    final List<JsonObject> moments = new ArrayList<>();
     /** Codes sent and not yet used, by phone. */
     final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> sentCodes = new HashMap<>();
@@ -126,6 +147,7 @@ public class AppServer {
     private final SecureRandom random = new SecureRandom();
     private final List<Route> routes = new ArrayList<>();
     private int nextUserId = 10001;
+    private long nextRelationId = 1;
     private long nextAdId = 1;
 
     String latestVersion;
@@ -135,10 +157,28 @@ public class AppServer {
 
     private HttpServer server;
     private int port;
+    private long nextId = 1;
+
+    /** The routes and data of each area; tests reach an area's own setup methods through these. */
+    public final MapCalls map;
+    public final ShopCalls shop;
+    public final OrderCalls order;
+    public final SocialCalls social;
+    public final MeCalls me;
 
     public AppServer() {
         addStore("Store 1", "1 Fruit Road", 28.1165, 113.014696);
+        String lily = addUser("13800000001", "lily2024", "Lily");
+        String mark = addUser("13800000002", "mark2024", "Mark");
+        String nina = addUser("13800000003", "nina2024", "Nina");
+        befriend(lily, mark);
+        befriend(lily, nina);
         new AppServerCalls(this).register();
+        map = new MapCalls(this);
+        shop = new ShopCalls(this);
+        order = new OrderCalls(this);
+        social = new SocialCalls(this);
+        me = new MeCalls(this);
     }
 
     /** Serves on the given loopback port (0 = a free one) and returns the port. */
@@ -174,6 +214,19 @@ public class AppServer {
             user.info.addProperty("userNickname", nickname);
         }
         return user.id();
+    }
+
+    /** Makes the two users friends of each other. */
+    public synchronized void befriend(String userId, String friendId) {
+        relate(users.get(userId), friendId);
+        relate(users.get(friendId), userId);
+    }
+
+    private void relate(User user, String friendId) {
+        JsonObject relation = new JsonObject();
+        relation.addProperty("relationId", String.valueOf(nextRelationId++));
+        relation.addProperty("remark", "");
+        user.friends.put(friendId, relation);
     }
 
     /** Adds a store at this latitude and longitude; returns the store id. */
@@ -233,7 +286,17 @@ public class AppServer {
         tokens.clear();
     }
 
+    /** A new id, unique among everything this server makes. */
+    synchronized String newId() {
+        return String.valueOf(nextId++);
+    }
+
     void route(String verb, String path, boolean needsUser, Handler handler) {
+        for (Route r : routes) {
+            if (r.verb.equals(verb) && String.join("/", r.segments).equals(path)) {
+                throw new IllegalStateException("two handlers for " + verb + " " + path);
+            }
+        }
         routes.add(new Route(verb, path, needsUser, handler));
     }
 

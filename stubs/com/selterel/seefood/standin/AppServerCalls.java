@@ -54,6 +54,7 @@ final class AppServerCalls {
         s.route("PUT", "user-center/user/im/password/{user_id}", true, this::imPassword);
         s.route("POST", "social-center/social/mobiles", true, this::contacts);
         s.route("POST", "social-center/social/friends/request", true, this::friendRequests);
+        s.route("GET", "social-center/social/friend", true, this::friends);
         // J3 WeChat sign-in: no WeChat service here, so every code belongs to an unknown WeChat user
         s.route("GET", "user-center/wechat/wechatidentify", false, this::unknownWechatUser);
         s.route("GET", "user-center/wechat/boundwechat", true, this::unknownWechatUser);
@@ -288,6 +289,38 @@ final class AppServerCalls {
             }
         }
         return new JsonPrimitive(sent);
+    }
+
+    /** The user's friends as FriendMessageResult rows, with the remark the user gave each. */
+    private JsonElement friends(AppServer.Call c) {
+        AppServer.User me = target(c, c.query("userId"));
+        if (me == null) {
+            return fail("用户不存在");
+        }
+        JsonArray array = new JsonArray();
+        for (java.util.Map.Entry<String, JsonObject> e : me.friends.entrySet()) {
+            AppServer.User friend = s.users.get(e.getKey());
+            JsonObject row = new JsonObject();
+            row.addProperty("friendId", friend.id());
+            row.addProperty("friendNickname", text(friend.info, "userNickname"));
+            row.addProperty("friendIcon", text(friend.info, "userIcon"));
+            row.addProperty("userDesc", text(friend.info, "userDesc"));
+            row.addProperty("userMobile", text(friend.info, "userMobile"));
+            row.addProperty("imId", text(friend.info, "imId"));
+            row.addProperty("ifFriendType", "yes");
+            row.addProperty("relationId", e.getValue().get("relationId").getAsString());
+            row.addProperty("remark", e.getValue().get("remark").getAsString());
+            array.add(row);
+        }
+        JsonObject o = ok();
+        o.add("array", array);
+        return o;
+    }
+
+    /** A string field of a JSON object, or "" when it is missing or null. */
+    static String text(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private JsonElement unknownWechatUser(AppServer.Call c) {

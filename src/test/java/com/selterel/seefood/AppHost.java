@@ -2,16 +2,33 @@ package com.selterel.seefood;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.hyphenate.chat.EMClient;
+import com.selterel.seefood.modle.UserInfoBean;
 import com.selterel.seefood.net.ServerSetting;
 import com.selterel.seefood.standin.AppServer;
+import com.selterel.seefood.ui.MainActivity;
+import com.selterel.seefood.ui.beforelogin.LoginActivity;
+import com.selterel.seefood.utils.MD5;
+import com.selterel.seefood.utils.PrefUtils;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -19,6 +36,7 @@ import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The host's part for the tests and the runner: the stand-in server on a loopback port, with the
@@ -39,6 +57,31 @@ public final class AppHost {
             System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + server.port());
         }
         return server;
+    }
+
+    /** The server, with nobody signed in on the app and its prefs cleared: for a test's @Before. */
+    public static AppServer reset() throws Exception {
+        AppServer s = server();
+        BaseApplication.userSqliteDao.deleteAll();
+        BaseApplication.user = null;
+        BaseApplication.isAuth = false;
+        MainActivity.user = null;
+        EMClient.getInstance().logout(true, null);
+        app().getSharedPreferences("config", Context.MODE_PRIVATE).edit().clear().commit();
+        return s;
+    }
+
+    /**
+     * Logs in as a person does, on the log-in screen with phone and password, and returns the main
+     * screen the app then opens.
+     */
+    public static MainActivity logIn(String phone, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.tvMessageVerify);
+        type(login, R.id.username, phone);
+        type(login, R.id.password, password);
+        click(login, R.id.btLogin);
+        return follow(MainActivity.class);
     }
 
     /** Runs the main looper until the condition holds; network answers arrive on other threads. */
@@ -101,5 +144,92 @@ public final class AppHost {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    public static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Waits for the app to start an activity of that class and returns the intent. */
+    public static Intent started(Class<? extends Activity> type) throws Exception {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            found[0] = AppHost.nextStarted();
+            return found[0] != null && type.getName().equals(found[0].getComponent().getClassName());
+        });
+        return found[0];
+    }
+
+    public static String token() {
+        return PrefUtils.getString("X-Authorization", "", app());
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) throws Exception {
+        assertTrue(activity.findViewById(id).performClick());
+        waitUntil(() -> true);
+    }
+
+    /**
+     * Clicks and returns the toast that follows. UiUtils.showToast drops a toast within a second of
+     * the last one, so this waits that second out first.
+     */
+    public static String toastAfterClick(Activity activity, int id) throws Exception {
+        Thread.sleep(1100);
+        ShadowToast.reset();
+        activity.findViewById(id).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * A user who logged in earlier: the server's log-in answer stored as the app's user, and its
+     * token kept where the app's clients read it.
+     */
+    public static void signedIn(String id, String phone, String password) throws Exception {
+        HttpURLConnection c = open("PUT", "user-center/user/session", null);
+        c.setDoOutput(true);
+        String body = "{\"userMobile\":\"" + phone + "\",\"userPassword\":\"" + MD5.md5(password)
+                + "\",\"ukey\":\"test\"}";
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes("UTF-8"));
+        }
+        assertEquals(200, c.getResponseCode());
+        UserInfoBean user = new Gson().fromJson(read(c.getInputStream()), UserInfoBean.class);
+        assertEquals(id, user.getUserId());
+        BaseApplication.userSqliteDao.addAppUser(user);
+        PrefUtils.putString("X-Authorization", c.getHeaderField("X-Authorization"), app());
+    }
+
+    public static int status(String verb, String path, String token) throws Exception {
+        HttpURLConnection c = open(verb, path, token);
+        int code = c.getResponseCode();
+        c.disconnect();
+        return code;
+    }
+
+    public static HttpURLConnection open(String verb, String path, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server().port() + "/" + path)
+                .openConnection();
+        c.setRequestMethod(verb);
+        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+        if (token != null) {
+            c.setRequestProperty("X-Authorization", token);
+        }
+        return c;
+    }
+
+    public static String read(InputStream in) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        return out.toString("UTF-8");
     }
 }

@@ -66,7 +66,7 @@ public class AppRunner {
         return null;
     }
 
-    private static void show(Activity activity, File png) throws Exception {
+    public static void show(Activity activity, File png) throws Exception {
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : ""));
         for (String text : AppHost.texts(root)) {

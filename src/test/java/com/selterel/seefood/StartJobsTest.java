@@ -1,6 +1,13 @@
 package com.selterel.seefood;
 
+import static com.selterel.seefood.AppHost.click;
 import static com.selterel.seefood.AppHost.follow;
+import static com.selterel.seefood.AppHost.signedIn;
+import static com.selterel.seefood.AppHost.started;
+import static com.selterel.seefood.AppHost.status;
+import static com.selterel.seefood.AppHost.toastAfterClick;
+import static com.selterel.seefood.AppHost.token;
+import static com.selterel.seefood.AppHost.type;
 import static com.selterel.seefood.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,17 +16,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.selterel.seefood.modle.UserInfoBean;
 import com.selterel.seefood.standin.AppServer;
@@ -32,14 +35,7 @@ import com.selterel.seefood.ui.beforelogin.FirstLoginActivity;
 import com.selterel.seefood.ui.beforelogin.LoginActivity;
 import com.selterel.seefood.ui.beforelogin.PerfectInfoActivity;
 import com.selterel.seefood.ui.beforelogin.RegisterActivity;
-import com.selterel.seefood.utils.MD5;
-import com.selterel.seefood.utils.PrefUtils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 
 import org.junit.After;
@@ -48,11 +44,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start jobs from the launcher through the real screens, against the stand-in server: the
@@ -71,14 +65,8 @@ public class StartJobsTest {
 
     @Before
     public void reset() throws Exception {
-        server = AppHost.server();
+        server = AppHost.reset();
         server.setLatestVersion(null, false, null, null);
-        BaseApplication.userSqliteDao.deleteAll();
-        BaseApplication.user = null;
-        BaseApplication.isAuth = false;
-        MainActivity.user = null;
-        EMClient.getInstance().logout(true, null);
-        app().getSharedPreferences("config", Context.MODE_PRIVATE).edit().clear().commit();
     }
 
     // J1: a stored user and a start-page ad: the launcher shows the ad, which counts down to the map
@@ -273,47 +261,6 @@ public class StartJobsTest {
         assertFalse(current.isFinishing());
     }
 
-    // ---- helpers ----
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** Waits for the app to start an activity of that class and returns the intent. */
-    private static Intent started(Class<? extends Activity> type) throws Exception {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            found[0] = AppHost.nextStarted();
-            return found[0] != null && type.getName().equals(found[0].getComponent().getClassName());
-        });
-        return found[0];
-    }
-
-    private static String token() {
-        return PrefUtils.getString("X-Authorization", "", app());
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) throws Exception {
-        assertTrue(activity.findViewById(id).performClick());
-        waitUntil(() -> true);
-    }
-
-    /**
-     * Clicks and returns the toast that follows. UiUtils.showToast drops a toast within a second of
-     * the last one, so this waits that second out first.
-     */
-    private static String toastAfterClick(Activity activity, int id) throws Exception {
-        Thread.sleep(1100);
-        ShadowToast.reset();
-        activity.findViewById(id).performClick();
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private void assertSignedInAs(String id, String phone) throws Exception {
         waitUntil(() -> BaseApplication.userSqliteDao.getUser() != null);
         UserInfoBean user = BaseApplication.userSqliteDao.getUser();
@@ -321,53 +268,5 @@ public class StartJobsTest {
         assertEquals(phone, user.getUserMobile());
         assertEquals("u" + id, EMClient.getInstance().getCurrentUser());
         assertEquals(200, status("GET", "user-center/user/info/" + id, token()));
-    }
-
-    /**
-     * A user who logged in earlier: the server's log-in answer stored as the app's user, and its
-     * token kept where the app's clients read it.
-     */
-    private void signedIn(String id, String phone, String password) throws Exception {
-        HttpURLConnection c = open("PUT", "user-center/user/session", null);
-        c.setDoOutput(true);
-        String body = "{\"userMobile\":\"" + phone + "\",\"userPassword\":\"" + MD5.md5(password)
-                + "\",\"ukey\":\"test\"}";
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes("UTF-8"));
-        }
-        assertEquals(200, c.getResponseCode());
-        UserInfoBean user = new Gson().fromJson(read(c.getInputStream()), UserInfoBean.class);
-        assertEquals(id, user.getUserId());
-        BaseApplication.userSqliteDao.addAppUser(user);
-        PrefUtils.putString("X-Authorization", c.getHeaderField("X-Authorization"), app());
-    }
-
-    private int status(String verb, String path, String token) throws Exception {
-        HttpURLConnection c = open(verb, path, token);
-        int code = c.getResponseCode();
-        c.disconnect();
-        return code;
-    }
-
-    private HttpURLConnection open(String verb, String path, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path)
-                .openConnection();
-        c.setRequestMethod(verb);
-        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-        if (token != null) {
-            c.setRequestProperty("X-Authorization", token);
-        }
-        return c;
-    }
-
-    private static String read(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
-        in.close();
-        return out.toString("UTF-8");
     }
 }
