@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * new AppServer() holds the default seed (a store; users Lily 13800000001 / lily2024, Mark 13800000002 /
+ * new AppServer() holds the default seed (three stores a few km apart, with the goods MapCalls seeds; users Lily 13800000001 / lily2024, Mark 13800000002 /
  * mark2024 and Nina 13800000003 / nina2024, Lily a friend of the other two; no ads); addUser, befriend,
  * addStore, addAd and setLatestVersion add to it. start(0) serves on a free loopback port and returns it.
  */
@@ -168,6 +168,8 @@ public class AppServer {
 
     public AppServer() {
         addStore("Store 1", "1 Fruit Road", 28.1165, 113.014696);
+        addStore("Store 2", "2 Orchard Street", 28.1230, 113.0050);
+        addStore("Store 3", "3 Melon Lane", 28.1050, 113.0250);
         String lily = addUser("13800000001", "lily2024", "Lily");
         String mark = addUser("13800000002", "mark2024", "Mark");
         String nina = addUser("13800000003", "nina2024", "Nina");

@@ -66,7 +66,6 @@ final class AppServerCalls {
         s.route("GET", "user-center/user/login/password", true, this::weakPassword);
         s.route("GET", "app-server/activity/invite", false, this::inviteActivity);
         s.route("GET", "app-server/activity/invite/bonus", false, this::inviteBonus);
-        s.route("GET", "app-server/activity/register/giveFee", false, this::registerGift);
         s.route("GET", "app-server/{userId}/coupon", true, this::coupons);
         s.route("GET", "tinygame-center/game/list", false, this::games);
         // me tab
@@ -215,6 +214,7 @@ final class AppServerCalls {
             return fail("验证码错误");
         }
         AppServer.User user = s.newUser(phone, password);
+        user.info.addProperty("userCurrency", s.map.registerGift);
         user.ukey = c.body("ukey");
         c.replyHeaders.put("X-Authorization", s.issueToken(user));
         return userAnswer(user, true);
@@ -382,7 +382,7 @@ final class AppServerCalls {
         return fail("门店不存在");
     }
 
-    private static double number(String text) {
+    static double number(String text) {
         try {
             return Double.parseDouble(text);
         } catch (NumberFormatException e) {
@@ -390,7 +390,7 @@ final class AppServerCalls {
         }
     }
 
-    private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLng = Math.toRadians(lng2 - lng1);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
@@ -428,13 +428,6 @@ final class AppServerCalls {
 
     private JsonElement inviteBonus(AppServer.Call c) {
         return list("inviteActivityInfoList");
-    }
-
-    /** New users get no coins on this server. */
-    private JsonElement registerGift(AppServer.Call c) {
-        JsonObject o = ok();
-        o.addProperty("count", "0");
-        return o;
     }
 
     /** Nobody holds coupons here yet (the coupon job adds them). */

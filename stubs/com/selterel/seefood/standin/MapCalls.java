@@ -1,16 +1,262 @@
 // Stands in for the app's server: the routes of the fruit map, map play mode, search, QR codes, the store screen and ads (JOBS.md J7-J11, J44), answering from AppServer's in-memory data.
 package com.selterel.seefood.standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
 /** Built by AppServer, which seeds and registers it; its public methods are for tests and take the server's lock. */
 public final class MapCalls {
 
     private final AppServer s;
 
+    /** Goods categories as GoodsShareClassification rows; "1" is the store screen's featured page. */
+    final List<JsonObject> classes = new ArrayList<>();
+    /** How often each word was searched; the hot words are the most searched. */
+    final Map<String, Integer> searchWords = new LinkedHashMap<>();
+    /** Coins (in fen, as userCurrency) that a new user gets on registering. */
+    String registerGift = "500";
+    private int nextBarcodeId = 1001;
+
     MapCalls(AppServer server) {
         this.s = server;
         register();
+        seed();
     }
 
     private void register() {
+        // J7 home pop-ups
+        s.route("GET", "app-server/activity/register/giveFee", false, this::registerGift);
+        // goods, by category and for one barcode (J9, J11, J44)
+        s.route("GET", "goods-center/goods/classification/list", false, this::classes);
+        s.route("GET", "goods-center/goods/classification/{classificationId}/list", false, this::classGoods);
+        s.route("GET", "goods-center/goods/standard/{barcodeId}", false, this::standard);
+        // J9 search
+        s.route("GET", "goods-center/goods/keywords/hot", false, this::hotWords);
+        s.route("GET", "goods-center/goods/keywords", false, this::suggestions);
+        s.route("GET", "goods-center/goods/search/keyword", false, this::search);
+    }
+
+    /** Three categories, and goods of two or more of them in each of the first three stores. */
+    private void seed() {
+        addClass("1", "精选");
+        addClass("2", "鲜果");
+        addClass("3", "果切");
+        addGoods("1", "红富士苹果", "1", 1280, 50);
+        addGoods("1", "青苹果", "2", 990, 30);
+        addGoods("1", "香蕉", "2", 590, 40);
+        addGoods("1", "果切拼盘", "3", 1590, 10);
+        addGoods("2", "阳光玫瑰葡萄", "1", 2990, 15);
+        addGoods("2", "红富士苹果", "2", 1280, 20);
+        addGoods("2", "香蕉", "2", 590, 25);
+        addGoods("3", "青苹果", "2", 990, 12);
+        addGoods("3", "阳光玫瑰葡萄", "1", 2990, 5);
+        addGoods("3", "果切拼盘", "3", 1590, 8);
+        for (String word : new String[]{"苹果", "香蕉", "葡萄"}) {
+            searchWords.put(word, 1);
+        }
+    }
+
+    /** Adds a goods category; returns its id. */
+    public String addClass(String id, String name) {
+        synchronized (s) {
+            JsonObject c = new JsonObject();
+            c.addProperty("classificationId", id);
+            c.addProperty("fatherClassId", "0");
+            c.addProperty("className", name);
+            c.addProperty("classRank", String.valueOf(classes.size() + 1));
+            classes.add(c);
+            return id;
+        }
+    }
+
+    /**
+     * Puts goods on sale in a store: a category, a price in fen (per 500 g) and the stock. Goods of one name are
+     * one product in every store, under one barcodeId, which this returns.
+     */
+    public String addGoods(String storeId, String name, String classificationId, int price, int stock) {
+        synchronized (s) {
+            JsonObject store = storeById(storeId);
+            String barcodeId = null;
+            for (JsonObject g : s.goods) {
+                if (name.equals(AppServerCalls.text(g, "goodsName"))) {
+                    barcodeId = AppServerCalls.text(g, "barcodeId");
+                }
+            }
+            if (barcodeId == null) {
+                barcodeId = String.valueOf(nextBarcodeId++);
+            }
+            JsonObject g = new JsonObject();
+            String id = s.newId();
+            g.addProperty("goodsId", id);
+            g.addProperty("storeGoodsId", id);
+            g.addProperty("storeId", storeId);
+            g.addProperty("storeCode", AppServerCalls.text(store, "storeCode"));
+            g.addProperty("barcodeId", barcodeId);
+            g.addProperty("barcodeCode", "69" + barcodeId);
+            g.addProperty("goodsName", name);
+            g.addProperty("classificationId", classificationId);
+            g.addProperty("goodsPrice", String.valueOf(price));
+            g.addProperty("goodsUnit", "500g");
+            g.addProperty("baseUnit", "500g");
+            g.addProperty("minUnit", "1");
+            g.addProperty("standardDesc", "500g/份");
+            g.addProperty("goodsDesc", "新鲜" + name);
+            g.addProperty("videoUrl", "rtmp://video.seefood.example/goods/" + barcodeId);
+            g.addProperty("saleStatus", 0);
+            g.addProperty("stock", stock);
+            s.goods.add(g);
+            return barcodeId;
+        }
+    }
+
+    /** The goods record of this barcode in this store, or null. */
+    JsonObject goods(String storeId, String barcodeId) {
+        for (JsonObject g : s.goods) {
+            if (storeId.equals(AppServerCalls.text(g, "storeId")) && barcodeId.equals(AppServerCalls.text(g, "barcodeId"))) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject storeById(String storeId) {
+        for (JsonObject store : s.stores) {
+            if (storeId.equals(AppServerCalls.text(store, "storeId"))) {
+                return store;
+            }
+        }
+        throw new IllegalArgumentException("no store " + storeId);
+    }
+
+    /** What a new user gets on registering (CountResult count, in fen). */
+    private JsonElement registerGift(AppServer.Call c) {
+        JsonObject o = AppServerCalls.ok();
+        o.addProperty("count", registerGift);
+        return o;
+    }
+
+    private JsonElement classes(AppServer.Call c) {
+        JsonArray array = new JsonArray();
+        for (JsonObject row : classes) {
+            array.add(row.deepCopy());
+        }
+        JsonObject o = AppServerCalls.ok();
+        o.add("array", array);
+        return o;
+    }
+
+    /** The goods of one category in the store of storeCode, as GoodsResult rows. */
+    private JsonElement classGoods(AppServer.Call c) {
+        JsonArray array = new JsonArray();
+        for (JsonObject g : s.goods) {
+            if (c.path("classificationId").equals(AppServerCalls.text(g, "classificationId"))
+                    && c.query("storeCode").equals(AppServerCalls.text(g, "storeCode"))) {
+                array.add(g.deepCopy());
+            }
+        }
+        JsonObject o = AppServerCalls.ok();
+        o.add("array", array);
+        return o;
+    }
+
+    /** The product of one barcode, as the first store that sells it holds it. */
+    private JsonElement standard(AppServer.Call c) {
+        for (JsonObject g : s.goods) {
+            if (c.path("barcodeId").equals(AppServerCalls.text(g, "barcodeId"))) {
+                JsonObject o = g.deepCopy();
+                o.addProperty("code", 0);
+                o.addProperty("message", "操作成功");
+                return o;
+            }
+        }
+        return AppServerCalls.fail("商品不存在");
+    }
+
+    /** The five words searched most often. */
+    private JsonElement hotWords(AppServer.Call c) {
+        List<Map.Entry<String, Integer>> words = new ArrayList<>(searchWords.entrySet());
+        words.sort((a, b) -> b.getValue() - a.getValue());
+        JsonArray array = new JsonArray();
+        for (Map.Entry<String, Integer> e : words.subList(0, Math.min(5, words.size()))) {
+            array.add(keyword(e.getKey()));
+        }
+        JsonObject o = AppServerCalls.ok();
+        o.add("array", array);
+        return o;
+    }
+
+    /** The names of goods on sale that contain the keyword, each once. */
+    private JsonElement suggestions(AppServer.Call c) {
+        String word = c.query("keyword").trim();
+        List<String> names = new ArrayList<>();
+        for (JsonObject g : s.goods) {
+            String name = AppServerCalls.text(g, "goodsName");
+            if (!word.isEmpty() && name.contains(word) && !names.contains(name)) {
+                names.add(name);
+            }
+        }
+        JsonArray array = new JsonArray();
+        for (String name : names) {
+            array.add(keyword(name));
+        }
+        JsonObject o = AppServerCalls.ok();
+        o.add("array", array);
+        return o;
+    }
+
+    private static JsonObject keyword(String word) {
+        JsonObject k = new JsonObject();
+        k.addProperty("keyword", word);
+        return k;
+    }
+
+    /**
+     * The nearest store (to locationX latitude, locationY longitude) that lists goods matching the keyword, as
+     * storeInfo, with those of them on sale and in stock; no storeInfo when no store lists any.
+     */
+    private JsonElement search(AppServer.Call c) {
+        String word = c.query("keyword").trim();
+        if (word.isEmpty()) {
+            return AppServerCalls.fail("请输入关键字");
+        }
+        Integer count = searchWords.get(word);
+        searchWords.put(word, count == null ? 1 : count + 1);
+        double lat = AppServerCalls.number(c.query("locationX"));
+        double lng = AppServerCalls.number(c.query("locationY"));
+        JsonObject nearest = null;
+        double best = Double.MAX_VALUE;
+        for (JsonObject g : s.goods) {
+            if (AppServerCalls.text(g, "goodsName").contains(word)) {
+                JsonObject store = storeById(AppServerCalls.text(g, "storeId"));
+                double km = AppServerCalls.distanceKm(lat, lng, store.get("storeCoordy").getAsDouble(),
+                        store.get("storeCoordx").getAsDouble());
+                if (km < best) {
+                    best = km;
+                    nearest = store;
+                }
+            }
+        }
+        JsonObject o = AppServerCalls.ok();
+        JsonArray array = new JsonArray();
+        if (nearest != null) {
+            JsonObject store = nearest.deepCopy();
+            store.addProperty("distance", String.format(Locale.US, "%.2f", best));
+            o.add("storeInfo", store);
+            for (JsonObject g : s.goods) {
+                if (AppServerCalls.text(g, "goodsName").contains(word) && g.get("storeId").equals(nearest.get("storeId"))
+                        && g.get("saleStatus").getAsInt() == 0 && g.get("stock").getAsInt() > 0) {
+                    array.add(g.deepCopy());
+                }
+            }
+        }
+        o.add("array", array);
+        return o;
     }
 }
