@@ -237,9 +237,9 @@ public class AppServer {
         store.addProperty("storeCode", String.format(Locale.US, "S%04d", stores.size() + 1));
         store.addProperty("storeName", name);
         store.addProperty("storeAddress", address);
-        // The DTO's notes: storeCoordx is the longitude, storeCoordy the latitude.
-        store.addProperty("storeCoordx", longitude);
-        store.addProperty("storeCoordy", latitude);
+        // The app reads storeCoordx as the latitude and storeCoordy as the longitude (new LatLng(x, y)).
+        store.addProperty("storeCoordx", latitude);
+        store.addProperty("storeCoordy", longitude);
         store.addProperty("storeStatus", "open");
         stores.add(store);
         return id;

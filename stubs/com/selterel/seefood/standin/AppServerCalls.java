@@ -347,8 +347,8 @@ final class AppServerCalls {
         double lng = number(c.query("locationY"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject store : s.stores) {
-            double km = distanceKm(lat, lng, store.get("storeCoordy").getAsDouble(),
-                    store.get("storeCoordx").getAsDouble());
+            double km = distanceKm(lat, lng, store.get("storeCoordx").getAsDouble(),
+                    store.get("storeCoordy").getAsDouble());
             if (!nearbyOnly || km <= NEARBY_KM) {
                 JsonObject copy = store.deepCopy();
                 copy.addProperty("distance", String.format(Locale.US, "%.2f", km));
@@ -408,7 +408,7 @@ final class AppServerCalls {
         return ok();
     }
 
-    /** flag (and count "1") when the user's password is one of the common weak ones. */
+    /** flag false (and count "1") when the user's password is one of the common weak ones: the app hints on !flag. */
     private JsonElement weakPassword(AppServer.Call c) {
         AppServer.User user = target(c, c.query("userId"));
         if (user == null) {
@@ -416,7 +416,7 @@ final class AppServerCalls {
         }
         boolean weak = WEAK.contains(user.password.toLowerCase(Locale.US));
         JsonObject o = ok();
-        o.addProperty("flag", weak);
+        o.addProperty("flag", !weak);
         o.addProperty("count", weak ? "1" : "0");
         return o;
     }

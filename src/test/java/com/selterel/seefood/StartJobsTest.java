@@ -35,6 +35,7 @@ import com.selterel.seefood.ui.beforelogin.FirstLoginActivity;
 import com.selterel.seefood.ui.beforelogin.LoginActivity;
 import com.selterel.seefood.ui.beforelogin.PerfectInfoActivity;
 import com.selterel.seefood.ui.beforelogin.RegisterActivity;
+import com.selterel.seefood.utils.PrefUtils;
 
 import java.time.Duration;
 
@@ -135,6 +136,22 @@ public class StartJobsTest {
         assertEquals("密码错误", toastAfterClick(login, R.id.btLogin));
         assertNull(BaseApplication.userSqliteDao.getUser());
         assertFalse(login.isFinishing());
+    }
+
+    // J2: after log-in the map warns about a weak password such as 123456, and not about a strong one.
+    @Test
+    public void aWeakPasswordGetsTheHintAfterLogInAStrongOneDoesNot() throws Exception {
+        server.addUser("13901000101", "123456", "Ivy");
+        AppHost.logIn("13901000101", "123456");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.id_7f1003b3) != null);
+        AppHost.reset();
+        server.addUser("13901000102", "fresh123", "Jon");
+        AppHost.logIn("13901000102", "fresh123");
+        long end = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.id_7f1003b3));
+        assertTrue(PrefUtils.getBoolean("isFirstHintSetPwd", true, AppHost.app()));
     }
 
     // J3: WeChat is not on this device, and the login screen says so.
