@@ -116,6 +116,13 @@ public final class MapCalls {
         }
     }
 
+    /** Takes down the ads of a location (AppServer.addAd puts them up). */
+    public void clearAds(String location) {
+        synchronized (s) {
+            s.ads.remove(location);
+        }
+    }
+
     /** The goods record of this barcode in this store, or null. */
     JsonObject goods(String storeId, String barcodeId) {
         for (JsonObject g : s.goods) {
@@ -235,8 +242,8 @@ public final class MapCalls {
         for (JsonObject g : s.goods) {
             if (AppServerCalls.text(g, "goodsName").contains(word)) {
                 JsonObject store = storeById(AppServerCalls.text(g, "storeId"));
-                double km = AppServerCalls.distanceKm(lat, lng, store.get("storeCoordy").getAsDouble(),
-                        store.get("storeCoordx").getAsDouble());
+                double km = AppServerCalls.distanceKm(lat, lng, store.get("storeCoordx").getAsDouble(),
+                        store.get("storeCoordy").getAsDouble());
                 if (km < best) {
                     best = km;
                     nearest = store;

@@ -133,6 +133,7 @@ import com.selterel.seefood.ui.activity.me.GameCenterDetailActivity;
 import com.selterel.seefood.ui.activity.me.InviteGiftActivity;
 import com.selterel.seefood.ui.activity.me.ResetPassWordActivity;
 import com.selterel.seefood.ui.activity.me.adapter.UnUseFavorableAdapter;
+import com.selterel.seefood.utils.CommonCodeUtils;
 import com.selterel.seefood.utils.CommonShareUtils;
 import com.selterel.seefood.utils.CommonUtils;
 import com.selterel.seefood.utils.CustomViewUtil;
@@ -942,7 +943,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
      */
     final void showRegistGift() {
         if (!isActivityStart && CommonUtils.isZeroString(userCurrency)) {
-            sendBrocast();
+            getFavrable();
         } else {
             View view = LayoutInflater.from(getActivity()).inflate(2130968755, null);
             dialog_regist = UiUtils.showBackTransparent(getActivity(), view);
@@ -2229,8 +2230,8 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
         if (advertiseId.equals(advertiseIdNew)) {
             getFavrable();
         } else {
-            // Every exit from this dialog (image tap, close or back) sends the broadcast that
-            // continues to the registration gift.
+            // Closing this dialog (close or back) sends the broadcast that continues to the
+            // registration gift; tapping the ad leads to its target instead.
             PrefUtils.putString(ADVERTISE_ID, advertiseIdNew, getActivity());
             final Dialog dialog = new Dialog(getActivity(), 2131427494);
             dialog.getWindow().setDimAmount(0.6f);
@@ -2262,7 +2263,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    sendBrocast();
+                    CommonCodeUtils.AdvertiseGotoActivity(result, getActivity(), "fruitmap");
                 }
             });
             iv_cancel.setOnClickListener(new View.OnClickListener() {
