@@ -65,9 +65,16 @@ public class AppServer {
         final Map<String, String> path = new HashMap<>();
         final Map<String, String> query = new HashMap<>();
         JsonObject body = new JsonObject();
+        /** The body as sent, and its Content-Type (a multipart upload is no JSON). */
+        byte[] raw = new byte[0];
+        String contentType = "";
         /** The user of the X-Authorization token, on the routes that need one. */
         User user;
         final Map<String, String> replyHeaders = new LinkedHashMap<>();
+        /** A handler that answers other than JSON sets these (status, bytes and their type). */
+        int status = 200;
+        byte[] reply;
+        String replyType;
 
         String path(String name) {
             String v = path.get(name);
@@ -140,6 +147,8 @@ public class AppServer {
     final List<JsonObject> presents = new ArrayList<>();
     /** Moments of the friend circle, newest last (SocialCalls). */
     final List<JsonObject> moments = new ArrayList<>();
+    /** Uploaded pictures and the stand-in's own, by file name; served at files/{name} (MeCalls). */
+    final Map<String, byte[]> files = new HashMap<>();
     /** Codes sent and not yet used, by phone. */
     final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> sentCodes = new HashMap<>();
@@ -393,8 +402,12 @@ public class AppServer {
                     answer = AppServerCalls.fail("没有权限,请重新登录!");
                 } else {
                     call.user = caller;
+                    call.raw = body;
+                    String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                    call.contentType = type == null ? "" : type;
                     parseQuery(exchange.getRequestURI().getRawQuery(), call.query);
-                    String text = new String(body, UTF8).trim();
+                    boolean multipart = call.contentType.startsWith("multipart/");
+                    String text = multipart ? "" : new String(body, UTF8).trim();
                     JsonElement json = text.isEmpty() ? null : parseJson(text);
                     if (json != null && json.isJsonObject()) {
                         call.body = json.getAsJsonObject();
@@ -404,14 +417,16 @@ public class AppServer {
                         answer = AppServerCalls.fail("bad JSON body");
                     } else {
                         answer = route.handler.handle(call);
+                        status = call.status;
                     }
                 }
             }
             for (Map.Entry<String, String> h : call.replyHeaders.entrySet()) {
                 exchange.getResponseHeaders().set(h.getKey(), h.getValue());
             }
-            byte[] bytes = answer.toString().getBytes(UTF8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+            byte[] bytes = call.reply != null ? call.reply : answer.toString().getBytes(UTF8);
+            exchange.getResponseHeaders().set("Content-Type",
+                    call.reply != null ? call.replyType : "application/json; charset=UTF-8");
             exchange.sendResponseHeaders(status, bytes.length);
             OutputStream out = exchange.getResponseBody();
             out.write(bytes);

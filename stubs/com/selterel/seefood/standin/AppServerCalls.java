@@ -64,15 +64,11 @@ final class AppServerCalls {
         s.route("GET", "app-server/store/{storeId}", false, this::store);
         s.route("POST", "user-center/user/nowLocation", true, this::location);
         s.route("GET", "user-center/user/login/password", true, this::weakPassword);
-        s.route("GET", "app-server/activity/invite", false, this::inviteActivity);
-        s.route("GET", "app-server/activity/invite/bonus", false, this::inviteBonus);
         s.route("GET", "app-server/activity/register/giveFee", false, this::registerGift);
         s.route("GET", "app-server/{userId}/coupon", true, this::coupons);
-        s.route("GET", "tinygame-center/game/list", false, this::games);
         // me tab
         s.route("GET", "user-center/commonuser/findCurrency/{userId}", true, this::currency);
         s.route("GET", "user-center/wechat/issetpassword", true, this::isSetPassword);
-        s.route("GET", "app-server/feedback/{userId}/unread/count", true, this::feedbackUnread);
         // warehouse tab
         s.route("GET", "user-center/warehouse/goods", true, this::warehouseGoods);
         s.route("GET", "user-center/warehouse/detail", true, this::warehouseDetail);
@@ -421,15 +417,6 @@ final class AppServerCalls {
         return o;
     }
 
-    /** No invite activity is running on this server. */
-    private JsonElement inviteActivity(AppServer.Call c) {
-        return fail("此活动未开启");
-    }
-
-    private JsonElement inviteBonus(AppServer.Call c) {
-        return list("inviteActivityInfoList");
-    }
-
     /** New users get no coins on this server. */
     private JsonElement registerGift(AppServer.Call c) {
         JsonObject o = ok();
@@ -445,11 +432,6 @@ final class AppServerCalls {
         JsonObject o = list("array");
         o.add("couponList", new JsonArray());
         return o;
-    }
-
-    /** No games are on offer here yet (the game job adds them). */
-    private JsonElement games(AppServer.Call c) {
-        return list("array");
     }
 
     private JsonElement currency(AppServer.Call c) {
@@ -473,16 +455,6 @@ final class AppServerCalls {
             o.addProperty("errcode", "1015");
             o.addProperty("errmsg", "未设置密码");
         }
-        return o;
-    }
-
-    /** No feedback has been sent here yet (the feedback job adds it), so nothing is unread. */
-    private JsonElement feedbackUnread(AppServer.Call c) {
-        if (target(c, c.path("userId")) == null) {
-            return fail("用户不存在");
-        }
-        JsonObject o = ok();
-        o.addProperty("count", "0");
         return o;
     }
 
