@@ -64,7 +64,6 @@ final class AppServerCalls {
         s.route("GET", "app-server/store/{storeId}", false, this::store);
         s.route("POST", "user-center/user/nowLocation", true, this::location);
         s.route("GET", "user-center/user/login/password", true, this::weakPassword);
-        s.route("GET", "app-server/activity/register/giveFee", false, this::registerGift);
         s.route("GET", "app-server/{userId}/coupon", true, this::coupons);
         // me tab
         s.route("GET", "user-center/commonuser/findCurrency/{userId}", true, this::currency);
@@ -211,6 +210,7 @@ final class AppServerCalls {
             return fail("验证码错误");
         }
         AppServer.User user = s.newUser(phone, password);
+        user.info.addProperty("userCurrency", s.map.registerGift);
         user.ukey = c.body("ukey");
         c.replyHeaders.put("X-Authorization", s.issueToken(user));
         return userAnswer(user, true);
@@ -343,8 +343,8 @@ final class AppServerCalls {
         double lng = number(c.query("locationY"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject store : s.stores) {
-            double km = distanceKm(lat, lng, store.get("storeCoordy").getAsDouble(),
-                    store.get("storeCoordx").getAsDouble());
+            double km = distanceKm(lat, lng, store.get("storeCoordx").getAsDouble(),
+                    store.get("storeCoordy").getAsDouble());
             if (!nearbyOnly || km <= NEARBY_KM) {
                 JsonObject copy = store.deepCopy();
                 copy.addProperty("distance", String.format(Locale.US, "%.2f", km));
@@ -378,7 +378,7 @@ final class AppServerCalls {
         return fail("门店不存在");
     }
 
-    private static double number(String text) {
+    static double number(String text) {
         try {
             return Double.parseDouble(text);
         } catch (NumberFormatException e) {
@@ -386,7 +386,7 @@ final class AppServerCalls {
         }
     }
 
-    private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLng = Math.toRadians(lng2 - lng1);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
@@ -404,7 +404,7 @@ final class AppServerCalls {
         return ok();
     }
 
-    /** flag (and count "1") when the user's password is one of the common weak ones. */
+    /** flag false (and count "1") when the user's password is one of the common weak ones: the app hints on !flag. */
     private JsonElement weakPassword(AppServer.Call c) {
         AppServer.User user = target(c, c.query("userId"));
         if (user == null) {
@@ -412,15 +412,8 @@ final class AppServerCalls {
         }
         boolean weak = WEAK.contains(user.password.toLowerCase(Locale.US));
         JsonObject o = ok();
-        o.addProperty("flag", weak);
+        o.addProperty("flag", !weak);
         o.addProperty("count", weak ? "1" : "0");
-        return o;
-    }
-
-    /** New users get no coins on this server. */
-    private JsonElement registerGift(AppServer.Call c) {
-        JsonObject o = ok();
-        o.addProperty("count", "0");
         return o;
     }
 
