@@ -14,12 +14,20 @@ import java.util.Map;
 /** Built by AppServer, which seeds and registers it; its public methods are for tests and take the server's lock. */
 public final class MapCalls {
 
+    /** A pre-order by keyword needs a store this near that sells the goods (as store/map's nearby). */
+    private static final double NEARBY_KM = 10;
+
     private final AppServer s;
 
     /** Goods categories as GoodsShareClassification rows; "1" is the store screen's featured page. */
     final List<JsonObject> classes = new ArrayList<>();
     /** How often each word was searched; the hot words are the most searched. */
     final Map<String, Integer> searchWords = new LinkedHashMap<>();
+    /**
+     * Video-shopping pre-orders: a video call asked for by keyword (search), with a shopping guide (sales), a
+     * fruit expert (Xgs), a store or for a custom order (cust); each records its kind, the caller and the body.
+     */
+    final List<JsonObject> videoPreOrders = new ArrayList<>();
     /** Coins (in fen, as userCurrency) that a new user gets on registering. */
     String registerGift = "500";
     private int nextBarcodeId = 1001;
@@ -41,6 +49,11 @@ public final class MapCalls {
         s.route("GET", "goods-center/goods/keywords/hot", false, this::hotWords);
         s.route("GET", "goods-center/goods/keywords", false, this::suggestions);
         s.route("GET", "goods-center/goods/search/keyword", false, this::search);
+        // video-shopping pre-orders (J9, J15)
+        for (String kind : new String[]{"search", "sales", "Xgs", "store", "cust"}) {
+            s.route("POST", "app-server/order/pre/video/" + kind, true, c -> preOrder(c, kind));
+        }
+        s.route("DELETE", "app-server/order/pre/video/order/{ordPreId}", true, this::cancelPreOrder);
     }
 
     /** Three categories, and goods of two or more of them in each of the first three stores. */
@@ -235,12 +248,16 @@ public final class MapCalls {
         }
         Integer count = searchWords.get(word);
         searchWords.put(word, count == null ? 1 : count + 1);
-        double lat = AppServerCalls.number(c.query("locationX"));
-        double lng = AppServerCalls.number(c.query("locationY"));
+        return search(word, c.query("locationX"), c.query("locationY"));
+    }
+
+    private JsonObject search(String word, String latitude, String longitude) {
+        double lat = AppServerCalls.number(latitude);
+        double lng = AppServerCalls.number(longitude);
         JsonObject nearest = null;
         double best = Double.MAX_VALUE;
         for (JsonObject g : s.goods) {
-            if (AppServerCalls.text(g, "goodsName").contains(word)) {
+            if (!word.isEmpty() && AppServerCalls.text(g, "goodsName").contains(word)) {
                 JsonObject store = storeById(AppServerCalls.text(g, "storeId"));
                 double km = AppServerCalls.distanceKm(lat, lng, store.get("storeCoordx").getAsDouble(),
                         store.get("storeCoordy").getAsDouble());
@@ -265,5 +282,43 @@ public final class MapCalls {
         }
         o.add("array", array);
         return o;
+    }
+
+    /**
+     * Records a pre-order and answers its id as count. One by keyword needs a store within reach that sells goods
+     * of that name, and records the nearest such store.
+     */
+    private JsonElement preOrder(AppServer.Call c, String kind) {
+        JsonObject order = c.body.deepCopy();
+        if (kind.equals("search")) {
+            JsonObject found = search(c.body("keyword"), c.body("locationX"), c.body("locationY"));
+            if (!found.has("storeInfo") || AppServerCalls.number(found.getAsJsonObject("storeInfo").get("distance").getAsString())
+                    > NEARBY_KM) {
+                return AppServerCalls.fail("附近门店没有该商品");
+            }
+            order.addProperty("storeId", found.getAsJsonObject("storeInfo").get("storeId").getAsString());
+        }
+        String id = s.newId();
+        order.addProperty("ordPreId", id);
+        order.addProperty("kind", kind);
+        order.addProperty("userId", c.user.id());
+        order.addProperty("status", "waiting");
+        videoPreOrders.add(order);
+        JsonObject o = AppServerCalls.ok();
+        o.addProperty("count", id);
+        return o;
+    }
+
+    /** Cancels a waiting pre-order of the caller. */
+    private JsonElement cancelPreOrder(AppServer.Call c) {
+        for (JsonObject order : videoPreOrders) {
+            if (c.path("ordPreId").equals(AppServerCalls.text(order, "ordPreId"))
+                    && c.user.id().equals(AppServerCalls.text(order, "userId"))
+                    && "waiting".equals(AppServerCalls.text(order, "status"))) {
+                order.addProperty("status", "cancelled");
+                return AppServerCalls.ok();
+            }
+        }
+        return AppServerCalls.fail("订单不存在");
     }
 }

@@ -4,13 +4,26 @@ import static com.selterel.seefood.AppHost.follow;
 import static com.selterel.seefood.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selterel.seefood.standin.AppServer;
+import com.selterel.seefood.modle.present.output.GoodsResult;
+import com.selterel.seefood.modle.present.output.StoreInfoResult;
 import com.selterel.seefood.ui.MainActivity;
+import com.selterel.seefood.ui.activity.map.SearchActivity;
+import com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy;
 import com.selterel.seefood.ui.activity.me.ResetPassWordActivity;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The map's jobs from the main screen after a log-in, against the stand-in server: the fruit map and its
@@ -62,6 +76,51 @@ public class MapJobsTest {
             assertTrue(d.findViewById(R.id.id_7f1005fa) == null && d.findViewById(R.id.id_7f100395) == null
                     && d.findViewById(R.id.id_7f1003b3) == null);
         }
+    }
+
+    // J9: search from the map: the hot words, the goods names that match a keyword (two of three), the history
+    // the code keeps, and a match opening the store screen at the nearest store that sells it.
+    @Test
+    public void searchFindsGoodsAndOpensTheStoreThatSellsThem() throws Exception {
+        server.addUser("13903000201", "fresh123", "Bea");
+        MainActivity main = AppHost.logIn("13903000201", "fresh123");
+        SearchActivity search = searchFrom(main);
+        waitUntil(() -> texts(search.findViewById(R.id.rv_hot_search)).contains("苹果"));
+        AppHost.type(search, R.id.et_search, "榴莲");
+        assertEquals("没有此商品", imeSearch(search));
+        AppHost.type(search, R.id.et_search, "苹果");
+        imeSearch(search);
+        waitUntil(() -> texts(search.findViewById(R.id.rv_search_result)).equals(Arrays.asList("红富士苹果", "青苹果")));
+        ((ViewGroup) search.findViewById(R.id.rv_search_result)).getChildAt(1).performClick();
+        Intent store = AppHost.started(VideoShopListDetailActiviy.class);
+        assertEquals("Store 1", ((StoreInfoResult) store.getSerializableExtra("StoreInfoResult")).getStoreName());
+        GoodsResult goods = (GoodsResult) store.getSerializableExtra("GoodsResult");
+        assertEquals("青苹果", goods.getGoodsName());
+        assertEquals("990", goods.getGoodsPrice());
+        SearchActivity again = searchFrom(main);
+        assertEquals(Arrays.asList("青苹果"), texts(again.findViewById(R.id.rv_search)));
+    }
+
+    private static SearchActivity searchFrom(MainActivity main) throws Exception {
+        AppHost.click(main, R.id.iv_search);
+        return follow(SearchActivity.class);
+    }
+
+    /** The keyboard's search key in the keyword field; returns the toast that follows, if any. */
+    private static String imeSearch(SearchActivity search) throws Exception {
+        Thread.sleep(1100);
+        ShadowToast.reset();
+        EditText field = search.findViewById(R.id.et_search);
+        field.requestFocus();
+        shadowOf(search).setCurrentFocus(field);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> ShadowToast.getLatestToast() != null || System.currentTimeMillis() > end);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static List<String> texts(View view) {
+        return AppHost.texts(view);
     }
 
     /** Waits for a dialog that shows the view of this id, and returns it. */
