@@ -67,7 +67,6 @@ final class AppServerCalls {
         s.route("GET", "app-server/activity/invite", false, this::inviteActivity);
         s.route("GET", "app-server/activity/invite/bonus", false, this::inviteBonus);
         s.route("GET", "app-server/activity/register/giveFee", false, this::registerGift);
-        s.route("GET", "app-server/{userId}/coupon", true, this::coupons);
         s.route("GET", "tinygame-center/game/list", false, this::games);
         // me tab
         s.route("GET", "user-center/commonuser/findCurrency/{userId}", true, this::currency);
@@ -434,16 +433,6 @@ final class AppServerCalls {
     private JsonElement registerGift(AppServer.Call c) {
         JsonObject o = ok();
         o.addProperty("count", "0");
-        return o;
-    }
-
-    /** Nobody holds coupons here yet (the coupon job adds them). */
-    private JsonElement coupons(AppServer.Call c) {
-        if (target(c, c.path("userId")) == null) {
-            return fail("用户不存在");
-        }
-        JsonObject o = list("array");
-        o.add("couponList", new JsonArray());
         return o;
     }
 

@@ -7,7 +7,7 @@ import com.baidu.mapapi.search.core.SearchResult;
 import java.util.List;
 
 public class ReverseGeoCodeResult extends SearchResult {
-    private List<PoiInfo> poiList;
+    List<PoiInfo> poiList;
 
     public List<PoiInfo> getPoiList() {
         return poiList;
