@@ -72,10 +72,6 @@ final class AppServerCalls {
         s.route("GET", "user-center/commonuser/findCurrency/{userId}", true, this::currency);
         s.route("GET", "user-center/wechat/issetpassword", true, this::isSetPassword);
         s.route("GET", "app-server/feedback/{userId}/unread/count", true, this::feedbackUnread);
-        // warehouse tab
-        s.route("GET", "user-center/warehouse/goods", true, this::warehouseGoods);
-        s.route("GET", "user-center/warehouse/detail", true, this::warehouseDetail);
-        s.route("GET", "user-center/warehouse/expiry/{userId}", true, this::warehouseExpiry);
     }
 
     static JsonObject ok() {
@@ -476,30 +472,6 @@ final class AppServerCalls {
         }
         JsonObject o = ok();
         o.addProperty("count", "0");
-        return o;
-    }
-
-    /** Warehouses start empty (the warehouse jobs fill them). */
-    private JsonElement warehouseGoods(AppServer.Call c) {
-        if (target(c, c.query("userId")) == null) {
-            return fail("用户不存在");
-        }
-        JsonObject o = list("listWareHouse");
-        o.addProperty("totalFee", "0");
-        return o;
-    }
-
-    private JsonElement warehouseDetail(AppServer.Call c) {
-        return target(c, c.query("userId")) == null ? fail("用户不存在") : list("array");
-    }
-
-    /** content "failure" tells the app that nothing in the warehouse is about to expire. */
-    private JsonElement warehouseExpiry(AppServer.Call c) {
-        if (target(c, c.path("userId")) == null) {
-            return fail("用户不存在");
-        }
-        JsonObject o = ok();
-        o.addProperty("content", "failure");
         return o;
     }
 }

@@ -1,8 +1,34 @@
 // Stands in for the app's server: the routes of my orders, the fruit warehouse, gifts and coins (J16-J22), answering from AppServer's in-memory data.
 package com.selterel.seefood.standin;
 
-/** Built by AppServer, which seeds and registers it; its public methods are for tests and take the server's lock. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Built by AppServer, which seeds and registers it; its public methods are for tests and take the server's lock.
+ *
+ * The warehouse holds lots: each one is what one order or gift put in, in the fields of WareHouseGoodsResult
+ * (warehouseId, goodsId, goodsName, goodsImage, smartImage, baseUnit, minUnit, presentMinUnit, barcodeId, count in
+ * the base unit, unitPrice in fen per base unit, buyTime in ms). Fruit keeps SHELF_DAYS from its buyTime; lots with
+ * EXPIRING_DAYS or less left may be exchanged for coins at EXCHANGE_DISCOUNT percent of their value. Each move in
+ * or out adds a row to warehouseHistory in the fields of StockInfo, newest first.
+ */
 public final class OrderCalls {
+
+    static final int SHELF_DAYS = 7;
+    static final int EXPIRING_DAYS = 2;
+    static final int EXCHANGE_DISCOUNT = 80;
+    private static final long DAY = 24L * 3600 * 1000;
+    private static final int EXCHANGE_PAGE = 10;
 
     private final AppServer s;
 
@@ -12,5 +38,348 @@ public final class OrderCalls {
     }
 
     private void register() {
+        // J17 the warehouse tab and its detail screens
+        s.route("GET", "user-center/warehouse/goods", true, this::warehouseGoods);
+        s.route("GET", "user-center/warehouse/goods/{goodsId}", true, this::warehouseLots);
+        s.route("GET", "user-center/warehouse/detail", true, this::warehouseDetail);
+        s.route("GET", "user-center/warehouse/expiry/{userId}", true, this::warehouseExpiry);
+        // J21 expiring fruit into coins
+        s.route("GET", "user-center/warehouse/expiry/{userId}/goods", true, this::expiringGoods);
+        s.route("POST", "user-center/warehouse/converting/goods", true, this::exchange);
+    }
+
+    /**
+     * Puts fruit into a user's warehouse, as a paid order or an accepted gift does: count base units of the goods
+     * with this id (its name, unit and price taken from the store's goods when known), bought at buyTime (ms).
+     */
+    public void putInWarehouse(String userId, String goodsId, String goodsName, double count, long unitPriceFen,
+                               long buyTime, String remark) {
+        synchronized (s) {
+            JsonObject goods = goodsById(goodsId);
+            if (goods == null) {
+                goods = new JsonObject();
+                goods.addProperty("goodsId", goodsId);
+                goods.addProperty("goodsName", goodsName);
+                goods.addProperty("baseUnit", "斤");
+                goods.addProperty("minUnit", "0.5");
+                goods.addProperty("goodsPrice", String.valueOf(unitPriceFen));
+            }
+            putIn(userId, goods, count, buyTime, remark);
+        }
+    }
+
+    /** The count of this goods that the user holds, in its base unit. */
+    public double held(String userId, String goodsId) {
+        synchronized (s) {
+            double sum = 0;
+            for (JsonObject lot : lots(userId)) {
+                if (goodsId.equals(AppServerCalls.text(lot, "goodsId"))) {
+                    sum += lot.get("count").getAsDouble();
+                }
+            }
+            return sum;
+        }
+    }
+
+    private JsonObject goodsById(String goodsId) {
+        for (JsonObject g : s.goods) {
+            if (goodsId.equals(AppServerCalls.text(g, "goodsId"))) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A new lot of count base units of the goods (a record in the fields of GoodsResult or OrderGoods: goodsId,
+     * goodsName, goodsImage, baseUnit or goodsUnit, minUnit, goodsPrice or unitPrice in fen) in the user's
+     * warehouse, with its history row.
+     */
+    JsonObject putIn(String userId, JsonObject goods, double count, long buyTime, String remark) {
+        JsonObject lot = new JsonObject();
+        lot.addProperty("warehouseId", s.newId());
+        for (String name : new String[]{"goodsId", "goodsName", "goodsImage", "barcodeId"}) {
+            lot.addProperty(name, AppServerCalls.text(goods, name));
+        }
+        lot.addProperty("smartImage", first(goods, "smartImage", "goodsImage"));
+        lot.addProperty("baseUnit", first(goods, "baseUnit", "goodsUnit"));
+        String minUnit = first(goods, "minUnit", "miniUint");
+        lot.addProperty("minUnit", minUnit.isEmpty() ? "0.5" : minUnit);
+        lot.addProperty("presentMinUnit", lot.get("minUnit").getAsString());
+        lot.addProperty("unitPrice", (long) number(first(goods, "unitPrice", "goodsPrice")));
+        lot.addProperty("count", count);
+        lot.addProperty("buyTime", buyTime);
+        lots(userId).add(lot);
+        record(userId, lot, count, "inWarehouse", remark);
+        return lot;
+    }
+
+    /**
+     * Takes count base units of the goods out of the user's warehouse, oldest lots first, with a history row;
+     * false (and nothing taken) when the user holds less.
+     */
+    boolean takeOut(String userId, String goodsId, double count, String remark) {
+        if (count <= 0 || held(userId, goodsId) + 1e-9 < count) {
+            return false;
+        }
+        double left = count;
+        JsonObject last = null;
+        for (Iterator<JsonObject> it = lots(userId).iterator(); it.hasNext() && left > 1e-9; ) {
+            JsonObject lot = it.next();
+            if (!goodsId.equals(AppServerCalls.text(lot, "goodsId"))) {
+                continue;
+            }
+            double has = lot.get("count").getAsDouble();
+            double taken = Math.min(has, left);
+            left -= taken;
+            last = lot;
+            if (has - taken < 1e-9) {
+                it.remove();
+            } else {
+                lot.addProperty("count", round(has - taken));
+            }
+        }
+        record(userId, last, count, "outWarehouse", remark);
+        return true;
+    }
+
+    List<JsonObject> lots(String userId) {
+        List<JsonObject> list = s.warehouse.get(userId);
+        if (list == null) {
+            list = new ArrayList<>();
+            s.warehouse.put(userId, list);
+        }
+        return list;
+    }
+
+    private void record(String userId, JsonObject lot, double count, String type, String remark) {
+        List<JsonObject> history = s.warehouseHistory.get(userId);
+        if (history == null) {
+            history = new ArrayList<>();
+            s.warehouseHistory.put(userId, history);
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("convert_id", s.newId());
+        row.addProperty("warehouse_id", AppServerCalls.text(lot, "warehouseId"));
+        row.addProperty("goods_id", AppServerCalls.text(lot, "goodsId"));
+        row.addProperty("goods_name", AppServerCalls.text(lot, "goodsName"));
+        row.addProperty("goods_image", AppServerCalls.text(lot, "goodsImage"));
+        row.addProperty("base_unit", AppServerCalls.text(lot, "baseUnit"));
+        row.addProperty("unit_price", AppServerCalls.text(lot, "unitPrice"));
+        row.addProperty("goods_count", round(count));
+        row.addProperty("house_type", type);
+        row.addProperty("house_remark", remark);
+        row.addProperty("convert_time", now());
+        history.add(0, row);
+    }
+
+    /** The value of a lot in fen. */
+    private static long value(JsonObject lot) {
+        return Math.round(lot.get("unitPrice").getAsLong() * lot.get("count").getAsDouble());
+    }
+
+    /** Days left before the lot's fruit is past its shelf life (negative once past), rounded down. */
+    private static long daysLeft(JsonObject lot) {
+        return Math.floorDiv(lot.get("buyTime").getAsLong() + SHELF_DAYS * DAY - System.currentTimeMillis(), DAY);
+    }
+
+    private List<JsonObject> expiring(String userId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject lot : lots(userId)) {
+            if (daysLeft(lot) < EXPIRING_DAYS) {
+                found.add(lot);
+            }
+        }
+        return found;
+    }
+
+    /** A lot as a WareHouseGoodsResult row: its count as text and its value in fen as price. */
+    private static JsonObject row(JsonObject lot) {
+        JsonObject o = lot.deepCopy();
+        o.addProperty("count", plain(lot.get("count").getAsDouble()));
+        o.addProperty("price", String.valueOf(value(lot)));
+        o.addProperty("buyTime", lot.get("buyTime").getAsString());
+        o.addProperty("remainingTime", String.valueOf(Math.max(0, daysLeft(lot))));
+        return o;
+    }
+
+    private AppServer.User target(AppServer.Call c, String id) {
+        return id.isEmpty() ? c.user : s.users.get(id);
+    }
+
+    /** What the user holds, one row per goods (count and value summed, the oldest buyTime), and its total value. */
+    private JsonElement warehouseGoods(AppServer.Call c) {
+        AppServer.User user = target(c, c.query("userId"));
+        if (user == null) {
+            return AppServerCalls.fail("用户不存在");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        long total = 0;
+        for (JsonObject lot : lots(user.id())) {
+            JsonObject r = row(lot);
+            total += value(lot);
+            JsonObject same = null;
+            for (JsonObject o : rows) {
+                if (o.get("goodsId").getAsString().equals(r.get("goodsId").getAsString())) {
+                    same = o;
+                }
+            }
+            if (same == null) {
+                rows.add(r);
+            } else {
+                same.addProperty("count", plain(number(same.get("count").getAsString()) + lot.get("count").getAsDouble()));
+                same.addProperty("price", String.valueOf(Long.parseLong(same.get("price").getAsString()) + value(lot)));
+            }
+        }
+        JsonObject o = AppServerCalls.ok();
+        o.add("listWareHouse", array(rows));
+        o.addProperty("totalFee", String.valueOf(total));
+        return o;
+    }
+
+    /** The lots of one goods, each with its buy time. */
+    private JsonElement warehouseLots(AppServer.Call c) {
+        AppServer.User user = target(c, c.query("userId"));
+        if (user == null) {
+            return AppServerCalls.fail("用户不存在");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        long total = 0;
+        for (JsonObject lot : lots(user.id())) {
+            if (c.path("goodsId").equals(AppServerCalls.text(lot, "goodsId"))) {
+                rows.add(row(lot));
+                total += value(lot);
+            }
+        }
+        JsonObject o = AppServerCalls.ok();
+        o.add("listWareHouse", array(rows));
+        o.addProperty("totalFee", String.valueOf(total));
+        return o;
+    }
+
+    private JsonElement warehouseDetail(AppServer.Call c) {
+        AppServer.User user = target(c, c.query("userId"));
+        if (user == null) {
+            return AppServerCalls.fail("用户不存在");
+        }
+        List<JsonObject> history = s.warehouseHistory.get(user.id());
+        JsonObject o = AppServerCalls.ok();
+        o.add("array", array(history == null ? new ArrayList<JsonObject>() : history));
+        return o;
+    }
+
+    /** content "success" when some fruit is about to expire, "failure" when none is. */
+    private JsonElement warehouseExpiry(AppServer.Call c) {
+        AppServer.User user = target(c, c.path("userId"));
+        if (user == null) {
+            return AppServerCalls.fail("用户不存在");
+        }
+        JsonObject o = AppServerCalls.ok();
+        o.addProperty("content", expiring(user.id()).isEmpty() ? "failure" : "success");
+        return o;
+    }
+
+    /** The expiring lots as WareHouseConvertResult rows, EXCHANGE_PAGE a page (pageNum from 0). */
+    private JsonElement expiringGoods(AppServer.Call c) {
+        AppServer.User user = target(c, c.path("userId"));
+        if (user == null) {
+            return AppServerCalls.fail("用户不存在");
+        }
+        List<JsonObject> lots = expiring(user.id());
+        int page = (int) number(c.query("pageNum"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = page * EXCHANGE_PAGE; i >= 0 && i < lots.size() && i < (page + 1) * EXCHANGE_PAGE; i++) {
+            JsonObject lot = lots.get(i);
+            JsonObject r = new JsonObject();
+            r.addProperty("overdueId", lot.get("warehouseId").getAsString());
+            r.addProperty("goodsName", AppServerCalls.text(lot, "goodsName"));
+            r.addProperty("goodsImage", AppServerCalls.text(lot, "goodsImage"));
+            r.addProperty("goodsCount", lot.get("count").getAsDouble());
+            r.addProperty("unitName", AppServerCalls.text(lot, "baseUnit"));
+            r.addProperty("discount", EXCHANGE_DISCOUNT);
+            r.addProperty("convertValue", convertValue(lot));
+            r.addProperty("convertTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                    .format(new Date(lot.get("buyTime").getAsLong() + SHELF_DAYS * DAY)));
+            rows.add(r);
+        }
+        JsonObject o = AppServerCalls.ok();
+        o.add("array", array(rows));
+        return o;
+    }
+
+    private static long convertValue(JsonObject lot) {
+        return value(lot) * EXCHANGE_DISCOUNT / 100;
+    }
+
+    /**
+     * Exchanges the caller's expiring lots named in overdueIds for coins: the lots leave the warehouse and their
+     * convert value (fen) goes onto the coin balance.
+     */
+    private JsonElement exchange(AppServer.Call c) {
+        List<JsonObject> chosen = new ArrayList<>();
+        List<JsonObject> expiring = expiring(c.user.id());
+        for (String id : c.query("overdueIds").split(",")) {
+            for (JsonObject lot : expiring) {
+                if (lot.get("warehouseId").getAsString().equals(id.trim()) && !chosen.contains(lot)) {
+                    chosen.add(lot);
+                }
+            }
+        }
+        JsonObject o = AppServerCalls.ok();
+        if (chosen.isEmpty()) {
+            o.addProperty("content", "failure");
+            return o;
+        }
+        long total = 0;
+        for (JsonObject lot : chosen) {
+            total += convertValue(lot);
+            lots(c.user.id()).remove(lot);
+            record(c.user.id(), lot, lot.get("count").getAsDouble(), "outWarehouse", "兑换鲜果币");
+        }
+        addCoins(c.user, total);
+        o.addProperty("content", "success");
+        o.addProperty("totalValue", String.valueOf(total));
+        o.addProperty("convertAt", now());
+        return o;
+    }
+
+    /** Moves the user's coin balance (userCurrency, in fen) by this amount. */
+    static void addCoins(AppServer.User user, long fen) {
+        long balance = Long.parseLong(user.info.get("userCurrency").getAsString());
+        user.info.addProperty("userCurrency", String.valueOf(balance + fen));
+    }
+
+    private static String first(JsonObject o, String name, String other) {
+        String v = AppServerCalls.text(o, name);
+        return v.isEmpty() ? AppServerCalls.text(o, other) : v;
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static double round(double d) {
+        return new BigDecimal(d).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+    }
+
+    /** A count as the app shows it: 3 rather than 3.0, 2.5 as is. */
+    private static String plain(double d) {
+        return new BigDecimal(String.valueOf(round(d))).stripTrailingZeros().toPlainString();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    private static JsonArray array(List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : list) {
+            a.add(o);
+        }
+        return a;
     }
 }

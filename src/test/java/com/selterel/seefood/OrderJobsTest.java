@@ -1,0 +1,93 @@
+package com.selterel.seefood;
+
+import static com.selterel.seefood.AppHost.follow;
+import static com.selterel.seefood.AppHost.texts;
+import static com.selterel.seefood.AppHost.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selterel.seefood.standin.AppServer;
+import com.selterel.seefood.ui.MainActivity;
+import com.selterel.seefood.ui.activity.me.FruitWareHouseDetailActivity;
+import com.selterel.seefood.ui.activity.me.RepertoryDetailMeActivity;
+import com.selterel.seefood.ui.mianfragment.WarehouseFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * My orders, the fruit warehouse, gifts and coins from the main screen after a log-in, against the
+ * stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    private static final long DAY = 24L * 3600 * 1000;
+
+    private AppServer server;
+
+    @Before
+    public void reset() throws Exception {
+        server = AppHost.reset();
+    }
+
+    private MainActivity logIn(String phone) throws Exception {
+        return AppHost.logIn(phone, "secret1");
+    }
+
+    private static <T extends Fragment> T tab(MainActivity main, int id, Class<T> type) throws Exception {
+        main.findViewById(id).performClick();
+        waitUntil(() -> true);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void waitForRows(RecyclerView list, int rows) throws Exception {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 4000);
+    }
+
+    // J17: two fruits, one of them from two orders, show with their total value; a fruit's detail lists
+    // its lots with the days left, and the warehouse detail lists the three moves in.
+    @Test
+    public void warehouseShowsTheFruitHeldItsLotsAndItsHistory() throws Exception {
+        String me = server.addUser("13905000101", "secret1", "Wen");
+        long now = System.currentTimeMillis();
+        server.order.putInWarehouse(me, "g1501", "Apple", 2, 1000, now - 3 * DAY, "购买");
+        server.order.putInWarehouse(me, "g1501", "Apple", 1.5, 1000, now, "购买");
+        server.order.putInWarehouse(me, "g1502", "Pear", 3, 600, now, "好友赠送");
+        MainActivity main = logIn("13905000101");
+        WarehouseFragment warehouse = tab(main, R.id.rl_main_bottom_warehouse, WarehouseFragment.class);
+        TextView total = warehouse.getView().findViewById(R.id.tv_cash);
+        waitUntil(() -> "¥53.00".equals(total.getText().toString()));
+
+        warehouse.getView().findViewById(R.id.iv_1).performClick();
+        View popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("我有3.5斤", ((TextView) popup.findViewById(R.id.tv_count)).getText().toString());
+        popup.findViewById(R.id.tv_check_detail).performClick();
+        RepertoryDetailMeActivity lots = follow(RepertoryDetailMeActivity.class);
+        RecyclerView lotList = lots.findViewById(R.id.rv_meShopDetail);
+        waitForRows(lotList, 2);
+        assertTrue(texts(lotList).containsAll(java.util.Arrays.asList("2斤", "¥20.00", "剩余3天", "1.5斤", "剩余6天")));
+
+        warehouse.getView().findViewById(R.id.tv_img_right).performClick();
+        FruitWareHouseDetailActivity detail = follow(FruitWareHouseDetailActivity.class);
+        RecyclerView moves = detail.findViewById(R.id.rv_main_push);
+        waitForRows(moves, 3);
+        assertTrue(texts(moves).containsAll(java.util.Arrays.asList("Pear", "水果来源:好友赠送", "+3.0斤", "+1.5斤")));
+    }
+}
