@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.mm.opensdk.openapi.WeChatAccount;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -140,6 +141,13 @@ public class AppServer {
     final List<JsonObject> presents = new ArrayList<>();
     /** Moments of the friend circle, newest last (SocialCalls). */
     final List<JsonObject> moments = new ArrayList<>();
+    /**
+     * WeChat users this server has met, by openid: their WeChat data in the fields of WXUserResult, and
+     * "userId" once bound to a user (AppServerCalls).
+     */
+    final Map<String, JsonObject> wechatUsers = new HashMap<>();
+    /** The openid of each WeChat sign-in code the app has shown this server. */
+    private final Map<String, String> wechatCodes = new HashMap<>();
     /** Codes sent and not yet used, by phone. */
     final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> sentCodes = new HashMap<>();
@@ -286,6 +294,32 @@ public class AppServer {
     /** Forgets every token issued, so the next call that needs a user answers 401. */
     public synchronized void revokeTokens() {
         tokens.clear();
+    }
+
+    /**
+     * The WeChat user of a sign-in code: a code seen before names the same user; a new one is exchanged with
+     * WeChat, once, as the real server does. Null for a code WeChat never handed out.
+     */
+    JsonObject wechatUser(String code) {
+        String openid = wechatCodes.get(code);
+        if (openid == null) {
+            String[] account = WeChatAccount.exchange(code);
+            if (account == null) {
+                return null;
+            }
+            openid = account[0];
+            wechatCodes.put(code, openid);
+            if (!wechatUsers.containsKey(openid)) {
+                JsonObject wechat = new JsonObject();
+                wechat.addProperty("openid", openid);
+                wechat.addProperty("unionid", openid);
+                wechat.addProperty("nickname", account[1]);
+                wechat.addProperty("sex", 0);
+                wechat.addProperty("headimgurl", "");
+                wechatUsers.put(openid, wechat);
+            }
+        }
+        return wechatUsers.get(openid);
     }
 
     /** A new id, unique among everything this server makes. */

@@ -55,8 +55,9 @@ final class AppServerCalls {
         s.route("POST", "social-center/social/mobiles", true, this::contacts);
         s.route("POST", "social-center/social/friends/request", true, this::friendRequests);
         s.route("GET", "social-center/social/friend", true, this::friends);
-        // J3 WeChat sign-in: no WeChat service here, so every code belongs to an unknown WeChat user
-        s.route("GET", "user-center/wechat/wechatidentify", false, this::unknownWechatUser);
+        // J3 WeChat sign-in, and the binding of a new WeChat user to a phone (RegisterActivity)
+        s.route("GET", "user-center/wechat/wechatidentify", false, this::wechatIdentify);
+        s.route("POST", "user-center/wechat/bounduserinfo", false, this::bindWechatUser);
         s.route("GET", "user-center/wechat/boundwechat", true, this::unknownWechatUser);
         // map tab
         s.route("GET", "app-server/store/map", false, this::nearbyStores);
@@ -321,6 +322,59 @@ final class AppServerCalls {
     static String text(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /**
+     * errcode 1000 with the user, logged in, for a WeChat user bound to one; 1001 with the WeChat user's data
+     * for one not yet bound; 1002 for a code that WeChat never handed out.
+     */
+    private JsonElement wechatIdentify(AppServer.Call c) {
+        JsonObject wechat = s.wechatUser(c.query("code"));
+        JsonObject o = new JsonObject();
+        AppServer.User user = wechat == null ? null : s.users.get(text(wechat, "userId"));
+        if (wechat == null) {
+            o.addProperty("errcode", "1002");
+            o.addProperty("errmsg", "微信授权失败");
+        } else if (user == null) {
+            o.addProperty("errcode", "1001");
+            o.addProperty("errmsg", "微信用户未注册");
+            o.add("weChatUserInfo", wechat.deepCopy());
+        } else {
+            user.ukey = c.query("ukey");
+            c.replyHeaders.put("X-Authorization", s.issueToken(user));
+            o.addProperty("errcode", "1000");
+            o.add("userRegister", user.info.deepCopy());
+        }
+        return o;
+    }
+
+    /** Registers the phone, with its SMS code, as a new user bound to the WeChat user of the code; logs it in. */
+    private JsonElement bindWechatUser(AppServer.Call c) {
+        JsonObject wechat = s.wechatUser(c.body("code"));
+        String phone = c.body("userMobile");
+        if (wechat == null) {
+            return fail("微信授权失败");
+        }
+        if (wechat.has("userId")) {
+            return fail("该微信已绑定");
+        }
+        if (s.userByMobile(phone) != null) {
+            return fail("该手机号已注册");
+        }
+        if (!s.takeCode(phone, c.body("verifyCode"))) {
+            return fail("验证码错误");
+        }
+        AppServer.User user = s.newUser(phone, null);
+        user.info.addProperty("userNickname", text(wechat, "nickname"));
+        user.info.addProperty("open_id", text(wechat, "openid"));
+        user.info.addProperty("isbound", 1);
+        user.info.addProperty("userCurrency", s.map.registerGift);
+        wechat.addProperty("userId", user.id());
+        user.ukey = c.body("ukey");
+        c.replyHeaders.put("X-Authorization", s.issueToken(user));
+        JsonObject o = ok();
+        o.add("userRegister", user.info.deepCopy());
+        return o;
     }
 
     private JsonElement unknownWechatUser(AppServer.Call c) {

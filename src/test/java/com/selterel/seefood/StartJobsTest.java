@@ -20,10 +20,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.domain.EaseUser;
 import com.selterel.seefood.modle.UserInfoBean;
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.ui.MainActivity;
@@ -32,12 +34,17 @@ import com.selterel.seefood.ui.beforelogin.AdvertisementActivity;
 import com.selterel.seefood.ui.beforelogin.AdvertisementLoadActivity;
 import com.selterel.seefood.ui.beforelogin.ContactFriendActivity;
 import com.selterel.seefood.ui.beforelogin.FirstLoginActivity;
+import com.selterel.seefood.ui.beforelogin.GuideActivity;
 import com.selterel.seefood.ui.beforelogin.LoginActivity;
 import com.selterel.seefood.ui.beforelogin.PerfectInfoActivity;
 import com.selterel.seefood.ui.beforelogin.RegisterActivity;
 import com.selterel.seefood.utils.PrefUtils;
+import com.selterel.seefood.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.openapi.WeChatAccount;
 
 import java.time.Duration;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,14 +99,22 @@ public class StartJobsTest {
     // J2: phone and password, from the login form to the map, with the user and a working token kept.
     @Test
     public void logInWithPhoneAndPasswordReachesTheMainScreen() throws Exception {
-        String id = server.addUser("13900000201", "secret1", "Bob");
+        String id = server.addUser("13902000201", "secret1", "Bob");
+        server.befriend(id, server.addUser("13902000202", "secret1", "Ivy"));
+        server.befriend(id, server.addUser("13902000203", "secret1", "Joe"));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tvMessageVerify);
-        type(login, R.id.username, "13900000201");
+        type(login, R.id.username, "13902000201");
         type(login, R.id.password, "secret1");
         click(login, R.id.btLogin);
         assertNotNull(follow(MainActivity.class));
-        assertSignedInAs(id, "13900000201");
+        assertSignedInAs(id, "13902000201");
+        waitUntil(() -> BaseHelper.getInstance().getContactList().size() == 2);
+        Set<String> friends = new TreeSet<>();
+        for (EaseUser friend : BaseHelper.getInstance().getContactList().values()) {
+            friends.add(friend.getNick());
+        }
+        assertEquals("[Ivy, Joe]", friends.toString());
     }
 
     // J2: phone and the SMS code the server sent.
@@ -160,6 +175,51 @@ public class StartJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("请安装微信", toastAfterClick(login, R.id.ivWxBind));
         assertNull(BaseApplication.userSqliteDao.getUser());
+    }
+
+    // J3/J4 from the launcher with WeChat on the phone: a new WeChat user who taps the me tab is asked to log in,
+    // signs in with WeChat, binds a phone on the register screen, completes the profile and reaches the main
+    // screen; after logging out, WeChat alone logs the user in again.
+    @Test
+    public void aNewWeChatUserRegistersFromTheLauncherAndThenLogsInWithWeChat() throws Exception {
+        System.setProperty(WeChatAccount.PROPERTY, "Wendy");
+        try {
+            Robolectric.buildActivity(AdvertisementLoadActivity.class).setup();
+            GuideActivity guide = follow(GuideActivity.class);
+            ((ViewPager) guide.findViewById(R.id.vp)).setCurrentItem(2, false);
+            waitUntil(() -> guide.findViewById(R.id.btn_guide_finish) != null);
+            click(guide, R.id.btn_guide_finish);
+            click(follow(MainActivity.class), R.id.rl_main_bottom_me);
+            click(follow(LoginActivity.class), R.id.ivWxBind);
+            follow(WXEntryActivity.class);
+            RegisterActivity register = follow(RegisterActivity.class);
+            type(register, R.id.et_register_phone, "13902000101");
+            click(register, R.id.bt_register_get_verify);
+            waitUntil(() -> server.lastCode("13902000101") != null);
+            type(register, R.id.et_register_verify, server.lastCode("13902000101"));
+            click(register, R.id.bt_register);
+            PerfectInfoActivity profile = follow(PerfectInfoActivity.class);
+            type(profile, R.id.et_nice, "Wendy W");
+            click(profile, R.id.btn_confirm);
+            click(follow(ContactFriendActivity.class), R.id.tv_title_right);
+            MainActivity main = follow(MainActivity.class);
+            String id = BaseApplication.userSqliteDao.getUser().getUserId();
+            assertSignedInAs(id, "13902000101");
+            assertEquals("Wendy W", BaseApplication.userSqliteDao.getUser().getUserNickname());
+
+            click(main, R.id.rl_main_bottom_me);
+            waitUntil(() -> main.findViewById(R.id.rl_my_fruit_personal_setting) != null);
+            click(main, R.id.rl_my_fruit_personal_setting);
+            click(follow(SettingActivity.class), R.id.ll_log_out);
+            ShadowDialog.getLatestDialog().findViewById(R.id.bt_concel).performClick();
+            click(follow(LoginActivity.class), R.id.ivWxBind);
+            waitUntil(() -> BaseApplication.userSqliteDao.getUser() == null);
+            follow(WXEntryActivity.class);
+            assertNotNull(follow(MainActivity.class));
+            assertSignedInAs(id, "13902000101");
+        } finally {
+            System.clearProperty(WeChatAccount.PROPERTY);
+        }
     }
 
     // J4: register with phone, SMS code and password, complete the profile, then on to the map.

@@ -1,13 +1,22 @@
-// Stand-in for the WeChat open SDK (com.tencent.mm.opensdk): makes the app's WeChat handle. WeChat is never
-// installed here, so the handle answers as on a phone without WeChat.
+// Stand-in for the WeChat open SDK (com.tencent.mm.opensdk): makes the app's WeChat handle. WeChat is installed
+// only when the system property seefood.wechat names its signed-in user (WeChatAccount); then a sign-in request is
+// answered as WeChat does, by opening the app's .wxapi.WXEntryActivity with a fresh code. Nothing else is sent:
+// no share goes out and no payment is made.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 public final class WXAPIFactory {
+
+    private static final String COMMAND = "wechat_command";
+    private static final String CODE = "wechat_code";
+    private static final String TRANSACTION = "wechat_transaction";
 
     private WXAPIFactory() {
     }
@@ -17,13 +26,15 @@ public final class WXAPIFactory {
     }
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new NoWeChatApi(appId);
+        return new WeChatApi(context.getApplicationContext(), appId);
     }
 
-    private static final class NoWeChatApi implements IWXAPI {
+    private static final class WeChatApi implements IWXAPI {
+        private final Context context;
         private String appId;
 
-        NoWeChatApi(String appId) {
+        WeChatApi(Context context, String appId) {
+            this.context = context;
             this.appId = appId;
         }
 
@@ -35,28 +46,45 @@ public final class WXAPIFactory {
 
         @Override
         public boolean isWXAppInstalled() {
-            return false;
+            return WeChatAccount.signedIn() != null;
         }
 
         @Override
         public boolean isWXAppSupportAPI() {
-            return false;
+            return isWXAppInstalled();
         }
 
         /**
-         * There is no WeChat to take the request: it is not sent and no answer comes back.
+         * A sign-in request, with WeChat installed, is answered in the app's WXEntryActivity with a fresh code;
+         * any other request is not sent and gets no answer.
          */
         @Override
         public boolean sendReq(BaseReq req) {
-            return false;
+            if (!isWXAppInstalled() || req.getType() != ConstantsAPI.COMMAND_SENDAUTH) {
+                return false;
+            }
+            Intent answer = new Intent()
+                    .setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra(COMMAND, ConstantsAPI.COMMAND_SENDAUTH)
+                    .putExtra(CODE, WeChatAccount.newCode())
+                    .putExtra(TRANSACTION, req.transaction);
+            context.startActivity(answer);
+            return true;
         }
 
-        /**
-         * Only WeChat puts an answer in an intent, so no intent here carries one: nothing is handled.
-         */
+        /** Hands the sign-in answer that an intent from WeChat carries to the handler. */
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-            return false;
+            if (intent == null || intent.getIntExtra(COMMAND, 0) != ConstantsAPI.COMMAND_SENDAUTH) {
+                return false;
+            }
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.errCode = BaseResp.ErrCode.ERR_OK;
+            resp.code = intent.getStringExtra(CODE);
+            resp.transaction = intent.getStringExtra(TRANSACTION);
+            handler.onResp(resp);
+            return true;
         }
     }
 }

@@ -2,6 +2,8 @@ package com.selterel.seefood.net.api.UserCenter;
 
 import com.selterel.seefood.net.ServerSetting;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.selterel.seefood.modle.FixPasswordBean;
@@ -124,7 +126,13 @@ public class UserCenterHttpUtils {
                                 .addHeader("Content-Type", "application/json; charset=UTF-8")
                                 .addHeader("X-Authorization", X_Authorization)
                                 .build();
-                        return chain.proceed(request);
+                        Response response = chain.proceed(request);
+                        // A WeChat sign-in or binding answers with the user's token, as a log-in does.
+                        String token = response.header("X-Authorization");
+                        if (!TextUtils.isEmpty(token)) {
+                            PrefUtils.putString("X-Authorization", token, UiUtils.getAppContext());
+                        }
+                        return response;
                     }
                 })
                 /**
