@@ -163,10 +163,10 @@ public final class ShopCalls {
         }
     }
 
-    /** Puts goods of AppServer's goods on flash sale; returns the flash sale's id. */
-    public String addFlashSale(String barcodeId, long salePrice, int pieces, int userLimit) {
+    /** Puts goods of a store on flash sale: pieces at salePrice, at most userLimit to one user; returns its id. */
+    public String addFlashSale(String storeId, String barcodeId, long salePrice, int pieces, int userLimit) {
         synchronized (s) {
-            JsonObject goods = goods(barcodeId, "");
+            JsonObject goods = s.map.goods(storeId, barcodeId);
             String id = s.newId();
             JsonObject sale = new JsonObject();
             sale.addProperty("flashsaleId", id);
@@ -452,7 +452,7 @@ public final class ShopCalls {
             JsonObject line = new JsonObject();
             line.addProperty("ordProductId", s.newId());
             for (String field : new String[]{"barcodeId", "barcodeCode", "goodsId", "goodsName", "goodsImage",
-                    "goodsUnit", "baseUnit", "goodsStandard", "goodsCount", "videoUrl", "hdSkuid"}) {
+                    "goodsUnit", "baseUnit", "minUnit", "goodsStandard", "goodsCount", "videoUrl", "hdSkuid"}) {
                 if (goods.has(field)) {
                     line.add(field, goods.get(field));
                 }
@@ -622,7 +622,11 @@ public final class ShopCalls {
         twin(order, "npayTime", "nPayTime", String.valueOf(now));
         order.addProperty("payType", payType);
         if (toWarehouse) {
-            s.order.intoWarehouse(order);
+            for (JsonElement line : order.getAsJsonArray("orderGoods")) {
+                s.order.putIn(order.get("buyUserId").getAsString(), line.getAsJsonObject(),
+                        number(line.getAsJsonObject().get("amount").getAsString()), now,
+                        "订单" + order.get("ordNormalCode").getAsString());
+            }
         }
     }
 
