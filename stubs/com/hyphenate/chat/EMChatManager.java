@@ -3,7 +3,8 @@
 // conversation (made on first use). A one-to-one message also reaches its recipient: it is stored
 // in the recipient's conversation with the sender and told to the message listeners at once when
 // the recipient is the logged-in user, else once the recipient is logged in (and a listener is
-// registered). CMD messages are only delivered, never stored. The session sees a user's stored
+// registered). A group message reaches the group's other members the same way. CMD messages are only delivered,
+// never stored. The session sees a user's stored
 // conversations after loadAllConversations() (or one at a time through getConversation).
 package com.hyphenate.chat;
 
@@ -68,8 +69,14 @@ public class EMChatManager {
         if (callback != null) {
             callback.onSuccess();
         }
+        List<String> recipients = new ArrayList<String>();
         if (message.getChatType() == EMMessage.ChatType.Chat) {
-            String recipient = message.getTo();
+            recipients.add(message.getTo());
+        } else if (message.getChatType() == EMMessage.ChatType.GroupChat) {
+            recipients.addAll(client.groupManager().members(message.getTo()));
+            recipients.remove(user);
+        }
+        for (String recipient : recipients) {
             boolean toSelf = recipient.equals(user);
             EMMessage delivered = toSelf ? message : message.receivedCopy();
             if (!toSelf && delivered.getType() != EMMessage.Type.CMD) {

@@ -1,7 +1,7 @@
 // Stand-in for the Hyphenate IM SDK (com.hyphenate.chat.EMGroupManager): the groups of the
 // logged-in user, from the in-process server's memory. A group becomes known, with the user as a
-// member, on the user's first group message to it (sent or saved); loadAllGroups() brings the
-// user's groups into the session.
+// member, on the user's first group message to it (sent or saved), and a group message reaches its other
+// members; loadAllGroups() brings the user's groups into the session.
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
@@ -50,6 +50,12 @@ public class EMGroupManager {
         if (user.equals(client.getCurrentUser())) {
             loaded.put(groupId, group);
         }
+    }
+
+    /** The members of the group, none when it is unknown. */
+    synchronized List<String> members(String groupId) {
+        EMGroup group = groups.get(groupId);
+        return group == null ? new ArrayList<String>() : group.getMembers();
     }
 
     synchronized void clearSession() {

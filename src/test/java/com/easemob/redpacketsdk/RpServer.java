@@ -188,6 +188,7 @@ public class RpServer implements AutoCloseable {
 
     @Override
     public void close() {
+        RequestUtil.setBaseUrl(null);
         server.stop(0);
     }
 }

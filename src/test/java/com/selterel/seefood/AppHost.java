@@ -14,11 +14,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.easemob.redpacketsdk.utils.RequestUtil;
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.selterel.seefood.modle.UserInfoBean;
 import com.selterel.seefood.net.ServerSetting;
 import com.selterel.seefood.standin.AppServer;
+import com.selterel.seefood.standin.RedPacketServer;
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.beforelogin.LoginActivity;
 import com.selterel.seefood.utils.MD5;
@@ -45,18 +47,28 @@ import org.robolectric.shadows.ShadowToast;
 public final class AppHost {
 
     private static AppServer server;
+    private static RedPacketServer redPackets;
 
     private AppHost() {
     }
 
-    /** The server of this sandbox, started once on a free loopback port. */
+    /** The server of this sandbox, started once on a free loopback port, with the red-packet server. */
     public static synchronized AppServer server() throws Exception {
         if (server == null) {
             server = new AppServer();
             server.start(0);
             System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + server.port());
+            redPackets = new RedPacketServer();
+            redPackets.start(0);
+            System.setProperty(RequestUtil.SERVER_PROPERTY, "http://127.0.0.1:" + redPackets.port());
         }
         return server;
+    }
+
+    /** The red-packet server of this sandbox. */
+    public static RedPacketServer redPackets() throws Exception {
+        server();
+        return redPackets;
     }
 
     /** The server, with nobody signed in on the app and its prefs cleared: for a test's @Before. */

@@ -21,6 +21,11 @@ public class RequestUtil {
      */
     public static final String BASE_URL = "https://rpv2.easemob.com";
     /**
+     * System property that, when set (e.g. http://127.0.0.1:8081), replaces BASE_URL: the server
+     * the red-packet requests go to.
+     */
+    public static final String SERVER_PROPERTY = "seefood.redpacket";
+    /**
      * "code" of a successful answer.
      */
     public static final String SUCCESS_CODE = "0000";
@@ -33,7 +38,7 @@ public class RequestUtil {
      */
     public static final String ERROR_CODE_PARSE = "-101";
 
-    private static String baseUrl = BASE_URL;
+    private static String baseUrl;
     private static RequestUtil instance;
 
     private final OkHttpClient client;
@@ -54,14 +59,18 @@ public class RequestUtil {
     }
 
     public static String getBaseUrl() {
-        return baseUrl;
+        if (!TextUtils.isEmpty(baseUrl)) {
+            return baseUrl;
+        }
+        String server = System.getProperty(SERVER_PROPERTY);
+        return TextUtils.isEmpty(server) ? BASE_URL : server;
     }
 
     /**
-     * Points every red-packet request at another server (e.g. a local stand-in).
+     * Points every red-packet request at another server; an empty url goes back to the setting.
      */
     public static void setBaseUrl(String url) {
-        baseUrl = TextUtils.isEmpty(url) ? BASE_URL : url;
+        baseUrl = url;
     }
 
     public OkHttpClient getClient() {
@@ -72,7 +81,7 @@ public class RequestUtil {
      * The URL a request really goes to: the path and query of the given URL behind the base URL.
      */
     public String resolveUrl(String url) {
-        String base = baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
+        String base = getBaseUrl().replaceAll("/+$", "");
         if (url.startsWith(base + "/")) {
             // Built by RequestBuilder, already behind the base URL.
             return url;

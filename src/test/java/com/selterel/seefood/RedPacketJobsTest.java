@@ -1,0 +1,261 @@
+package com.selterel.seefood;
+
+import static com.selterel.seefood.AppHost.click;
+import static com.selterel.seefood.AppHost.follow;
+import static com.selterel.seefood.AppHost.logIn;
+import static com.selterel.seefood.AppHost.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.easemob.redpacketui.ui.activity.RPBankCardActivity;
+import com.easemob.redpacketui.ui.activity.RPDetailActivity;
+import com.easemob.redpacketui.ui.activity.RPRedPacketActivity;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.selterel.seefood.standin.AppServer;
+import com.selterel.seefood.standin.RedPacketServer;
+import com.selterel.seefood.ui.MainActivity;
+import com.selterel.seefood.ui.activity.friend.ChatActivity;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Red packets, transfers and the red-packet wallet from a chat, against the app's server and the
+ * red-packet server stand-ins; the friend who opens a packet is played through the Hyphenate
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RedPacketJobsTest {
+
+    private AppServer server;
+    private RedPacketServer rp;
+
+    @Before
+    public void reset() throws Exception {
+        server = AppHost.reset();
+        rp = AppHost.redPackets();
+    }
+
+    // J29: Ann sends Bob a packet from their chat, setting her pay password on the way as the pay
+    // dialog leads (bind a card, SMS code, password twice); Bob opens it and gets the amount, and
+    // Ann sees who took it.
+    @Test
+    public void packetSentInAChatIsOpenedByTheFriend() throws Exception {
+        String ann = server.addUser("13907000101", "secret1", "Ann");
+        String bob = server.addUser("13907000102", "secret1", "Bob");
+        server.befriend(ann, bob);
+        rp.setBalance("u" + ann, "50.00");
+        signInAs("u" + bob, "13907000102");
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("Hi Ann", "u" + ann));
+        EMClient.getInstance().logout(true, null);
+
+        ChatActivity chat = openConversation(logIn("13907000101", "secret1"));
+        click(chat, R.id.tv_chat_red_packet);
+        RPRedPacketActivity send = follow(RPRedPacketActivity.class);
+        AppHost.type(send, R.id.rp_edit_money, "8.88");
+        AppHost.type(send, R.id.rp_edit_comment, "Lunch");
+        click(send, R.id.btn_send);
+        DialogFragment pay = dialog(send, "noPwdPayDialog");
+        tap(pay.getView(), R.id.btn_confirm_pay);
+        DialogFragment tip = dialog(send, "tipsDialog");
+        assertEquals("免密支付额度已用完，请设置支付密码", text(tip.getView(), R.id.tv_content));
+        tap(tip.getView(), R.id.tv_manage);
+        RPBankCardActivity bank = follow(RPBankCardActivity.class);
+        setPayPassword(bank, "13907000101", "123456");
+        returnResult(send, bank);
+
+        click(send, R.id.btn_send);
+        typePassword(dialog(send, "pwdPayDialog").getView().findViewById(R.id.gpv_pwd), "123456");
+        returnResult(chat, send);
+        assertEquals("[红包]Lunch", lastMessage(chat));
+        assertEquals("41.12", rp.balance("u" + ann));
+
+        signInAs("u" + bob, "13907000102");
+        ChatActivity bobChat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(AppHost.app(), ChatActivity.class).putExtra("userId", "u" + ann)).setup().get();
+        DialogFragment packet = openMessage(bobChat, "[红包]Lunch", "openDialog");
+        assertTrue(AppHost.texts(packet.getView()).contains("Lunch"));
+        tap(packet.getView(), R.id.un_packet_unpack);
+        RPDetailActivity detail = follow(RPDetailActivity.class);
+        waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("money_detail") != null);
+        assertEquals("8.88元", text(detail.getWindow().getDecorView(), R.id.tv_received_amount));
+        assertEquals("8.88", rp.balance("u" + bob));
+
+        signInAs("u" + ann, "13907000101");
+        waitUntil(() -> "13907000102领取了你的红包".equals(lastMessage(chat)));
+        List<String> seen = AppHost.texts(openMessage(chat, "[红包]Lunch", "randomDetailDialog").getView());
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("发给13907000102的红包", "8.88元", "对方已领取")));
+    }
+
+    // J29: a lucky packet of two in a group of three: Bob and Cy each open it and get a random
+    // share of its amount; the detail lists who took what, and Ann then finds it gone.
+    @Test
+    public void luckyPacketInAGroupIsSharedByTwo() throws Exception {
+        String ann = "u" + server.addUser("13907000201", "secret1", "Ann");
+        String bob = "u" + server.addUser("13907000202", "secret1", "Bob");
+        String cy = "u" + server.addUser("13907000203", "secret1", "Cy");
+        String group = "group-" + ann;
+        rp.setBalance(ann, "30.00");
+        rp.setPayPassword(ann, "246810");
+        for (String im : new String[]{ann, bob, cy}) {
+            signInAs(im, im);
+            EMMessage hello = EMMessage.createTxtSendMessage("Hello", group);
+            hello.setChatType(EMMessage.ChatType.GroupChat);
+            EMClient.getInstance().chatManager().sendMessage(hello);
+        }
+        EMClient.getInstance().logout(true, null);
+
+        ChatActivity chat = openConversation(logIn("13907000201", "secret1"));
+        click(chat, R.id.tv_chat_red_packet);
+        RPRedPacketActivity send = follow(RPRedPacketActivity.class);
+        AppHost.type(send, R.id.et_count, "2");
+        AppHost.type(send, R.id.et_amount, "10");
+        AppHost.type(send, R.id.et_greeting, "Good luck");
+        click(send, R.id.btn_send);
+        typePassword(dialog(send, "pwdPayDialog").getView().findViewById(R.id.gpv_pwd), "246810");
+        returnResult(chat, send);
+        assertEquals("20.00", rp.balance(ann));
+
+        List<String> seen = null;
+        for (String taker : new String[]{bob, cy}) {
+            signInAs(taker, taker);
+            ChatActivity groupChat = Robolectric.buildActivity(ChatActivity.class, new Intent(AppHost.app(),
+                    ChatActivity.class).putExtra("userId", group).putExtra("chatType", 2)).setup().get();
+            tap(openMessage(groupChat, "[红包]Good luck", "openDialog").getView(), R.id.un_packet_unpack);
+            RPDetailActivity detail = follow(RPDetailActivity.class);
+            waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("packet_detail") != null);
+            seen = AppHost.texts(detail.getWindow().getDecorView());
+        }
+        String bobShare = rp.balance(bob);
+        String cyShare = rp.balance(cy);
+        assertEquals(new BigDecimal("10.00"), new BigDecimal(bobShare).add(new BigDecimal(cyShare)));
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("Good luck", bob, "￥" + bobShare, cy,
+                "￥" + cyShare, "手气最佳")));
+
+        signInAs(ann, "13907000201");
+        DialogFragment gone = openMessage(chat, "[红包]Good luck", "openDialog");
+        assertEquals("手慢了，红包派完了", text(gone.getView(), R.id.un_packet_message));
+    }
+
+    /** The main screen's chats tab, and the first chat in it. */
+    private static ChatActivity openConversation(MainActivity main) throws Exception {
+        click(main, R.id.rl_main_bottom_friend);
+        ListView conversations = main.findViewById(R.id.list);
+        waitUntil(() -> conversations.getCount() > 4);
+        conversations.performItemClick(null, 4, 0);
+        return follow(ChatActivity.class);
+    }
+
+    private static String lastMessage(ChatActivity chat) {
+        ListView messages = chat.findViewById(R.id.lv_chat_message);
+        return message(messages, messages.getCount() - 1);
+    }
+
+    private static String message(ListView messages, int position) {
+        return text(messages.getAdapter().getView(position, null, messages), R.id.tv_chat_item_message);
+    }
+
+    /** Taps the last message of the chat with this text and returns the dialog it opens. */
+    private static DialogFragment openMessage(ChatActivity chat, String text, String tag) throws Exception {
+        ListView messages = chat.findViewById(R.id.lv_chat_message);
+        int position = messages.getCount() - 1;
+        while (!text.equals(message(messages, position))) {
+            position--;
+        }
+        messages.performItemClick(null, position, 0);
+        return dialog(chat, tag);
+    }
+
+    /** Binds a card on the bank-card screen, confirms it with the SMS code and sets the pay password. */
+    private void setPayPassword(RPBankCardActivity bank, String phone, String password) throws Exception {
+        waitUntil(() -> bank.findViewById(R.id.card_number_input) != null);
+        AppHost.type(bank, R.id.card_number_input, "6222021234567890123");
+        AppHost.type(bank, R.id.real_name_input, "Ann Lee");
+        AppHost.type(bank, R.id.id_number_input, "11010519491231002X");
+        AppHost.type(bank, R.id.phone_input, phone);
+        tap(bank.findViewById(android.R.id.content), R.id.submit_button);
+        waitUntil(() -> bank.findViewById(R.id.et_captcha_code) != null);
+        AppHost.type(bank, R.id.et_captcha_code, rp.lastCode(phone));
+        tap(bank.findViewById(android.R.id.content), R.id.btn_captcha);
+        waitUntil(() -> bank.findViewById(R.id.gridPasswordView) != null);
+        typePassword(bank.findViewById(R.id.gridPasswordView), password);
+        typePassword(bank.findViewById(R.id.gridPasswordView), password);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The screen that finished hands its result to the one that started it, as Android does. */
+    private static void returnResult(Activity parent, Activity child) throws Exception {
+        waitUntil(child::isFinishing);
+        ShadowActivity.IntentForResult request = shadowOf(parent).getNextStartedActivityForResult();
+        shadowOf(parent).receiveResult(request.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        waitUntil(() -> true);
+    }
+
+    private static void typePassword(View grid, String digits) throws Exception {
+        EditText input = grid.findViewById(R.id.passwordInput);
+        for (char digit : digits.toCharArray()) {
+            input.onCreateInputConnection(new EditorInfo()).commitText(String.valueOf(digit), 1);
+        }
+        waitUntil(() -> true);
+    }
+
+    private static DialogFragment dialog(FragmentActivity host, String tag) throws Exception {
+        waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** A click on a view of the red-packet screens, which drop a second click within 600 ms. */
+    private static void tap(View root, int id) throws Exception {
+        Thread.sleep(650);
+        assertTrue(root.findViewById(id).performClick());
+        waitUntil(() -> true);
+    }
+
+    /** The other person's phone: chat signed in as them, named by their phone as the log-in names them. */
+    private static void signInAs(String imId, String phone) {
+        EMClient.getInstance().logout(true, null);
+        EMClient.getInstance().login(imId, "x", callback());
+        BaseHelper.getInstance().getUserProfileManager().setCurrentUserNick(phone);
+    }
+
+    private static EMCallBack callback() {
+        return new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                throw new AssertionError(error);
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        };
+    }
+}
