@@ -8,23 +8,17 @@ import android.support.design.widget.AppBarLayout;
  */
 public abstract class AppBarStateChangeEvent implements AppBarLayout.OnOffsetChangedListener {
 
-    public enum State {
-        EXPANDED,
-        COLLAPSED,
-        IDLE
-    }
-
-    private State mCurrentState = State.IDLE;
+    private AppBarStateChangeEvent$State mCurrentState = AppBarStateChangeEvent$State.IDLE;
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        State state;
+        AppBarStateChangeEvent$State state;
         if (verticalOffset == 0) {
-            state = State.EXPANDED;
+            state = AppBarStateChangeEvent$State.EXPANDED;
         } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
-            state = State.COLLAPSED;
+            state = AppBarStateChangeEvent$State.COLLAPSED;
         } else {
-            state = State.IDLE;
+            state = AppBarStateChangeEvent$State.IDLE;
         }
         if (state != mCurrentState) {
             mCurrentState = state;
@@ -32,5 +26,5 @@ public abstract class AppBarStateChangeEvent implements AppBarLayout.OnOffsetCha
         }
     }
 
-    public abstract void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset);
+    public abstract void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeEvent$State state, int verticalOffset);
 }

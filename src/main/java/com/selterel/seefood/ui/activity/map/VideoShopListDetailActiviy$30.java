@@ -2,7 +2,7 @@ package com.selterel.seefood.ui.activity.map;
 
 import android.view.View;
 
-import com.selterel.seefood.widget.EasyFlipView$FlipState;
+import com.selterel.seefood.widget.EasyFlipView;
 
 class VideoShopListDetailActiviy$30 implements View.OnClickListener {
     final /* synthetic */ VideoShopListDetailActiviy this$0;
@@ -17,7 +17,7 @@ class VideoShopListDetailActiviy$30 implements View.OnClickListener {
      */
     public void onClick(View v) {
         this.this$0.layoutAppbar.setExpanded(true);
-        if (this.this$0.easyFlipView.getCurrentFlipState().equals(EasyFlipView$FlipState.BACK_SIDE)) {
+        if (this.this$0.easyFlipView.getCurrentFlipState().equals(EasyFlipView.FlipState.BACK_SIDE)) {
             this.this$0.toStartVideo();
         } else {
             this.this$0.toStartVideoBottom();

@@ -1,8 +1,8 @@
 package com.selterel.seefood.ui.activity.map;
 
-import com.selterel.seefood.widget.OnGestureListenerRelative$OnGestureUpListener;
+import com.selterel.seefood.widget.OnGestureListenerRelative;
 
-class VideoShopListDetailActiviy$38 implements OnGestureListenerRelative$OnGestureUpListener {
+class VideoShopListDetailActiviy$38 implements OnGestureListenerRelative.OnGestureUpListener {
     final /* synthetic */ VideoShopListDetailActiviy this$0;
 
     VideoShopListDetailActiviy$38(VideoShopListDetailActiviy this$0) {

@@ -6,7 +6,7 @@ import com.bumptech.glide.k;
 import com.selterel.seefood.modle.present.output.ShareInfoResult;
 import com.selterel.seefood.net.rxuitls.SubscriberOnNextListener;
 import com.selterel.seefood.utils.UiUtils;
-import com.selterel.seefood.widget.EasyFlipView$FlipState;
+import com.selterel.seefood.widget.EasyFlipView;
 
 class VideoShopListDetailActiviy$47 implements SubscriberOnNextListener<ShareInfoResult> {
     final /* synthetic */ VideoShopListDetailActiviy this$0;
@@ -31,7 +31,7 @@ class VideoShopListDetailActiviy$47 implements SubscriberOnNextListener<ShareInf
             if (!(TextUtils.isEmpty(this.this$0.shareContent) || TextUtils.isEmpty(this.this$0.shareTitle) || TextUtils.isEmpty(this.this$0.shareUrl) || TextUtils.isEmpty(this.this$0.shareImage))) {
                 // The front side loads shareImage only when storeInfoResult exists. The other side
                 // loads the goods image only when goodsResult exists.
-                if (this.this$0.easyFlipView.getCurrentFlipState().equals(EasyFlipView$FlipState.FRONT_SIDE)) {
+                if (this.this$0.easyFlipView.getCurrentFlipState().equals(EasyFlipView.FlipState.FRONT_SIDE)) {
                     if (this.this$0.storeInfoResult != null) {
                         k.a(this.this$0).a(this.this$0.shareImage).j().a(new VideoShopListDetailActiviy$47$1(this));
                     }

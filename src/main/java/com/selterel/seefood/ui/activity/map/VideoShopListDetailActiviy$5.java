@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.selterel.seefood.modle.present.output.GoodsResult;
 import com.selterel.seefood.modle.present.output.StoreInfoResult;
 import com.selterel.seefood.utils.UiUtils;
-import com.selterel.seefood.widget.EasyFlipView$FlipState;
+import com.selterel.seefood.widget.EasyFlipView;
 
 /**
  * Dispatches on the intent action. Actions other than the four filters are ignored.
@@ -25,11 +25,11 @@ class VideoShopListDetailActiviy$5 extends BroadcastReceiver {
         String action = intent.getAction();
         // The flip state is read once, before any flip below, so later checks in the video branch
         // see the state at arrival.
-        EasyFlipView$FlipState currentFlipState = this.this$0.easyFlipView.getCurrentFlipState();
+        EasyFlipView.FlipState currentFlipState = this.this$0.easyFlipView.getCurrentFlipState();
         if (VideoShopListDetailActiviy.VideoFilter.equals(action)) {
             // The same video is already playing on the back side
             if (!(this.this$0.goodsResult == null || (goodsResult = (GoodsResult) intent.getSerializableExtra(VideoShopListDetailActiviy.VideoBean)) == null || !goodsResult.getBarcodeId().equals(this.this$0.goodsResult.getBarcodeId()))) {
-                if (currentFlipState.equals(EasyFlipView$FlipState.BACK_SIDE)) {
+                if (currentFlipState.equals(EasyFlipView.FlipState.BACK_SIDE)) {
                     UiUtils.showToast("该视频正在播放", this.this$0);
                     return;
                 }
@@ -43,7 +43,7 @@ class VideoShopListDetailActiviy$5 extends BroadcastReceiver {
             this.this$0.stopVideoBottom();
             this.this$0.initTopGoodsInfo(this.this$0.goodsResult);
             // flipTheView is called only when the state read on arrival was not BACK_SIDE.
-            if (!currentFlipState.equals(EasyFlipView$FlipState.BACK_SIDE)) {
+            if (!currentFlipState.equals(EasyFlipView.FlipState.BACK_SIDE)) {
                 this.this$0.easyFlipView.setFlipEnabled(true);
                 this.this$0.easyFlipView.flipTheView();
             }
@@ -96,7 +96,7 @@ class VideoShopListDetailActiviy$5 extends BroadcastReceiver {
             this.this$0.stopVideoBottom();
             // Unlike the video branch, this reads the flip state afresh and flips only when on the
             // back side.
-            if (this.this$0.easyFlipView.getCurrentFlipState().equals(EasyFlipView$FlipState.BACK_SIDE)) {
+            if (this.this$0.easyFlipView.getCurrentFlipState().equals(EasyFlipView.FlipState.BACK_SIDE)) {
                 this.this$0.easyFlipView.flipTheView();
             }
             this.this$0.storeInfoResult = (StoreInfoResult) intent.getSerializableExtra(VideoShopListDetailActiviy.StoreInfoBean);

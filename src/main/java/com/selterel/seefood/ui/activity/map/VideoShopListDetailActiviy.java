@@ -1,20 +1,17 @@
 package com.selterel.seefood.ui.activity.map;
 
-import android.animation.Animator;
-import android.animation.ValueAnimator;
+import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -24,7 +21,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -41,23 +37,18 @@ import butterknife.BindView;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.hyphenate.easeui.widget.CircleImageView;
 import com.obtenia.player.YdlPlayer;
 import com.obtenia.player.YdlPlayerConfig;
 import com.obtenia.player.view.YdlPlayerView;
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.R;
 import com.selterel.seefood.db.ShoppCartDao;
-import com.selterel.seefood.event.AppBarStateChangeEvent;
 import com.selterel.seefood.modle.UserInfoBean;
+import com.selterel.seefood.modle.enumeration.type.AdvertiseType;
 import com.selterel.seefood.modle.enumeration.type.AdvitiseLoactionType;
 import com.selterel.seefood.modle.enumeration.type.JumpActivityType;
 import com.selterel.seefood.modle.present.input.ReceiveCouponParam;
 import com.selterel.seefood.modle.present.input.SharingReceiveParam;
-import com.selterel.seefood.modle.present.output.ActivityShareInfo;
 import com.selterel.seefood.modle.present.output.AdvertiseInfoResult;
 import com.selterel.seefood.modle.present.output.AdvertiseInfosResult;
 import com.selterel.seefood.modle.present.output.CountResultObject;
@@ -77,25 +68,26 @@ import com.selterel.seefood.net.rxuitls.SubscriberOnNextListener;
 import com.selterel.seefood.ui.LazyFragment;
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.MyBaseAppCompatActivity;
-import com.selterel.seefood.ui.activity.map.fragment.MainPushBannerFragment;
-import com.selterel.seefood.ui.activity.map.fragment.MainPushFragment;
 import com.selterel.seefood.ui.beforelogin.VideoPlayerActivity;
-import com.selterel.seefood.utils.CommonAnimation;
 import com.selterel.seefood.utils.CommonCodeUtils;
 import com.selterel.seefood.utils.CommonShareUtils;
 import com.selterel.seefood.utils.CommonUtils;
+import com.selterel.seefood.utils.GlideImageLoader;
 import com.selterel.seefood.utils.ImageLoaderUtils;
 import com.selterel.seefood.utils.PrefUtils;
 import com.selterel.seefood.utils.UiUtils;
 import com.selterel.seefood.widget.EasyFlipView;
+import com.selterel.seefood.widget.GravityRelativelayout;
+import com.selterel.seefood.widget.OnGestureListenerRelative;
 import com.selterel.seefood.widget.RxTextViewVerticalMore;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.sina.weibo.sdk.utils.Utility;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,8 +103,13 @@ import rx.Observer;
  * <p>
  * Extras: "StoreInfoResult", "GoodsResult", StoreOrShop (the side to start on), "JumpActivityType"
  * (AdvertisementActivity: leaving opens MainActivity). Without a store the nearest one is loaded.
+ * The featured ads drop in over the screen once a day, and on a pull-to-refresh; they follow the
+ * phone's tilt until a sideways swipe takes them away. An ad of a goods or a store shows it here:
+ * the lookup ($41, $42) answers through VideoFilter or StoreInfoFilter.
+ * <p>
+ * The listeners, receivers and the pager adapter are the VideoShopListDetailActiviy$N classes.
  */
-public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity {
+public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
     public static final String StoreOrShop = "StoreOrShop";
     public static final String VideoFilter = "com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy.VideoFilter";
     public static final String VideoBean = "VideoBean";
@@ -294,9 +291,28 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity {
     Bundle addCardBundle;
     Intent addCardIntent;
     List<GoodsShareClassification> goodsShareClassification_list;
-    GoodsPageAdapter testViewPageAdapter;
+    VideoShopListDetailActiviy$TestViewPageAdapter testViewPageAdapter;
     LazyFragment mainPushBannerFragment;
     List<AdvertiseInfoResult> banner_list;
+
+    // the featured ads' dialog, which follows the gyroscope
+    AlertDialog alertDialogAnimate;
+    OnGestureListenerRelative rlAnimateRoot;
+    GravityRelativelayout rlAnimate;
+    View llTip;
+    ObjectAnimator objectAnimator;
+    boolean isRemoveAnimate;
+    int screenWidth;
+    /** Half the width that the screen has beside the ads: how far they may move sideways. */
+    int banner_width;
+    SensorManager sensorManager;
+    VideoShopListDetailActiviy$MySensorEventListener mySensorEventListener;
+    /** Timestamp of the last gyroscope event; 0 before the first. */
+    long endTimestamp;
+    /** The tilt so far, in radians, each kept within maxAngle. */
+    double angleX;
+    double angleY;
+    double maxAngle = Math.PI / 4;
 
     YdlPlayer mYdlPlayer;
     YdlPlayer mYdlPlayerBottom;
@@ -356,12 +372,9 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity {
         phoneStateListener = new PhoneCallMuteListener(this);
         TelephonyManager tm = (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
         tm.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
-        layoutAppbar.addOnOffsetChangedListener(new AppBarStateChangeEvent() {
-            @Override
-            public void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
-                onAppBarStateChanged(state);
-            }
-        });
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        layoutAppbar.addOnOffsetChangedListener(new VideoShopListDetailActiviy$3(this));
+        rl_refresh.setDelegate(this);
         initReceivers();
     }
 
@@ -406,34 +419,8 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity {
     final void showStore() {
         storeCode = storeInfoResult.getStoreCode();
         initTopStoreInfo(storeInfoResult);
-        GoodsCenterHttpUtils.getInstance().toGetGoodsShareClassificationList(new ProgressSubscriber<GoodsShareClassificationList>(new SubscriberOnNextListener<GoodsShareClassificationList>() {
-            @Override
-            public void onNext(GoodsShareClassificationList list) {
-                if (list.getCode() == 0) {
-                    goodsShareClassification_list = list.getGoodsShareClassificationList();
-                    testViewPageAdapter = new GoodsPageAdapter(getSupportFragmentManager());
-                    viewPager.setAdapter(testViewPageAdapter);
-                    if (goodsShareClassification_list != null) {
-                        viewPager.setOffscreenPageLimit(goodsShareClassification_list.size());
-                    }
-                    tabLayout.setupWithViewPager(viewPager);
-                    MarketingCenterHttpUtils.getInstance();
-                    MarketingCenterHttpUtils.noticelist(new ProgressSubscriber<AdvertiseInfosResult>(new SubscriberOnNextListener<AdvertiseInfosResult>() {
-                        @Override
-                        public void onNext(AdvertiseInfosResult advertiseInfosResult) {
-                            List<AdvertiseInfoResult> array = advertiseInfosResult.getArray();
-                            if (!CommonUtils.isListEmpty(array)) {
-                                List<View> views = new ArrayList<>();
-                                setUPMarqueeView(views, array.size(), array);
-                                rxTextviewVertical.setViews(views);
-                            }
-                        }
-                    }, VideoShopListDetailActiviy.this));
-                } else {
-                    UiUtils.showToast(list.getMessage(), VideoShopListDetailActiviy.this);
-                }
-            }
-        }, this));
+        GoodsCenterHttpUtils.getInstance().toGetGoodsShareClassificationList(new ProgressSubscriber<GoodsShareClassificationList>(
+                new VideoShopListDetailActiviy$7(this, new VideoShopListDetailActiviy$6(this)), this));
     }
 
     /**
@@ -471,98 +458,92 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity {
             }
             barcodeIds.append(TextUtils.isEmpty(barcodeId) ? "" : barcodeId);
         }
-        MarketingCenterHttpUtils.getInstance().getCartGoodsStatusByBarCode(barcodeIds.toString(), new ProgressSubscriber<GoodsResultList>(new SubscriberOnNextListener<GoodsResultList>() {
-            @Override
-            public void onNext(GoodsResultList goodsResultList) {
-                if (goodsResultList.getCode() != 0) {
-                    return;
-                }
-                goodsResultListList = goodsResultList.getArray();
-                if (goodsResultListList != null) {
-                    goodsResultListList = UiUtils.updateShopCart(goodsResultListList, allGoods, shoppCartDao);
-                    toCalculateShoppingCarNum();
-                } else {
-                    goodsResultListList = new ArrayList<>();
-                }
-            }
-        }, this));
+        MarketingCenterHttpUtils.getInstance().getCartGoodsStatusByBarCode(barcodeIds.toString(),
+                new ProgressSubscriber<GoodsResultList>(new VideoShopListDetailActiviy$8(this), this));
     }
 
     /**
      * The featured ads, shown at most once a day.
      */
     final void loadBanner() {
-        MarketingCenterHttpUtils.getInstance().getAdvertiseInfosResult(AdvitiseLoactionType.featured, new ProgressSubscriber<AdvertiseInfosResult>(new SubscriberOnNextListener<AdvertiseInfosResult>() {
-            @Override
-            public void onNext(AdvertiseInfosResult advertiseInfosResult) {
-                if (advertiseInfosResult.getCode() == 0) {
-                    banner_list = advertiseInfosResult.getArray();
-                    if (System.currentTimeMillis() - PrefUtils.getLong("AnimationTime", 0L, VideoShopListDetailActiviy.this) > 86400000L) {
-                        startDialogAnimation();
-                    }
-                } else {
-                    UiUtils.showToast(advertiseInfosResult.getMessage(), VideoShopListDetailActiviy.this);
-                }
-            }
-        }, this));
+        MarketingCenterHttpUtils.getInstance().getAdvertiseInfosResult(AdvitiseLoactionType.featured,
+                new ProgressSubscriber<AdvertiseInfosResult>(new VideoShopListDetailActiviy$9(this), this));
     }
 
     /**
-     * Shows the first featured ad over the screen; a tap follows it.
+     * The featured ads drop in over the screen; once they stand, the gyroscope moves them ($39, $40)
+     * until a sideways swipe takes them away ($38). A tap on an ad of a goods or a store looks it up to
+     * show it on this screen ($41, $42); another ad is followed as elsewhere.
      */
     final void startDialogAnimation() {
         if (CommonUtils.isListEmpty(banner_list)) {
             return;
         }
         PrefUtils.putLong("AnimationTime", System.currentTimeMillis(), this);
-        final AdvertiseInfoResult banner = banner_list.get(0);
-        final AlertDialog bannerDialog = new AlertDialog.Builder(this).create();
-        ImageView imageView = new ImageView(this);
-        imageView.setAdjustViewBounds(true);
-        ImageLoaderUtils.loadImage(this, banner.getAdvertiseImage(), imageView);
-        imageView.setOnClickListener(new View.OnClickListener() {
+        rlAnimateRoot = (OnGestureListenerRelative) LayoutInflater.from(this).inflate(R.layout.dialog_store_animate, null);
+        alertDialogAnimate = UiUtils.showBackTransparentFullScreenDialog(this, rlAnimateRoot);
+        rlAnimateRoot.setOnGestureUpListener(new VideoShopListDetailActiviy$38(this));
+        rlAnimate = (GravityRelativelayout) rlAnimateRoot.findViewById(R.id.rl_animate);
+        llTip = rlAnimateRoot.findViewById(R.id.ll_tip);
+        Banner banner = (Banner) rlAnimateRoot.findViewById(R.id.banner_animate);
+        final List<AdvertiseInfoResult> ads = banner_list;
+        List<String> images = new ArrayList<>();
+        for (AdvertiseInfoResult ad : ads) {
+            images.add(ad.getAdvertiseImage());
+        }
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setImages(images);
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void onClick(View v) {
-                bannerDialog.dismiss();
-                CommonCodeUtils.AdvertiseGotoActivity(banner, VideoShopListDetailActiviy.this, "store");
+            public void OnBannerClick(int position) {
+                alertDialogAnimate.dismiss();
+                endAnimation();
+                AdvertiseInfoResult ad = ads.get(position);
+                if (AdvertiseType.goodsInfo.equals(ad.getAdvertiseType())) {
+                    GoodsCenterHttpUtils.getInstance().getGoodsResult(ad.getAdvertiseRelation(), new ProgressSubscriber<GoodsResult>(
+                            new VideoShopListDetailActiviy$41(VideoShopListDetailActiviy.this), VideoShopListDetailActiviy.this));
+                } else if (AdvertiseType.storeLive.equals(ad.getAdvertiseType())) {
+                    HttpUtils.getInstance().toGetStoreInfoResult(ad.getAdvertiseRelation(), new ProgressSubscriber<StoreInfoResult>(
+                            new VideoShopListDetailActiviy$42(VideoShopListDetailActiviy.this), VideoShopListDetailActiviy.this));
+                } else {
+                    CommonCodeUtils.AdvertiseGotoActivity(ad, VideoShopListDetailActiviy.this, "store");
+                }
             }
         });
-        bannerDialog.setView(imageView);
-        bannerDialog.show();
+        banner.start();
+        objectAnimator = ObjectAnimator.ofFloat(rlAnimate, "translationY", -getResources().getDisplayMetrics().heightPixels, 0f);
+        objectAnimator.setDuration(1000);
+        objectAnimator.addListener(new VideoShopListDetailActiviy$39(this));
+        banner.getViewTreeObserver().addOnPreDrawListener(new VideoShopListDetailActiviy$40(this, banner));
     }
 
-    final void onAppBarStateChanged(AppBarStateChangeEvent.State state) {
-        if (state == AppBarStateChangeEvent.State.EXPANDED) {
-            isExpanded = true;
-            if (isTop) {
-                rl_refresh.a(true);
-            }
-            ll_fab_topGone();
-            tvPlayer.setVisibility(View.GONE);
-            tv_store_name.setVisibility(View.VISIBLE);
-        } else if (state == AppBarStateChangeEvent.State.COLLAPSED) {
-            isExpanded = false;
-            rl_refresh.a(false);
-            ll_fab_topVisble();
-            if (popupWindow != null) {
-                popupWindow.dismiss();
-            }
-            tvPlayer.setVisibility(View.VISIBLE);
-            tv_store_name.setVisibility(View.GONE);
-            // Collapsing hides the videos, so both players pause.
-            if (mVideoPlay && !mVideoPause) {
-                mVideoPause = togglePause(mYdlPlayer, mBtnPlay, false);
-            }
-            if (mVideoPlayBottom && !mVideoPauseBottom) {
-                mVideoPauseBottom = togglePause(mYdlPlayerBottom, mBtnPlayBottom, false);
-            }
-        } else {
-            isExpanded = false;
-            rl_refresh.a(false);
-            tvPlayer.setVisibility(View.GONE);
-            tv_store_name.setVisibility(View.VISIBLE);
-            ll_fab_topVisble();
+    /**
+     * The ads slide off sideways; then the dialog closes ($54).
+     */
+    final void animationRemove() {
+        isRemoveAnimate = true;
+        ObjectAnimator remove = ObjectAnimator.ofFloat(rlAnimate, "translationX", 0f, screenWidth);
+        remove.setDuration(500);
+        remove.addListener(new VideoShopListDetailActiviy$54(this));
+        remove.start();
+    }
+
+    /**
+     * The gyroscope is no longer listened to.
+     */
+    final void endAnimation() {
+        if (sensorManager != null && mySensorEventListener != null) {
+            sensorManager.unregisterListener(mySensorEventListener);
+            mySensorEventListener = null;
         }
+    }
+
+    /**
+     * Pulled down: the featured ads come again, and the pull closes ($37).
+     */
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        new Handler().postDelayed(new VideoShopListDetailActiviy$37(this), 1000L);
     }
 
     final void ll_fab_topGone() {
@@ -574,96 +555,16 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity {
     }
 
     private void initReceivers() {
-        videoReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                onPageBroadcast(intent);
-            }
-        };
+        videoReceiver = new VideoShopListDetailActiviy$5(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction(VideoFilter);
         filter.addAction(AddShoppingCartFilter);
         filter.addAction(StoreInfoFilter);
         filter.addAction(VideoShopListDetailActiviyFINISH);
         localBroadcastManager.registerReceiver(videoReceiver, filter);
-        wxReturnReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                // After a WeChat share the share sheet closes and the share reward is asked for.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (dialog != null) {
-                            dialog.dismiss();
-                            getFruitReward();
-                        }
-                    }
-                }, 500L);
-            }
-        };
+        // After a WeChat share the share sheet closes and the share reward is asked for.
+        wxReturnReceiver = new VideoShopListDetailActiviy$WXReturnReceiver(this);
         localBroadcastManager.registerReceiver(wxReturnReceiver, new IntentFilter(WX_SHARE_RETURN));
-    }
-
-    final void onPageBroadcast(Intent intent) {
-        String action = intent.getAction();
-        EasyFlipView.FlipState currentFlipState = easyFlipView.getCurrentFlipState();
-        if (VideoFilter.equals(action)) {
-            GoodsResult newGoods = (GoodsResult) intent.getSerializableExtra(VideoBean);
-            if (newGoods == null) {
-                return;
-            }
-            if (goodsResult != null && newGoods.getBarcodeId() != null && newGoods.getBarcodeId().equals(goodsResult.getBarcodeId())
-                    && currentFlipState.equals(EasyFlipView.FlipState.BACK_SIDE)) {
-                UiUtils.showToast("该视频正在播放", this);
-                return;
-            }
-            goodsResult = newGoods;
-            stopVideo();
-            stopVideoBottom();
-            initTopGoodsInfo(goodsResult);
-            if (!currentFlipState.equals(EasyFlipView.FlipState.BACK_SIDE)) {
-                easyFlipView.setFlipEnabled(true);
-                easyFlipView.flipTheView();
-            }
-            layoutAppbar.setExpanded(true);
-            startShopVideo();
-        } else if (AddShoppingCartFilter.equals(action)) {
-            GoodsResult added = (GoodsResult) intent.getSerializableExtra(AddShoppingCartBean);
-            if (added == null || TextUtils.isEmpty(added.getBarcodeId())) {
-                UiUtils.showToast("商品barcodeId为空", this);
-                return;
-            }
-            GoodsResult inCart = null;
-            for (GoodsResult goods : goodsResultListList) {
-                if (added.getBarcodeId().equals(goods.getBarcodeId())) {
-                    inCart = goods;
-                }
-            }
-            if (inCart != null) {
-                inCart.setNumber(inCart.getNumber() + 1);
-                shoppCartDao.saveGoods(inCart);
-            } else {
-                added.setNumber(1);
-                goodsResultListList.add(added);
-                shoppCartDao.saveGoods(added);
-            }
-            toCalculateShoppingCarNum();
-        } else if (StoreInfoFilter.equals(action)) {
-            layoutAppbar.setExpanded(true);
-            stopVideo();
-            stopVideoBottom();
-            if (easyFlipView.getCurrentFlipState().equals(EasyFlipView.FlipState.BACK_SIDE)) {
-                easyFlipView.flipTheView();
-            }
-            StoreInfoResult store = (StoreInfoResult) intent.getSerializableExtra(StoreInfoBean);
-            if (store != null) {
-                storeInfoResult = store;
-                initTopStoreInfo(storeInfoResult);
-            }
-            startShopVideoBottom();
-        } else if (VideoShopListDetailActiviyFINISH.equals(action)) {
-            finish();
-        }
     }
 
     /**
@@ -907,56 +808,31 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity {
     }
 
     /**
-     * Asks before a video is played over a mobile network; continuing plays it.
+     * Asks before a video is played over a mobile network; continuing plays it ($48, $49).
      */
     final void showWifiDialog() {
-        showQuestion("当前不是WiFi网络，继续播放将消耗流量", new Runnable() {
-            @Override
-            public void run() {
-                if (easyFlipView.getCurrentFlipState().equals(EasyFlipView.FlipState.BACK_SIDE)) {
-                    toStartVideo();
-                } else {
-                    toStartVideoBottom();
-                }
-            }
-        });
+        AlertDialog questionDialog = showQuestion();
+        questionDialog.findViewById(R.id.tv_store_question_cancel).setOnClickListener(new VideoShopListDetailActiviy$48(this, questionDialog));
+        questionDialog.findViewById(R.id.tv_store_question_confirm).setOnClickListener(new VideoShopListDetailActiviy$49(this, questionDialog));
     }
 
     final void showWifiStoreDialog() {
-        showQuestion("当前不是WiFi网络，继续播放将消耗流量", new Runnable() {
-            @Override
-            public void run() {
-                toLandStoreVideoActivity();
-            }
-        });
+        AlertDialog questionDialog = showQuestion();
+        questionDialog.findViewById(R.id.tv_store_question_cancel).setOnClickListener(new VideoShopListDetailActiviy$50(this, questionDialog));
+        questionDialog.findViewById(R.id.tv_store_question_confirm).setOnClickListener(new VideoShopListDetailActiviy$51(this, questionDialog));
     }
 
     final void showWifiGoodsDialog() {
-        showQuestion("当前不是WiFi网络，继续播放将消耗流量", new Runnable() {
-            @Override
-            public void run() {
-                toLandGoodsVideoActivity();
-            }
-        });
+        AlertDialog questionDialog = showQuestion();
+        questionDialog.findViewById(R.id.tv_store_question_cancel).setOnClickListener(new VideoShopListDetailActiviy$52(this, questionDialog));
+        questionDialog.findViewById(R.id.tv_store_question_confirm).setOnClickListener(new VideoShopListDetailActiviy$53(this, questionDialog));
     }
 
-    private void showQuestion(String message, final Runnable onContinue) {
+    private AlertDialog showQuestion() {
         View view = View.inflate(this, R.layout.dialog_store_question, null);
-        final AlertDialog questionDialog = UiUtils.showBackTransparent(this, view);
-        ((TextView) view.findViewById(R.id.tv_store_question)).setText(message);
-        view.findViewById(R.id.tv_store_question_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                questionDialog.dismiss();
-            }
-        });
-        view.findViewById(R.id.tv_store_question_confirm).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                questionDialog.dismiss();
-                onContinue.run();
-            }
-        });
+        AlertDialog questionDialog = UiUtils.showBackTransparent(this, view);
+        ((TextView) view.findViewById(R.id.tv_store_question)).setText("当前不是WiFi网络，继续播放将消耗流量");
+        return questionDialog;
     }
 
     /**
@@ -1034,42 +910,10 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity {
     // ---------------------------------------------------------------- sharing
 
     /**
-     * Loads the share text, then opens the share sheet.
+     * Loads the share text, then opens the share sheet ($47).
      */
     final void getShareContent() {
-        HttpUtils.getInstance().toInviteShareResult(SHARE_TYPE, new ProgressSubscriber<ShareInfoResult>(new SubscriberOnNextListener<ShareInfoResult>() {
-            @Override
-            public void onNext(ShareInfoResult shareInfoResult) {
-                if (shareInfoResult.getCode() != 0) {
-                    UiUtils.showToast(shareInfoResult.getMessage(), VideoShopListDetailActiviy.this);
-                    return;
-                }
-                shareContent = shareInfoResult.getShareContent();
-                shareTitle = shareInfoResult.getShareTitle();
-                shareImage = shareInfoResult.getShareImage();
-                shareUrl = shareInfoResult.getShareUrl();
-                if (TextUtils.isEmpty(shareContent) || TextUtils.isEmpty(shareTitle) || TextUtils.isEmpty(shareUrl) || TextUtils.isEmpty(shareImage)) {
-                    return;
-                }
-                String image = null;
-                if (easyFlipView.getCurrentFlipState().equals(EasyFlipView.FlipState.FRONT_SIDE)) {
-                    if (storeInfoResult != null) {
-                        image = shareImage;
-                    }
-                } else if (goodsResult != null) {
-                    image = goodsResult.getGoodsImage();
-                }
-                if (image != null) {
-                    Glide.with(VideoShopListDetailActiviy.this).load(image).asBitmap().into(new SimpleTarget<Bitmap>() {
-                        @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                            bitmap = UiUtils.createBitmapThumbnail(resource, false);
-                        }
-                    });
-                }
-                showShareDailog();
-            }
-        }, this));
+        HttpUtils.getInstance().toInviteShareResult(SHARE_TYPE, new ProgressSubscriber<ShareInfoResult>(new VideoShopListDetailActiviy$47(this), this));
     }
 
     /**
@@ -1121,38 +965,17 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity {
     }
 
     /**
-     * After a WeChat share: asks what the share earns and offers it.
+     * After a WeChat share: asks what the share earns and offers it ($45).
      */
     final void getFruitReward() {
         if (user == null) {
             return;
         }
-        HttpUtils.getInstance().getShareRewardResults(SHARE_TYPE, user.getUserId(), new Observer<ActivityShareInfo>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-            }
-
-            @Override
-            public void onNext(ActivityShareInfo activityShareInfo) {
-                if (activityShareInfo.getCode() == 0) {
-                    getRewardPopu();
-                    couponDescription = activityShareInfo.getCouponDescription();
-                    fruitCounts = activityShareInfo.getFruitCount();
-                    fruitCount = CommonUtils.toCalculateYuan(fruitCounts);
-                    rewardWayType = activityShareInfo.getRewardWayType();
-                    shareType = activityShareInfo.getShareType();
-                    tvShareCont.setText(couponDescription);
-                }
-            }
-        });
+        HttpUtils.getInstance().getShareRewardResults(SHARE_TYPE, user.getUserId(), new VideoShopListDetailActiviy$45(this));
     }
 
     /**
-     * The reward card: touching it takes the reward, once.
+     * The reward card: touching it takes the reward, once ($43, $44).
      */
     final void getRewardPopu() {
         popupWindow = new PopupWindow(this);
@@ -1161,28 +984,16 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.popup_store_reward, null);
         popupWindow.setContentView(view);
         tvShareCont = (TextView) view.findViewById(R.id.tv_share_cont);
-        final PopupWindow pop = popupWindow;
-        view.findViewById(R.id.iv_reward_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                pop.dismiss();
-            }
-        });
-        view.findViewById(R.id.ll_reward_card).setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                if (isScratchView) {
-                    getReward();
-                    isScratchView = false;
-                }
-                return false;
-            }
-        });
+        view.findViewById(R.id.iv_reward_close).setOnClickListener(new VideoShopListDetailActiviy$43(this, popupWindow));
+        view.findViewById(R.id.ll_reward_card).setOnTouchListener(new VideoShopListDetailActiviy$44(this));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.showAtLocation(llRootView, Gravity.BOTTOM, 0, 0);
     }
 
+    /**
+     * The reward that the share earned ($46).
+     */
     final void getReward() {
         if (TextUtils.isEmpty(fruitCount) || user == null) {
             return;
@@ -1193,24 +1004,7 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity {
         param.setRewardWayType(rewardWayType);
         param.setShareType(shareType);
         param.setCouponDescription(TextUtils.isEmpty(couponDescription) ? "" : couponDescription);
-        HttpUtils.getInstance().getInvitationRewardResults(param, new Observer<CountResultObject>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-            }
-
-            @Override
-            public void onNext(CountResultObject countResultObject) {
-                if (countResultObject.getCode() == 0) {
-                    UiUtils.showToast("领取成功", VideoShopListDetailActiviy.this);
-                } else {
-                    UiUtils.showToast(countResultObject.getMessage(), VideoShopListDetailActiviy.this);
-                }
-            }
-        });
+        HttpUtils.getInstance().getInvitationRewardResults(param, new VideoShopListDetailActiviy$46(this));
     }
 
     // ---------------------------------------------------------------- clicks
@@ -1219,14 +1013,7 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity {
     protected void initOnclick() {
         rlLeftBack.setOnClickListener(new BackClickListener(this));
         toolbar_focus_back.setOnClickListener(new CloseClickListener(this));
-        ivShare.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (!UiUtils.reLogin(user, VideoShopListDetailActiviy.this)) {
-                    getShareContent();
-                }
-            }
-        });
+        ivShare.setOnClickListener(new VideoShopListDetailActiviy$4(this));
         ivCoupon.setOnClickListener(new CouponClickListener(this));
         ivCall.setOnClickListener(new DialClickListener(this));
         tv_phone_number.setOnClickListener(new DialClickListener(this));
@@ -1243,92 +1030,11 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity {
         mSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
         mSeekBarBottom.setOnSeekBarChangeListener(new BottomSeekBarChangeListener(this));
         tvOrange.setOnClickListener(new TopMarginClickListener(this));
-        tvPlayer.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                layoutAppbar.setExpanded(true);
-                if (easyFlipView.getCurrentFlipState().equals(EasyFlipView.FlipState.BACK_SIDE)) {
-                    toStartVideo();
-                } else {
-                    toStartVideoBottom();
-                }
-            }
-        });
-        tvBuy.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                stopVideo();
-                if (goodsResult == null || UiUtils.reLogin(user, VideoShopListDetailActiviy.this)) {
-                    return;
-                }
-                List<GoodsResult> shoppingCartBeen = new ArrayList<>();
-                goodsResult.setNumber(1);
-                shoppingCartBeen.add(goodsResult);
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("shop_list", (Serializable) shoppingCartBeen);
-                UiUtils.openActivity(VideoShopListDetailActiviy.this,
-                        goodsResult.isFlashGoods() ? PainicPayActivity.class : NormalOrderPayActivity.class, bundle);
-            }
-        });
-        tvAddShopCart.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                addGoodsToCart();
-            }
-        });
-        rlVideoRoot.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                isVideoVisiable = !isVideoVisiable;
-                mBtnPlay.setVisibility(isVideoVisiable ? View.INVISIBLE : View.VISIBLE);
-                videoPlayProgress.setVisibility(isVideoVisiable ? View.INVISIBLE : View.VISIBLE);
-            }
-        });
-        rlVideoRootBottom.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                isBottomVideoVisiable = !isBottomVideoVisiable;
-                mBtnPlayBottom.setVisibility(isBottomVideoVisiable ? View.INVISIBLE : View.VISIBLE);
-                videoPlayProgressBottom.setVisibility(isBottomVideoVisiable ? View.INVISIBLE : View.VISIBLE);
-            }
-        });
-    }
-
-    /**
-     * The goods flies to the cart button, then goes into the cart. A flash-sale goods stops at
-     * its per-user limit.
-     */
-    final void addGoodsToCart() {
-        if (goodsResult == null) {
-            return;
-        }
-        if (goodsResult.isFlashGoods()) {
-            int totalCount = goodsResult.getNumber();
-            goodsResult.setNumber(totalCount + 1);
-            if (totalCount >= goodsResult.getUserLimit()) {
-                UiUtils.showToast("已达到最大购买份数", this);
-                return;
-            }
-        }
-        final CircleImageView ivAnimation = new CircleImageView(this);
-        ValueAnimator valueAnimator = CommonAnimation.addCart(ivAnimation, ivGlideInit, layout, fabShoppingCart, this);
-        if (addCardBundle == null) {
-            addCardBundle = new Bundle();
-        }
-        if (addCardIntent == null) {
-            addCardIntent = new Intent();
-        }
-        valueAnimator.addListener(new android.animation.AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                addCardBundle.putSerializable(AddShoppingCartBean, goodsResult);
-                addCardIntent.setAction(AddShoppingCartFilter);
-                addCardIntent.putExtras(addCardBundle);
-                localBroadcastManager.sendBroadcast(addCardIntent);
-                layout.removeView(ivAnimation);
-            }
-        });
-        valueAnimator.start();
+        tvPlayer.setOnClickListener(new VideoShopListDetailActiviy$30(this));
+        tvBuy.setOnClickListener(new VideoShopListDetailActiviy$31(this));
+        tvAddShopCart.setOnClickListener(new VideoShopListDetailActiviy$32(this));
+        rlVideoRoot.setOnClickListener(new VideoShopListDetailActiviy$33(this));
+        rlVideoRootBottom.setOnClickListener(new VideoShopListDetailActiviy$34(this));
     }
 
     /**
@@ -1404,37 +1110,10 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
+        if (alertDialogAnimate != null) {
+            alertDialogAnimate.dismiss();
+        }
+        endAnimation();
         super.onDestroy();
-    }
-
-    /**
-     * One page per goods category; category "1" is the banner page, made once.
-     */
-    class GoodsPageAdapter extends FragmentPagerAdapter {
-        GoodsPageAdapter(FragmentManager fragmentManager) {
-            super(fragmentManager);
-        }
-
-        @Override
-        public int getCount() {
-            return goodsShareClassification_list != null ? goodsShareClassification_list.size() : 0;
-        }
-
-        @Override
-        public Fragment getItem(int i) {
-            String classificationId = goodsShareClassification_list.get(i).getClassificationId();
-            if ("1".equals(classificationId)) {
-                if (mainPushBannerFragment == null) {
-                    mainPushBannerFragment = MainPushBannerFragment.newInstance(storeCode, classificationId, VideoShopListDetailActiviy.this);
-                }
-                return mainPushBannerFragment;
-            }
-            return MainPushFragment.newInstance(storeCode, classificationId, VideoShopListDetailActiviy.this);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int i) {
-            return goodsShareClassification_list.get(i).getClassName();
-        }
     }
 }
