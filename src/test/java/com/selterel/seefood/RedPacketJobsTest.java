@@ -21,6 +21,8 @@ import android.widget.TextView;
 import com.easemob.redpacketui.ui.activity.RPBankCardActivity;
 import com.easemob.redpacketui.ui.activity.RPDetailActivity;
 import com.easemob.redpacketui.ui.activity.RPRedPacketActivity;
+import com.easemob.redpacketui.ui.activity.RPTransferActivity;
+import com.easemob.redpacketui.ui.activity.RPTransferDetailActivity;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -156,6 +158,55 @@ public class RedPacketJobsTest {
         signInAs(ann, "13907000201");
         DialogFragment gone = openMessage(chat, "[红包]Good luck", "openDialog");
         assertEquals("手慢了，红包派完了", text(gone.getView(), R.id.un_packet_message));
+    }
+
+    // J29: Ann transfers 12.50 to Bob from their chat; the money moves from her change to his,
+    // and each sees the transfer's detail.
+    @Test
+    public void transferInAChatMovesTheMoney() throws Exception {
+        String ann = server.addUser("13907000301", "secret1", "Ann");
+        String bob = server.addUser("13907000302", "secret1", "Bob");
+        server.befriend(ann, bob);
+        rp.setBalance("u" + ann, "20.00");
+        rp.setPayPassword("u" + ann, "135790");
+        signInAs("u" + bob, "13907000302");
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("Hi Ann", "u" + ann));
+        EMClient.getInstance().logout(true, null);
+
+        ChatActivity chat = openConversation(logIn("13907000301", "secret1"));
+        click(chat, R.id.tv_chat_transfer);
+        Activity transfer = follow(RPTransferActivity.class);
+        AppHost.type(transfer, R.id.et_transfer_amount, "12.50");
+        tap(transfer.findViewById(android.R.id.content), R.id.btn_transfer);
+        typePassword(dialog((FragmentActivity) transfer, "pwdPayDialog").getView().findViewById(R.id.gpv_pwd), "135790");
+        returnResult(chat, transfer);
+        assertEquals("[转账]12.50元", lastMessage(chat));
+        assertEquals("7.50", rp.balance("u" + ann));
+        assertEquals("12.50", rp.balance("u" + bob));
+        RPTransferDetailActivity sent = openTransfer(chat);
+        assertEquals("-", text(sent.getWindow().getDecorView(), R.id.tv_transfer_direct));
+        assertEquals("12.50", text(sent.getWindow().getDecorView(), R.id.tv_transfer_amount));
+        String time = text(sent.getWindow().getDecorView(), R.id.tv_transfer_time);
+
+        signInAs("u" + bob, "13907000302");
+        ChatActivity bobChat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(AppHost.app(), ChatActivity.class).putExtra("userId", "u" + ann)).setup().get();
+        View received = openTransfer(bobChat).getWindow().getDecorView();
+        assertEquals("+", text(received, R.id.tv_transfer_direct));
+        assertEquals("12.50", text(received, R.id.tv_transfer_amount));
+        assertEquals(time, text(received, R.id.tv_transfer_time));
+        assertEquals(View.VISIBLE, received.findViewById(R.id.ll_transfer_to).getVisibility());
+    }
+
+    /** Taps the chat's last transfer and returns its detail screen. */
+    private static RPTransferDetailActivity openTransfer(ChatActivity chat) throws Exception {
+        ListView messages = chat.findViewById(R.id.lv_chat_message);
+        int position = messages.getCount() - 1;
+        while (!message(messages, position).startsWith("[转账]")) {
+            position--;
+        }
+        messages.performItemClick(null, position, 0);
+        return follow(RPTransferDetailActivity.class);
     }
 
     /** The main screen's chats tab, and the first chat in it. */

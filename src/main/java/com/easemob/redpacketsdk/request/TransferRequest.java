@@ -3,12 +3,13 @@ package com.easemob.redpacketsdk.request;
 import org.json.JSONException;
 
 /**
- * Sends (pays) a transfer; answers its "ID".
+ * Sends (pays) a transfer; answers the time it was made ("transferTime"), which the transfer
+ * screen hands to the chat.
  */
 public class TransferRequest extends BaseRequest<String> {
 
     @Override
     protected String parseData(Object data) throws JSONException {
-        return value(data, "ID");
+        return value(data, "transferTime");
     }
 }
