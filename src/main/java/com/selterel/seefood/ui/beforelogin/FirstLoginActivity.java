@@ -234,9 +234,9 @@ public class FirstLoginActivity extends MySuperAppCompatActivity {
                 String content = versionNo.getUpdateContent();
                 View view_update = View.inflate(this, R.layout.dialog_version_update, null);
                 final AlertDialog dialog = UiUtils.showBackTransparent(this, view_update);
-                final TextView btnDownload = (TextView) view_update.findViewById(R.id.tv_confirm);
-                final TextView btnNeg = (TextView) view_update.findViewById(R.id.btn_neg);
-                final TextView txtContent = (TextView) view_update.findViewById(R.id.txt_content);
+                final TextView btnDownload = (TextView) view_update.findViewById(R.id.tvConfirm);
+                final TextView btnNeg = (TextView) view_update.findViewById(R.id.tvECancel);
+                final TextView txtContent = (TextView) view_update.findViewById(R.id.tvUpdateContent);
                 txtContent.setText(content);
                 //是否强制性更新
                 if (isMandatory) {
