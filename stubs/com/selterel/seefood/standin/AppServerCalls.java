@@ -65,7 +65,6 @@ final class AppServerCalls {
         s.route("GET", "app-server/store/{storeId}", false, this::store);
         s.route("POST", "user-center/user/nowLocation", true, this::location);
         s.route("GET", "user-center/user/login/password", true, this::weakPassword);
-        s.route("GET", "app-server/{userId}/coupon", true, this::coupons);
         // me tab
         s.route("GET", "user-center/commonuser/findCurrency/{userId}", true, this::currency);
         s.route("GET", "user-center/wechat/issetpassword", true, this::isSetPassword);
@@ -464,16 +463,6 @@ final class AppServerCalls {
         JsonObject o = ok();
         o.addProperty("flag", !weak);
         o.addProperty("count", weak ? "1" : "0");
-        return o;
-    }
-
-    /** Nobody holds coupons here yet (the coupon job adds them). */
-    private JsonElement coupons(AppServer.Call c) {
-        if (target(c, c.path("userId")) == null) {
-            return fail("用户不存在");
-        }
-        JsonObject o = list("array");
-        o.add("couponList", new JsonArray());
         return o;
     }
 
