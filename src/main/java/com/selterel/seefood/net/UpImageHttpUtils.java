@@ -1,6 +1,7 @@
 package com.selterel.seefood.net;
 
 import com.selterel.seefood.modle.present.output.UpImage;
+import com.selterel.seefood.net.UpLoadImageUtils.UpImageHttpService;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;

@@ -18,6 +18,8 @@ import com.selterel.seefood.R;
 import com.selterel.seefood.modle.UserInfoBean;
 import com.selterel.seefood.runtimepermissions.PermissionsManager;
 import com.selterel.seefood.runtimepermissions.PermissionsResultAction;
+import com.selterel.seefood.ui.beforelogin.LoginActivity;
+import com.selterel.seefood.ui.beforelogin.RegisterActivity;
 import com.selterel.seefood.utils.UiUtils;
 
 public class FirstLoginActivity extends MySuperAppCompatActivity {

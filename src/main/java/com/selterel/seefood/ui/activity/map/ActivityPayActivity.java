@@ -247,7 +247,7 @@ public class ActivityPayActivity extends Activity {
         llAddressEdit.setOnClickListener(new View.OnClickListener() {   //地址编辑
             @Override
             public void onClick(View v) {
-                UiUtils.openActivityForResult(ActivityPayActivity.this, ActivityAdressList.class, null, GET_ADDRESS);
+                UiUtils.openActivityForResult(ActivityPayActivity.this, ActivityAdressList.class, GET_ADDRESS);
             }
         });
 
