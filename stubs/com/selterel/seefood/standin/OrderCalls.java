@@ -21,6 +21,11 @@ import java.util.Locale;
  * the base unit, unitPrice in fen per base unit, buyTime in ms). Fruit keeps SHELF_DAYS from its buyTime; lots with
  * EXPIRING_DAYS or less left may be exchanged for coins at EXCHANGE_DISCOUNT percent of their value. Each move in
  * or out adds a row to warehouseHistory in the fields of StockInfo, newest first.
+ *
+ * A present (in the fields of MyPresentOrderResult) takes its fruit out of the giver's warehouse when it is
+ * created (fruit picked on the map comes from the map instead); a present to a friend waits unchecked until the
+ * friend accepts it, which puts the fruit into the friend's warehouse. Award cards and lucky bags have no target:
+ * they are shared through WeChat.
  */
 public final class OrderCalls {
 
@@ -46,6 +51,13 @@ public final class OrderCalls {
         // J21 expiring fruit into coins
         s.route("GET", "user-center/warehouse/expiry/{userId}/goods", true, this::expiringGoods);
         s.route("POST", "user-center/warehouse/converting/goods", true, this::exchange);
+        // J19 / J20 gifts (and the map's picked fruit, given through present/create)
+        s.route("GET", "app-server/activity/defaultDocunment", false, this::defaultDocument);
+        s.route("POST", "order-center/present/create", true, this::createPresent);
+        s.route("GET", "order-center/present/mypresent/{userId}", true, this::sentPresents);
+        s.route("GET", "order-center/present/mygift/{userId}", true, this::receivedPresents);
+        s.route("GET", "order-center/present/wechat/gift/{presentOrderId}", true, this::present);
+        s.route("PUT", "order-center/present/receive/{ordPresentId}", true, this::receivePresent);
     }
 
     /**
@@ -341,6 +353,172 @@ public final class OrderCalls {
         o.addProperty("totalValue", String.valueOf(total));
         o.addProperty("convertAt", now());
         return o;
+    }
+
+    /** The default gift text of a document type (fruitGiftBag: the words a gift of fruit carries). */
+    private JsonElement defaultDocument(AppServer.Call c) {
+        JsonObject o = AppServerCalls.ok();
+        if ("fruitGiftBag".equals(c.query("documentType"))) {
+            o.addProperty("id", "1");
+            o.addProperty("contentType", "fruitGiftBag");
+            o.addProperty("isDefault", "yes");
+            o.addProperty("title", "送你一份新鲜水果，记得收下哦");
+        }
+        return o;
+    }
+
+    /**
+     * Creates a present from the body (SendFriendOrderGoodsListParam): each goods line's amount leaves the giver's
+     * warehouse, except for fruit picked on the map; answers its ordPresentId as count.
+     */
+    private JsonElement createPresent(AppServer.Call c) {
+        AppServer.User giver = target(c, c.body("sourceUserId"));
+        String type = c.body("presentType");
+        boolean toFriend = "warehousePresented".equals(type) || "chatPresented".equals(type)
+                || "mapPresented".equals(type);
+        AppServer.User friend = s.users.get(c.body("targetUserId"));
+        if (giver == null || type.isEmpty() || (toFriend && friend == null)) {
+            return AppServerCalls.fail("请选择好友");
+        }
+        JsonArray lines = c.body.has("goodsList") && c.body.get("goodsList").isJsonArray()
+                ? c.body.getAsJsonArray("goodsList") : new JsonArray();
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement e : lines) {
+            JsonObject line = e.getAsJsonObject();
+            String goodsId = AppServerCalls.text(line, "goodsId");
+            double amount = number(AppServerCalls.text(line, "amount"));
+            JsonObject info = "mapPresented".equals(type) ? goodsById(goodsId) : lotOf(giver.id(), goodsId);
+            if (info == null || amount <= 0) {
+                return AppServerCalls.fail("mapPresented".equals(type) ? "商品不存在" : "您的水果不足");
+            }
+            if (!"mapPresented".equals(type) && held(giver.id(), goodsId) + 1e-9 < amount) {
+                return AppServerCalls.fail("您的水果不足");
+            }
+            JsonObject g = new JsonObject();
+            g.addProperty("goodsId", Long.parseLong(goodsId));
+            g.addProperty("goodsName", AppServerCalls.text(info, "goodsName"));
+            g.addProperty("goodsImage", AppServerCalls.text(info, "goodsImage"));
+            g.addProperty("baseUnit", first(info, "baseUnit", "goodsUnit"));
+            g.addProperty("miniUint", number(AppServerCalls.text(info, "minUnit")));
+            g.addProperty("count", round(amount));
+            String unitPrice = AppServerCalls.text(line, "unitPrice");
+            long price = (long) number(unitPrice.isEmpty() ? first(info, "unitPrice", "goodsPrice") : unitPrice);
+            g.addProperty("unitPrice", price);
+            g.addProperty("price", Math.round(price * amount));
+            goods.add(g);
+        }
+        if (goods.isEmpty()) {
+            return AppServerCalls.fail("请选择商品");
+        }
+        JsonObject present = new JsonObject();
+        String id = s.newId();
+        long total = 0;
+        JsonArray info = new JsonArray();
+        for (JsonObject g : goods) {
+            if (!"mapPresented".equals(type)) {
+                takeOut(giver.id(), g.get("goodsId").getAsString(), g.get("count").getAsDouble(), "赠送好友");
+            }
+            g.addProperty("ordPresentId", Long.parseLong(id));
+            total += g.get("price").getAsLong();
+            info.add(g);
+        }
+        present.addProperty("ordPresentId", id);
+        present.addProperty("ordPresentCode", "P" + id);
+        present.addProperty("buyUserId", Long.parseLong(giver.id()));
+        present.addProperty("buyUserNick", AppServerCalls.text(giver.info, "userNickname"));
+        present.addProperty("buyUserIcon", AppServerCalls.text(giver.info, "userIcon"));
+        if (friend != null) {
+            present.addProperty("targetUser", Long.parseLong(friend.id()));
+            present.addProperty("targetUserNick", AppServerCalls.text(friend.info, "userNickname"));
+        }
+        present.addProperty("presentType", type);
+        present.addProperty("presentStatus", "unCheck");
+        present.addProperty("presentTime", String.valueOf(System.currentTimeMillis()));
+        present.addProperty("presentMessage", c.body("presentMessage"));
+        present.addProperty("shareNum", c.body("shareNum"));
+        present.addProperty("ptotalFee", String.valueOf(total));
+        present.add("presentGoodsInfo", info);
+        s.presents.add(present);
+        JsonObject o = AppServerCalls.ok();
+        o.addProperty("count", id);
+        return o;
+    }
+
+    /** The newest lot of the goods that the user holds, or null. */
+    private JsonObject lotOf(String userId, String goodsId) {
+        JsonObject found = null;
+        for (JsonObject lot : lots(userId)) {
+            if (goodsId.equals(AppServerCalls.text(lot, "goodsId"))) {
+                found = lot;
+            }
+        }
+        return found;
+    }
+
+    private JsonElement sentPresents(AppServer.Call c) {
+        return presents(c, "buyUserId");
+    }
+
+    private JsonElement receivedPresents(AppServer.Call c) {
+        return presents(c, "targetUser");
+    }
+
+    /** The presents whose giver (or receiver) is the user, newest first. */
+    private JsonElement presents(AppServer.Call c, String side) {
+        AppServer.User user = target(c, c.path("userId"));
+        if (user == null) {
+            return AppServerCalls.fail("用户不存在");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject p : s.presents) {
+            if (user.id().equals(AppServerCalls.text(p, side))) {
+                found.add(0, p);
+            }
+        }
+        JsonObject o = AppServerCalls.ok();
+        o.add("array", array(found));
+        return o;
+    }
+
+    private JsonObject presentById(String id) {
+        for (JsonObject p : s.presents) {
+            if (p.get("ordPresentId").getAsString().equals(id)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private JsonElement present(AppServer.Call c) {
+        JsonObject p = presentById(c.path("presentOrderId"));
+        if (p == null) {
+            return AppServerCalls.fail("礼包不存在");
+        }
+        JsonObject o = p.deepCopy();
+        o.addProperty("code", 0);
+        o.addProperty("message", "操作成功");
+        return o;
+    }
+
+    /** The receiver accepts a present once: its fruit goes into the receiver's warehouse. */
+    private JsonElement receivePresent(AppServer.Call c) {
+        JsonObject p = presentById(c.path("ordPresentId"));
+        if (p == null || !c.user.id().equals(AppServerCalls.text(p, "targetUser"))) {
+            return AppServerCalls.fail("礼包不存在");
+        }
+        if (!"unCheck".equals(AppServerCalls.text(p, "presentStatus"))) {
+            return AppServerCalls.fail("礼包已经领取过了");
+        }
+        long now = System.currentTimeMillis();
+        for (JsonElement e : p.getAsJsonArray("presentGoodsInfo")) {
+            JsonObject g = e.getAsJsonObject();
+            JsonObject goods = g.deepCopy();
+            goods.addProperty("minUnit", g.get("miniUint").getAsString());
+            putIn(c.user.id(), goods, g.get("count").getAsDouble(), now, "好友赠送");
+        }
+        p.addProperty("presentStatus", "checked");
+        p.addProperty("pReceiveTime", String.valueOf(now));
+        return AppServerCalls.ok();
     }
 
     /** Moves the user's coin balance (userCurrency, in fen) by this amount. */

@@ -5,6 +5,7 @@ import static com.selterel.seefood.AppHost.texts;
 import static com.selterel.seefood.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -13,14 +14,20 @@ import android.widget.TextView;
 
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.ui.MainActivity;
+import com.selterel.seefood.ui.activity.me.FriendListActivity;
 import com.selterel.seefood.ui.activity.me.FruitWareHouseDetailActivity;
+import com.selterel.seefood.ui.activity.me.MyOrderActivity;
+import com.selterel.seefood.ui.activity.me.SendFruitActivity;
+import com.selterel.seefood.ui.mianfragment.MeFragment;
 import com.selterel.seefood.ui.activity.me.RepertoryDetailMeActivity;
 import com.selterel.seefood.ui.mianfragment.WarehouseFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -56,9 +63,14 @@ public class OrderJobsTest {
 
     private static void waitForRows(RecyclerView list, int rows) throws Exception {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        layOut(list);
+    }
+
+    /** Lays the list out tall enough for all its rows, as a person scrolling it sees them. */
+    private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 4000);
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 8000);
     }
 
     // J17: two fruits, one of them from two orders, show with their total value; a fruit's detail lists
@@ -67,9 +79,9 @@ public class OrderJobsTest {
     public void warehouseShowsTheFruitHeldItsLotsAndItsHistory() throws Exception {
         String me = server.addUser("13905000101", "secret1", "Wen");
         long now = System.currentTimeMillis();
-        server.order.putInWarehouse(me, "g1501", "Apple", 2, 1000, now - 3 * DAY, "购买");
-        server.order.putInWarehouse(me, "g1501", "Apple", 1.5, 1000, now, "购买");
-        server.order.putInWarehouse(me, "g1502", "Pear", 3, 600, now, "好友赠送");
+        server.order.putInWarehouse(me, "1505001", "Apple", 2, 1000, now - 3 * DAY, "购买");
+        server.order.putInWarehouse(me, "1505001", "Apple", 1.5, 1000, now, "购买");
+        server.order.putInWarehouse(me, "1505002", "Pear", 3, 600, now, "好友赠送");
         MainActivity main = logIn("13905000101");
         WarehouseFragment warehouse = tab(main, R.id.rl_main_bottom_warehouse, WarehouseFragment.class);
         TextView total = warehouse.getView().findViewById(R.id.tv_cash);
@@ -89,5 +101,57 @@ public class OrderJobsTest {
         RecyclerView moves = detail.findViewById(R.id.rv_main_push);
         waitForRows(moves, 3);
         assertTrue(texts(moves).containsAll(java.util.Arrays.asList("Pear", "水果来源:好友赠送", "+3.0斤", "+1.5斤")));
+    }
+
+    private static void clickRow(RecyclerView list, int row, int id) throws Exception {
+        layOut(list);
+        assertTrue(list.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick());
+        waitUntil(() -> true);
+    }
+
+    // J19: a plain gift from the warehouse, two fruits to the second of two friends: the fruit leaves my
+    // warehouse, and my sent gifts list it for that friend, unchecked.
+    @Test
+    public void giftFromTheWarehouseGoesToTheChosenFriend() throws Exception {
+        String me = server.addUser("13905000201", "secret1", "Wen");
+        server.befriend(me, server.addUser("13905000202", "secret1", "Ann"));
+        server.befriend(me, server.addUser("13905000203", "secret1", "Bob"));
+        long now = System.currentTimeMillis();
+        server.order.putInWarehouse(me, "1505001", "Apple", 2, 1000, now, "购买");
+        server.order.putInWarehouse(me, "1505002", "Pear", 3, 600, now, "购买");
+        MainActivity main = logIn("13905000201");
+        WarehouseFragment warehouse = tab(main, R.id.rl_main_bottom_warehouse, WarehouseFragment.class);
+        TextView total = warehouse.getView().findViewById(R.id.tv_cash);
+        waitUntil(() -> "¥38.00".equals(total.getText().toString()));
+        warehouse.getView().findViewById(R.id.bt_fruit_repertory).performClick();
+        SendFruitActivity send = follow(SendFruitActivity.class);
+        RecyclerView rows = send.findViewById(R.id.rv_send_fruit);
+        waitForRows(rows, 2);
+        clickRow(rows, 0, R.id.iv_add);
+        clickRow(rows, 0, R.id.iv_add);
+        clickRow(rows, 1, R.id.iv_add);
+        assertEquals("¥13.00", ((TextView) send.findViewById(R.id.tv_cash_total)).getText().toString());
+
+        send.findViewById(R.id.ll_add_friend).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(send).getNextStartedActivityForResult();
+        FriendListActivity friends = Robolectric.buildActivity(FriendListActivity.class, pick.intent).setup().get();
+        RecyclerView friendRows = friends.findViewById(R.id.rv_FavoriteDivision);
+        waitForRows(friendRows, 2);
+        clickRow(friendRows, 1, R.id.ll_item);
+        shadowOf(send).receiveResult(pick.intent, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
+        assertEquals("Bob", ((TextView) send.findViewById(R.id.tv_friend_name)).getText().toString());
+        send.findViewById(R.id.rl_pay).performClick();
+        follow(MainActivity.class);
+        assertEquals(1.0, server.order.held(me, "1505001"), 1e-9);
+        assertEquals(2.5, server.order.held(me, "1505002"), 1e-9);
+
+        tab(main, R.id.rl_main_bottom_me, MeFragment.class).getView().findViewById(R.id.rl_my_order).performClick();
+        MyOrderActivity orders = follow(MyOrderActivity.class);
+        orders.findViewById(R.id.rl_me_order_send).performClick();
+        waitUntil(() -> orders.getSupportFragmentManager().getFragments().size() == 2);
+        RecyclerView sent = (RecyclerView) orders.getSupportFragmentManager().getFragments().get(1).getView()
+                .findViewById(R.id.rv_inflate_my_order);
+        waitForRows(sent, 1);
+        assertTrue(texts(sent).containsAll(java.util.Arrays.asList("果友礼包", "未查收", "¥13.0", "共2件")));
     }
 }

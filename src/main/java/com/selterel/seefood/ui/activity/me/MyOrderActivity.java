@@ -136,13 +136,13 @@ public class MyOrderActivity extends FragmentActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             //我购买得
-            case R.id.rlMeOrderBuy:
+            case R.id.rl_me_order_buy:
                 select(0);
                 break;
-            case R.id.rlMeOrderSend:
+            case R.id.rl_me_order_send:
                 select(1);
                 break;
-            case R.id.rlMeOrderReceive:
+            case R.id.rl_me_order_receive:
                 select(2);
                 break;
         }
@@ -177,7 +177,7 @@ public class MyOrderActivity extends FragmentActivity {
                 // Only a fragment created here is added; later calls just show it again.
                 if (fragmentMyOderBy == null) {
                     fragmentMyOderBy = new FragmentMyOderBy();
-                    fragmentTransaction.add(R.id.flMyOrder, fragmentMyOderBy);
+                    fragmentTransaction.add(R.id.fl_my_order, fragmentMyOderBy);
                 }
                 fragmentTransaction.show(fragmentMyOderBy);
                 tvMyOrderBuy.setTextColor(UiUtils.getColor(R.color.C333333));
@@ -187,7 +187,7 @@ public class MyOrderActivity extends FragmentActivity {
             case 1:
                 if (fragmentMySend == null) {
                     fragmentMySend = new FragmentMySend();
-                    fragmentTransaction.add(R.id.flMyOrder, fragmentMySend);
+                    fragmentTransaction.add(R.id.fl_my_order, fragmentMySend);
                 }
                 fragmentTransaction.show(fragmentMySend);
                 tvMyOrderSend.setTextColor(UiUtils.getColor(R.color.C333333));
@@ -197,7 +197,7 @@ public class MyOrderActivity extends FragmentActivity {
             case 2:
                 if (fragmentMyReceive == null) {
                     fragmentMyReceive = new FragmentMyReceive();
-                    fragmentTransaction.add(R.id.flMyOrder, fragmentMyReceive);
+                    fragmentTransaction.add(R.id.fl_my_order, fragmentMyReceive);
                 }
                 fragmentTransaction.show(fragmentMyReceive);
                 tvMyOrderReceive.setTextColor(UiUtils.getColor(R.color.C333333));
