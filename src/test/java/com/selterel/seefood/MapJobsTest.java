@@ -3,25 +3,38 @@ package com.selterel.seefood;
 import static com.selterel.seefood.AppHost.follow;
 import static com.selterel.seefood.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.support.v4.app.Fragment;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.modle.present.output.GoodsResult;
 import com.selterel.seefood.modle.present.output.StoreInfoResult;
 import com.selterel.seefood.ui.MainActivity;
+import com.selterel.seefood.ui.activity.friend.ScanQrCodeActivity;
 import com.selterel.seefood.ui.activity.map.SearchActivity;
 import com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy;
 import com.selterel.seefood.ui.activity.me.ResetPassWordActivity;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -99,6 +112,71 @@ public class MapJobsTest {
         assertEquals("990", goods.getGoodsPrice());
         SearchActivity again = searchFrom(main);
         assertEquals(Arrays.asList("青苹果"), texts(again.findViewById(R.id.rv_search)));
+    }
+
+    // J10: my QR card (from the Me tab) holds my account; the map's scanner, shown another user's card, reads
+    // it after an unreadable frame and hands it back to the map, which opens nothing for it.
+    @Test
+    public void theMapsScannerReadsAnotherUsersQrCard() throws Exception {
+        String ann = server.addUser("13903000301", "fresh123", "Ann");
+        MainActivity main = AppHost.logIn("13903000301", "fresh123");
+        AppHost.click(main, R.id.rl_main_bottom_me);
+        waitUntil(() -> main.findViewById(R.id.iv_zcode) != null);
+        AppHost.click(main, R.id.iv_zcode);
+        Dialog card = dialogWith(R.id.tv_quanming);
+        assertEquals("Ann", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+        Bitmap code = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.iv_zqcode)).getDrawable()).getBitmap();
+
+        AppHost.reset();
+        server.addUser("13903000302", "fresh123", "Ben");
+        MainActivity map = AppHost.logIn("13903000302", "fresh123");
+        AppHost.click(map, R.id.iv_scan);
+        Intent request = AppHost.started(ScanQrCodeActivity.class);
+        ScanQrCodeActivity scan = Robolectric.buildActivity(ScanQrCodeActivity.class, request).setup().get();
+        Camera camera = cameraOf(scan);
+        show(camera, Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+        assertFalse(scan.isFinishing());
+        show(camera, code);
+        waitUntil(scan::isFinishing);
+        Intent result = shadowOf(scan).getResultIntent();
+        assertEquals(1, result.getIntExtra("result_type", 0));
+        assertEquals("{\"type\":\"friend\",\"userId\":\"" + ann + "\"}", result.getStringExtra("result_string"));
+        shadowOf(map).receiveResult(request, Activity.RESULT_OK, result);
+        waitUntil(() -> true);
+        for (Intent next; (next = AppHost.nextStarted()) != null; ) {
+            assertNull(next.getComponent());
+        }
+    }
+
+    /** The camera that the scanner's capture opened once its preview surface was there. */
+    private static Camera cameraOf(ScanQrCodeActivity scan) throws Exception {
+        Fragment capture = scan.getSupportFragmentManager().findFragmentById(R.id.fl_scan_container);
+        SurfaceView preview = (SurfaceView) ((ViewGroup) capture.getView()).getChildAt(0);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        Field field = capture.getClass().getDeclaredField("camera");
+        field.setAccessible(true);
+        return (Camera) field.get(capture);
+    }
+
+    /** One preview frame of the camera showing this picture (its luminance, as the camera's NV21 frames). */
+    private static void show(Camera camera, Bitmap picture) throws Exception {
+        int w = picture.getWidth();
+        int h = picture.getHeight();
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(w, h);
+        camera.setParameters(parameters);
+        byte[] frame = new byte[w * h * 3 / 2];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = picture.getPixel(x, y);
+                frame[y * w + x] = (byte) ((Color.red(c) * 299 + Color.green(c) * 587 + Color.blue(c) * 114) / 1000);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     private static SearchActivity searchFrom(MainActivity main) throws Exception {

@@ -399,7 +399,7 @@ public class MeFragment extends Fragment {
             case R.id.rl_my_fruit_contact_us://联系我们
                 UiUtils.openActivity(getActivity(), ContactUsActivity.class, bundle);
                 break;
-            case R.id.iv_zqcode://我的二维码
+            case R.id.iv_zcode://我的二维码
                 AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.zCodeDialog).create();
                 View codeView = LayoutInflater.from(getActivity()).inflate(R.layout.z_code_layout, null);
                 // AlertDialog builds its own content when shown, so setContentView must come after
