@@ -3,8 +3,9 @@
 // (onContactInvited); acceptInvitation makes both users contacts of each other (the inviter hears
 // onFriendRequestAccepted and onContactAdded); declineInvitation tells the inviter
 // onFriendRequestDeclined; deleteContact removes both ways and tells the other user
-// onContactDeleted. An event for the logged-in user reaches the listener at once; events for
+// onContactDeleted. An event for the logged-in user reaches the listeners at once; events for
 // another user, or while no listener is set, wait until that user is logged in with a listener.
+// Each listener set is kept (the app's helper and its main screen both listen) until removed.
 package com.hyphenate.chat;
 
 import android.text.TextUtils;
@@ -18,6 +19,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMContactManager {
     private static final int ADDED = 0;
@@ -31,25 +33,24 @@ public class EMContactManager {
     private final Map<String, Set<String>> contacts = new HashMap<String, Set<String>>();
     // user -> events waiting for its next login: {kind, other user, reason}
     private final Map<String, List<Object[]>> pendingEvents = new HashMap<String, List<Object[]>>();
-    private volatile EMContactListener listener;
+    private final List<EMContactListener> listeners = new CopyOnWriteArrayList<EMContactListener>();
 
     EMContactManager(EMClient client) {
         this.client = client;
     }
 
     public void setContactListener(EMContactListener listener) {
-        this.listener = listener;
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
         String user = client.getCurrentUser();
         if (user != null) {
             deliverPending(user);
         }
     }
 
-    /** Unsets the listener if it is the one set. */
     public void removeContactListener(EMContactListener listener) {
-        if (this.listener == listener) {
-            this.listener = null;
-        }
+        listeners.remove(listener);
     }
 
     /** Asks username to become a contact of the logged-in user. */
@@ -108,10 +109,9 @@ public class EMContactManager {
         }
     }
 
-    /** At login, or when a listener is set: the listener hears of the events that waited for user. */
+    /** At login, or when a listener is set: the listeners hear of the events that waited for user. */
     void deliverPending(String user) {
-        EMContactListener current = listener;
-        if (current == null) {
+        if (listeners.isEmpty()) {
             return;
         }
         List<Object[]> events;
@@ -120,7 +120,7 @@ public class EMContactManager {
         }
         if (events != null) {
             for (Object[] event : events) {
-                dispatch(current, event);
+                dispatch(event);
             }
         }
     }
@@ -136,12 +136,11 @@ public class EMContactManager {
         return user;
     }
 
-    // Tells the listener now if target is logged in and a listener is set, else keeps the event.
+    // Tells the listeners now if target is logged in and one is set, else keeps the event.
     private void post(String target, int kind, String other, String reason) {
         Object[] event = new Object[]{kind, other, reason};
-        EMContactListener current = listener;
-        if (current != null && target.equals(client.getCurrentUser())) {
-            dispatch(current, event);
+        if (!listeners.isEmpty() && target.equals(client.getCurrentUser())) {
+            dispatch(event);
             return;
         }
         synchronized (this) {
@@ -151,6 +150,12 @@ public class EMContactManager {
                 pendingEvents.put(target, events);
             }
             events.add(event);
+        }
+    }
+
+    private void dispatch(Object[] event) {
+        for (EMContactListener current : listeners) {
+            dispatch(current, event);
         }
     }
 

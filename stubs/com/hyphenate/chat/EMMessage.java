@@ -15,7 +15,7 @@ import java.util.UUID;
 public class EMMessage implements Parcelable {
 
     public enum Type {
-        TXT, CMD
+        TXT, IMAGE, CMD
     }
 
     public enum ChatType {
@@ -62,6 +62,14 @@ public class EMMessage implements Parcelable {
         EMMessage message = createSendMessage(Type.TXT);
         message.to = to;
         message.addBody(new EMTextMessageBody(content));
+        return message;
+    }
+
+    /** A picture message from the current user to "to"; the original or a smaller copy is alike here. */
+    public static EMMessage createImageSendMessage(String filePath, boolean sendOriginalImage, String to) {
+        EMMessage message = createSendMessage(Type.IMAGE);
+        message.to = to;
+        message.addBody(new EMImageMessageBody(new java.io.File(filePath)));
         return message;
     }
 
@@ -218,6 +226,9 @@ public class EMMessage implements Parcelable {
         } else if (body instanceof EMCmdMessageBody) {
             dest.writeInt(2);
             dest.writeString(((EMCmdMessageBody) body).action());
+        } else if (body instanceof EMImageMessageBody) {
+            dest.writeInt(3);
+            dest.writeString(((EMImageMessageBody) body).getLocalUrl());
         } else {
             dest.writeInt(0);
         }
@@ -241,6 +252,8 @@ public class EMMessage implements Parcelable {
                 message.body = new EMTextMessageBody(in.readString());
             } else if (bodyKind == 2) {
                 message.body = new EMCmdMessageBody(in.readString());
+            } else if (bodyKind == 3) {
+                message.body = new EMImageMessageBody(new java.io.File(in.readString()));
             }
             in.readMap(message.attributes, EMMessage.class.getClassLoader());
             return message;

@@ -26,12 +26,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * new AppServer() holds the default seed (a store; users Lily 13800000001 / lily2024, Mark 13800000002 /
@@ -51,7 +49,6 @@ public class AppServer {
         /** Where the user last was, as the app reports it (locationX, locationY). */
         String locationX;
         String locationY;
-        final Set<String> friendRequests = new HashSet<>();
         /** Friends by their user id: each relation holds relationId and remark (what this user calls them). */
         final Map<String, JsonObject> friends = new LinkedHashMap<>();
 

@@ -274,7 +274,7 @@ final class AppServerCalls {
         return o;
     }
 
-    /** Records a friend request to each known user id; answers how many were sent. */
+    /** Sends a friend request (SocialCalls) to each known user id; answers how many were sent. */
     private JsonElement friendRequests(AppServer.Call c) {
         AppServer.User me = target(c, c.body("userId"));
         if (me == null) {
@@ -283,8 +283,7 @@ final class AppServerCalls {
         int sent = 0;
         for (String id : c.body("tagetUserIds").split(",")) {
             AppServer.User other = s.users.get(id.trim());
-            if (other != null && other != me) {
-                other.friendRequests.add(me.id());
+            if (other != null && s.social.request(me, other, "") == null) {
                 sent++;
             }
         }

@@ -55,6 +55,8 @@ public class BaseHelper {
 
     private CallReceiver callReceiver;
 
+    private AppContactListener contactListener;
+
     /**
      * Set by VideoCallActivity while a video call screen is open.
      */
@@ -83,7 +85,10 @@ public class BaseHelper {
                 return getUserInfo(username);
             }
         });
-        EMClient.getInstance().contactManager().setContactListener(new AppContactListener());
+        if (contactListener == null) {
+            contactListener = new AppContactListener();
+        }
+        EMClient.getInstance().contactManager().setContactListener(contactListener);
         if (callReceiver == null) {
             callReceiver = new CallReceiver();
         }

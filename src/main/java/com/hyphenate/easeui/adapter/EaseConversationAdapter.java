@@ -215,8 +215,7 @@ public class EaseConversationAdapter extends BaseAdapter {
     }
 
     /**
-     * The text of a text message (the only kind the app sends), or a fruit red packet's
-     * placeholder.
+     * The text of a text message, "[图片]" for a picture, or a fruit red packet's placeholder.
      */
     public static String getMessageDigest(EMMessage message) {
         if (Config.messageType.equals(message.getStringAttribute("type", ""))) {
@@ -224,6 +223,9 @@ public class EaseConversationAdapter extends BaseAdapter {
         }
         if (message.getType() == EMMessage.Type.TXT) {
             return ((EMTextMessageBody) message.getBody()).getMessage();
+        }
+        if (message.getType() == EMMessage.Type.IMAGE) {
+            return "[图片]";
         }
         return "";
     }

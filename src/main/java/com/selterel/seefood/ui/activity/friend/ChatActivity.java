@@ -2,14 +2,18 @@ package com.selterel.seefood.ui.activity.friend;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +25,7 @@ import com.easemob.redpacketui.ui.activity.RPTransferActivity;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMMessageBody;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -35,7 +40,14 @@ import com.selterel.seefood.net.api.OrderCenter.OrderCenterHttpUtils;
 import com.selterel.seefood.net.rxuitls.ProgressSubscriber;
 import com.selterel.seefood.net.rxuitls.SubscriberOnNextListener;
 import com.selterel.seefood.ui.MySuperAppCompatActivity;
+import com.selterel.seefood.utils.ImageLoaderUtils;
 import com.selterel.seefood.utils.UiUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +55,9 @@ import java.util.List;
 /**
  * Chat with one user (or a group), over the chat SDK. Extras: "userId" the IM id of the other
  * side (required), "username" the name shown in the title, "chatType" 2 for a group, 3 for a
- * chat room, none for a one-to-one chat. Any chat can send a red packet (RPRedPacketActivity), a
- * one-to-one chat also a transfer (RPTransferActivity); red packets, transfers and fruit gifts in
- * the list open their detail screens when tapped.
+ * chat room, none for a one-to-one chat. Any chat can send text, a picture from the gallery and a
+ * red packet (RPRedPacketActivity), a one-to-one chat also a transfer (RPTransferActivity); red
+ * packets, transfers and fruit gifts in the list open their detail screens when tapped.
  */
 public class ChatActivity extends MySuperAppCompatActivity implements EMMessageListener {
     /**
@@ -55,6 +67,7 @@ public class ChatActivity extends MySuperAppCompatActivity implements EMMessageL
 
     private static final int REQUEST_CODE_TRANSFER = 15;
     private static final int REQUEST_CODE_RED_PACKET = 16;
+    private static final int REQUEST_CODE_PICTURE = 17;
 
     /**
      * IM id of the other side.
@@ -70,6 +83,7 @@ public class ChatActivity extends MySuperAppCompatActivity implements EMMessageL
     Button btChatSend;
     TextView tvChatTransfer;
     TextView tvChatRedPacket;
+    TextView tvChatPicture;
     TextView tvTitle;
     MessageAdapter adapter;
 
@@ -89,6 +103,7 @@ public class ChatActivity extends MySuperAppCompatActivity implements EMMessageL
         btChatSend = (Button) findViewById(R.id.bt_chat_send);
         tvChatTransfer = (TextView) findViewById(R.id.tv_chat_transfer);
         tvChatRedPacket = (TextView) findViewById(R.id.tv_chat_red_packet);
+        tvChatPicture = (TextView) findViewById(R.id.tv_chat_picture);
         tvTitle.setText(getTitleName());
         // A transfer goes to one person only.
         tvChatTransfer.setVisibility(chatType == 1 ? View.VISIBLE : View.GONE);
@@ -140,6 +155,12 @@ public class ChatActivity extends MySuperAppCompatActivity implements EMMessageL
             @Override
             public void onClick(View v) {
                 startRedPacket();
+            }
+        });
+        tvChatPicture.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_CODE_PICTURE);
             }
         });
         lvChatMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -279,6 +300,39 @@ public class ChatActivity extends MySuperAppCompatActivity implements EMMessageL
             sendMessage(message);
         } else if (requestCode == REQUEST_CODE_RED_PACKET && resultCode == Activity.RESULT_OK && data != null) {
             sendRedPacketMessage(data);
+        } else if (requestCode == REQUEST_CODE_PICTURE && resultCode == Activity.RESULT_OK && data != null
+                && data.getData() != null) {
+            File picture = copyPicture(data.getData());
+            if (picture == null) {
+                UiUtils.showToast("读取图片失败", this);
+            } else {
+                sendMessage(EMMessage.createImageSendMessage(picture.getAbsolutePath(), false, toChatUsername));
+            }
+        }
+    }
+
+    /**
+     * The picked picture as a file of this app's cache, which the message then refers to; null when
+     * it cannot be read.
+     */
+    private File copyPicture(Uri uri) {
+        File dir = new File(getCacheDir(), "chat");
+        File file = new File(dir, System.currentTimeMillis() + ".jpg");
+        try {
+            InputStream in = getContentResolver().openInputStream(uri);
+            if (in == null || (!dir.isDirectory() && !dir.mkdirs())) {
+                return null;
+            }
+            OutputStream out = new FileOutputStream(file);
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            out.close();
+            in.close();
+            return file;
+        } catch (IOException e) {
+            return null;
         }
     }
 
@@ -371,7 +425,7 @@ public class ChatActivity extends MySuperAppCompatActivity implements EMMessageL
     }
 
     /**
-     * One row a message: who sent it and its text, mine to the right.
+     * One row a message: its text or picture, mine to the right.
      */
     class MessageAdapter extends BaseAdapter {
         @Override
@@ -395,11 +449,17 @@ public class ChatActivity extends MySuperAppCompatActivity implements EMMessageL
                 convertView = View.inflate(ChatActivity.this, R.layout.item_chat_message, null);
             }
             TextView tvMessage = (TextView) convertView.findViewById(R.id.tv_chat_item_message);
+            ImageView ivPicture = (ImageView) convertView.findViewById(R.id.iv_chat_item_picture);
             EMMessage message = getItem(position);
             EMMessageBody body = message.getBody();
             String text = body instanceof EMTextMessageBody ? ((EMTextMessageBody) body).getMessage() : "";
             tvMessage.setText(text);
-            tvMessage.setGravity(message.direct() == EMMessage.Direct.SEND ? android.view.Gravity.END : android.view.Gravity.START);
+            tvMessage.setVisibility(body instanceof EMImageMessageBody ? View.GONE : View.VISIBLE);
+            ivPicture.setVisibility(body instanceof EMImageMessageBody ? View.VISIBLE : View.GONE);
+            if (body instanceof EMImageMessageBody) {
+                ImageLoaderUtils.loadImage(ChatActivity.this, ((EMImageMessageBody) body).getLocalUrl(), ivPicture);
+            }
+            ((LinearLayout) convertView).setGravity(message.direct() == EMMessage.Direct.SEND ? Gravity.END : Gravity.START);
             return convertView;
         }
     }
