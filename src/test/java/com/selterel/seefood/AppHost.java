@@ -6,9 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,10 +29,12 @@ import com.selterel.seefood.utils.PrefUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -62,6 +66,18 @@ public final class AppHost {
     /** The server, with nobody signed in on the app and its prefs cleared: for a test's @Before. */
     public static AppServer reset() throws Exception {
         AppServer s = server();
+        // Robolectric destroys no activity between tests, and the broadcast manager outlives them:
+        // only this application's own receiver stays, so earlier tests' screens hear nothing here.
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(app());
+        Field receivers = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        receivers.setAccessible(true);
+        Field own = BaseApplication.class.getDeclaredField("broadcastReceiver");
+        own.setAccessible(true);
+        for (Object receiver : new ArrayList<>(((Map<?, ?>) receivers.get(broadcasts)).keySet())) {
+            if (receiver != own.get(app())) {
+                broadcasts.unregisterReceiver((BroadcastReceiver) receiver);
+            }
+        }
         BaseApplication.userSqliteDao.deleteAll();
         BaseApplication.user = null;
         BaseApplication.isAuth = false;
