@@ -65,14 +65,9 @@ final class AppServerCalls {
         s.route("GET", "app-server/store/{storeId}", false, this::store);
         s.route("POST", "user-center/user/nowLocation", true, this::location);
         s.route("GET", "user-center/user/login/password", true, this::weakPassword);
-        s.route("GET", "app-server/{userId}/coupon", true, this::coupons);
         // me tab
         s.route("GET", "user-center/commonuser/findCurrency/{userId}", true, this::currency);
         s.route("GET", "user-center/wechat/issetpassword", true, this::isSetPassword);
-        // warehouse tab
-        s.route("GET", "user-center/warehouse/goods", true, this::warehouseGoods);
-        s.route("GET", "user-center/warehouse/detail", true, this::warehouseDetail);
-        s.route("GET", "user-center/warehouse/expiry/{userId}", true, this::warehouseExpiry);
     }
 
     static JsonObject ok() {
@@ -470,16 +465,6 @@ final class AppServerCalls {
         return o;
     }
 
-    /** Nobody holds coupons here yet (the coupon job adds them). */
-    private JsonElement coupons(AppServer.Call c) {
-        if (target(c, c.path("userId")) == null) {
-            return fail("用户不存在");
-        }
-        JsonObject o = list("array");
-        o.add("couponList", new JsonArray());
-        return o;
-    }
-
     private JsonElement currency(AppServer.Call c) {
         AppServer.User user = target(c, c.path("userId"));
         if (user == null) {
@@ -501,30 +486,6 @@ final class AppServerCalls {
             o.addProperty("errcode", "1015");
             o.addProperty("errmsg", "未设置密码");
         }
-        return o;
-    }
-
-    /** Warehouses start empty (the warehouse jobs fill them). */
-    private JsonElement warehouseGoods(AppServer.Call c) {
-        if (target(c, c.query("userId")) == null) {
-            return fail("用户不存在");
-        }
-        JsonObject o = list("listWareHouse");
-        o.addProperty("totalFee", "0");
-        return o;
-    }
-
-    private JsonElement warehouseDetail(AppServer.Call c) {
-        return target(c, c.query("userId")) == null ? fail("用户不存在") : list("array");
-    }
-
-    /** content "failure" tells the app that nothing in the warehouse is about to expire. */
-    private JsonElement warehouseExpiry(AppServer.Call c) {
-        if (target(c, c.path("userId")) == null) {
-            return fail("用户不存在");
-        }
-        JsonObject o = ok();
-        o.addProperty("content", "failure");
         return o;
     }
 }
