@@ -248,6 +248,8 @@ public class StartJobsTest {
         click(contacts, R.id.tv_title_right);
         MainActivity main = follow(MainActivity.class);
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_guide_view).getVisibility());
+        click(main, R.id.tv_jump_1);
+        assertEquals(View.GONE, main.findViewById(R.id.iv_guide_view).getVisibility());
     }
 
     // J4 rules: a taken phone, unequal or malformed passwords and an empty nickname are refused.

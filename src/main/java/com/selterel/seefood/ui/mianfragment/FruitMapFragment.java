@@ -831,47 +831,12 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             }
         });
 
-        tvJump1.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                HideAllGuide();
-            }
-        });
-
-        tvJump2.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                HideAllGuide();
-            }
-        });
-
-        tvJump4.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                HideAllGuide();
-            }
-        });
-
-        rlSearchGuide.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showGuideVide(rlSearchGuide, rlStoreGuide, rlEntertainmentGuide);
-            }
-        });
-
-        rlStoreGuide.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showGuideVide(rlStoreGuide, rlEntertainmentGuide, rlSearchGuide);
-            }
-        });
-
-        rlEntertainmentGuide.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                HideAllGuide();
-            }
-        });
+        tvJump1.setOnClickListener(new FruitMapFragment$3(this));
+        tvJump2.setOnClickListener(new FruitMapFragment$4(this));
+        tvJump4.setOnClickListener(new FruitMapFragment$5(this));
+        rlSearchGuide.setOnClickListener(new FruitMapFragment$6(this));
+        rlStoreGuide.setOnClickListener(new FruitMapFragment$7(this));
+        rlEntertainmentGuide.setOnClickListener(new FruitMapFragment$8(this));
     }
 
     /**
