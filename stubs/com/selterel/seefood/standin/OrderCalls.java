@@ -372,16 +372,36 @@ public final class OrderCalls {
      * warehouse, except for fruit picked on the map; answers its ordPresentId as count.
      */
     private JsonElement createPresent(AppServer.Call c) {
-        AppServer.User giver = target(c, c.body("sourceUserId"));
-        String type = c.body("presentType");
+        JsonArray lines = c.body.has("goodsList") && c.body.get("goodsList").isJsonArray()
+                ? c.body.getAsJsonArray("goodsList") : new JsonArray();
+        return createPresent(target(c, c.body("sourceUserId")), c.body("presentType"), s.users.get(c.body("targetUserId")),
+                lines, c.body("presentMessage"), c.body("shareNum"));
+    }
+
+    /**
+     * Gives amount base units of the goods from one user's warehouse to another, as a gift sent from their chat
+     * does; returns the present's id (its fruit waits for the friend to accept it).
+     */
+    public String give(String fromUserId, String toUserId, String goodsId, double amount) {
+        synchronized (s) {
+            JsonObject line = new JsonObject();
+            line.addProperty("goodsId", goodsId);
+            line.addProperty("amount", String.valueOf(amount));
+            JsonArray lines = new JsonArray();
+            lines.add(line);
+            JsonObject o = createPresent(s.users.get(fromUserId), "chatPresented", s.users.get(toUserId), lines,
+                    "", "").getAsJsonObject();
+            return o.get("code").getAsInt() == 0 ? o.get("count").getAsString() : null;
+        }
+    }
+
+    private JsonElement createPresent(AppServer.User giver, String type, AppServer.User friend, JsonArray lines,
+                                      String message, String shareNum) {
         boolean toFriend = "warehousePresented".equals(type) || "chatPresented".equals(type)
                 || "mapPresented".equals(type);
-        AppServer.User friend = s.users.get(c.body("targetUserId"));
         if (giver == null || type.isEmpty() || (toFriend && friend == null)) {
             return AppServerCalls.fail("请选择好友");
         }
-        JsonArray lines = c.body.has("goodsList") && c.body.get("goodsList").isJsonArray()
-                ? c.body.getAsJsonArray("goodsList") : new JsonArray();
         List<JsonObject> goods = new ArrayList<>();
         for (JsonElement e : lines) {
             JsonObject line = e.getAsJsonObject();
@@ -434,8 +454,8 @@ public final class OrderCalls {
         present.addProperty("presentType", type);
         present.addProperty("presentStatus", "unCheck");
         present.addProperty("presentTime", String.valueOf(System.currentTimeMillis()));
-        present.addProperty("presentMessage", c.body("presentMessage"));
-        present.addProperty("shareNum", c.body("shareNum"));
+        present.addProperty("presentMessage", message);
+        present.addProperty("shareNum", shareNum);
         present.addProperty("ptotalFee", String.valueOf(total));
         present.add("presentGoodsInfo", info);
         s.presents.add(present);

@@ -7,17 +7,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.ui.MainActivity;
+import com.selterel.seefood.ui.activity.friend.ChatActivity;
+import com.selterel.seefood.ui.activity.friend.SendFriendFruitDetailActivity;
 import com.selterel.seefood.ui.activity.me.FriendListActivity;
 import com.selterel.seefood.ui.activity.me.FruitWareHouseDetailActivity;
 import com.selterel.seefood.ui.activity.me.MyOrderActivity;
 import com.selterel.seefood.ui.activity.me.SendFruitActivity;
+import com.selterel.seefood.ui.activity.me.fragment.FragmentMyReceive;
+import com.selterel.seefood.ui.activity.me.fragment.FragmentMySend;
 import com.selterel.seefood.ui.mianfragment.MeFragment;
 import com.selterel.seefood.ui.activity.me.RepertoryDetailMeActivity;
 import com.selterel.seefood.ui.mianfragment.WarehouseFragment;
@@ -145,13 +151,68 @@ public class OrderJobsTest {
         assertEquals(1.0, server.order.held(me, "1505001"), 1e-9);
         assertEquals(2.5, server.order.held(me, "1505002"), 1e-9);
 
-        tab(main, R.id.rl_main_bottom_me, MeFragment.class).getView().findViewById(R.id.rl_my_order).performClick();
-        MyOrderActivity orders = follow(MyOrderActivity.class);
-        orders.findViewById(R.id.rl_me_order_send).performClick();
-        waitUntil(() -> orders.getSupportFragmentManager().getFragments().size() == 2);
-        RecyclerView sent = (RecyclerView) orders.getSupportFragmentManager().getFragments().get(1).getView()
-                .findViewById(R.id.rv_inflate_my_order);
+        RecyclerView sent = orderTab(main, R.id.rl_me_order_send, FragmentMySend.class);
         waitForRows(sent, 1);
         assertTrue(texts(sent).containsAll(java.util.Arrays.asList("果友礼包", "未查收", "¥13.0", "共2件")));
+    }
+
+    /** The list of a tab of my orders, opened from the Me tab. */
+    private static RecyclerView orderTab(MainActivity main, int tabId, Class<? extends Fragment> type) throws Exception {
+        tab(main, R.id.rl_main_bottom_me, MeFragment.class).getView().findViewById(R.id.rl_my_order).performClick();
+        MyOrderActivity orders = follow(MyOrderActivity.class);
+        orders.findViewById(tabId).performClick();
+        Fragment[] shown = new Fragment[1];
+        waitUntil(() -> {
+            for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    shown[0] = f;
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0].getView().findViewById(R.id.rv_inflate_my_order);
+    }
+
+    private static ChatActivity chatWith(String userId) {
+        Intent intent = new Intent(AppHost.app(), ChatActivity.class).putExtra("userId", "u" + userId);
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    // J20, after J19's gift from a chat: Wen gives two fruits in his chat with Ann; Ann finds the gift message in
+    // her chat with Wen, opens the gift, and accepts it on her received tab: the fruit is then in her warehouse.
+    @Test
+    public void giftSentInAChatIsOpenedAndAcceptedByTheFriend() throws Exception {
+        String wen = server.addUser("13905000301", "secret1", "Wen");
+        String ann = server.addUser("13905000302", "secret1", "Ann");
+        server.befriend(wen, ann);
+        long now = System.currentTimeMillis();
+        server.order.putInWarehouse(wen, "1505001", "Apple", 2, 1000, now, "购买");
+        server.order.putInWarehouse(wen, "1505002", "Pear", 3, 600, now, "购买");
+        logIn("13905000301");
+        chatWith(ann).findViewById(R.id.tv_chat_fruit).performClick();
+        SendFruitActivity send = follow(SendFruitActivity.class);
+        RecyclerView rows = send.findViewById(R.id.rv_send_fruit);
+        waitForRows(rows, 2);
+        clickRow(rows, 0, R.id.iv_add);
+        clickRow(rows, 1, R.id.iv_add);
+        send.findViewById(R.id.rl_pay).performClick();
+        waitUntil(send::isFinishing);
+
+        AppHost.reset();
+        MainActivity main = logIn("13905000302");
+        ListView messages = chatWith(wen).findViewById(R.id.lv_chat_message);
+        waitUntil(() -> messages.getAdapter().getCount() == 1);
+        messages.performItemClick(messages.getAdapter().getView(0, null, messages), 0, 0);
+        SendFriendFruitDetailActivity gift = follow(SendFriendFruitDetailActivity.class);
+        assertEquals("Wen的礼包", ((TextView) gift.findViewById(R.id.tv_username)).getText().toString());
+
+        RecyclerView received = orderTab(main, R.id.rl_me_order_receive, FragmentMyReceive.class);
+        waitForRows(received, 1);
+        TextView accept = received.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_zhifu_message);
+        assertEquals("接受", accept.getText().toString());
+        accept.performClick();
+        waitUntil(() -> server.order.held(ann, "1505002") == 0.5);
+        assertEquals(0.5, server.order.held(ann, "1505001"), 1e-9);
+        assertEquals(1.5, server.order.held(wen, "1505001"), 1e-9);
     }
 }

@@ -31,12 +31,16 @@ import com.selterel.seefood.BaseHelper;
 import com.selterel.seefood.R;
 import com.selterel.seefood.modle.UserInfoBean;
 import com.selterel.seefood.modle.present.output.MyPresentOrderResult;
+import com.selterel.seefood.modle.present.output.WareHouseListResult;
 import com.selterel.seefood.net.api.OrderCenter.OrderCenterHttpUtils;
+import com.selterel.seefood.net.api.UserCenter.UserCenterHttpUtils;
 import com.selterel.seefood.net.rxuitls.ProgressSubscriber;
 import com.selterel.seefood.net.rxuitls.SubscriberOnNextListener;
 import com.selterel.seefood.ui.MySuperAppCompatActivity;
+import com.selterel.seefood.ui.activity.me.SendFruitActivity;
 import com.selterel.seefood.utils.UiUtils;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,8 +48,9 @@ import java.util.List;
  * Chat with one user (or a group), over the chat SDK. Extras: "userId" the IM id of the other
  * side (required), "username" the name shown in the title, "chatType" 2 for a group, 3 for a
  * chat room, none for a one-to-one chat. Any chat can send a red packet (RPRedPacketActivity), a
- * one-to-one chat also a transfer (RPTransferActivity); red packets, transfers and fruit gifts in
- * the list open their detail screens when tapped.
+ * one-to-one chat also a transfer (RPTransferActivity) and fruit from the warehouse
+ * (SendFruitActivity in chat mode); red packets, transfers and fruit gifts in the list open their
+ * detail screens when tapped.
  */
 public class ChatActivity extends MySuperAppCompatActivity implements EMMessageListener {
     /**
@@ -70,6 +75,7 @@ public class ChatActivity extends MySuperAppCompatActivity implements EMMessageL
     Button btChatSend;
     TextView tvChatTransfer;
     TextView tvChatRedPacket;
+    TextView tvChatFruit;
     TextView tvTitle;
     MessageAdapter adapter;
 
@@ -89,9 +95,11 @@ public class ChatActivity extends MySuperAppCompatActivity implements EMMessageL
         btChatSend = (Button) findViewById(R.id.bt_chat_send);
         tvChatTransfer = (TextView) findViewById(R.id.tv_chat_transfer);
         tvChatRedPacket = (TextView) findViewById(R.id.tv_chat_red_packet);
+        tvChatFruit = (TextView) findViewById(R.id.tv_chat_fruit);
         tvTitle.setText(getTitleName());
         // A transfer goes to one person only.
         tvChatTransfer.setVisibility(chatType == 1 ? View.VISIBLE : View.GONE);
+        tvChatFruit.setVisibility(chatType == 1 ? View.VISIBLE : View.GONE);
 
         EMConversation.EMConversationType type = EMConversation.EMConversationType.Chat;
         if (chatType == 2) {
@@ -140,6 +148,12 @@ public class ChatActivity extends MySuperAppCompatActivity implements EMMessageL
             @Override
             public void onClick(View v) {
                 startRedPacket();
+            }
+        });
+        tvChatFruit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startSendFruit();
             }
         });
         lvChatMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -262,6 +276,39 @@ public class ChatActivity extends MySuperAppCompatActivity implements EMMessageL
         intent.putExtra("red_packet_info", info);
         intent.putExtra("token_data", buildTokenData());
         startActivityForResult(intent, REQUEST_CODE_RED_PACKET);
+    }
+
+    /**
+     * The fruit of my warehouse, given to the other side: SendFruitActivity sends the gift message
+     * into this chat itself.
+     */
+    private void startSendFruit() {
+        UserInfoBean user = BaseApplication.userSqliteDao.getUser();
+        if (user == null) {
+            return;
+        }
+        UserCenterHttpUtils.getInstance().toGetWareHouseListResult(user.getUserId(), new ProgressSubscriber<WareHouseListResult>(new SubscriberOnNextListener<WareHouseListResult>() {
+            @Override
+            public void onNext(WareHouseListResult result) {
+                if (result.getCode() != 0) {
+                    UiUtils.showToast(result.getMessage(), ChatActivity.this);
+                } else if (result.getListWareHouse() == null || result.getListWareHouse().isEmpty()) {
+                    UiUtils.showToast("没有可赠送的水果喲", ChatActivity.this);
+                } else {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("listWareHouse", (Serializable) result.getListWareHouse());
+                    bundle.putBoolean("isChat", true);
+                    bundle.putString("toChatUsername", toChatUsername);
+                    UiUtils.openActivity(ChatActivity.this, SendFruitActivity.class, bundle);
+                }
+            }
+        }, this));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refresh();
     }
 
     @Override
