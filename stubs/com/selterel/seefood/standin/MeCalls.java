@@ -153,10 +153,10 @@ public final class MeCalls {
     }
 
     /**
-     * A new user who registers through the share page of the inviter's code, as a friend does who follows
-     * the invite; it counts for the running invite activity. Returns the new user's id.
+     * A new user who registered daysAgo through the share page of the inviter's code, as a friend does who
+     * follows the invite; it counts for the invite activity that ran then. Returns the new user's id.
      */
-    public String registerInvited(String inviteCode, String mobile, String password, String nickname) {
+    public String registerInvited(String inviteCode, String mobile, String password, String nickname, int daysAgo) {
         synchronized (s) {
             AppServer.User inviter = null;
             for (AppServer.User u : s.users.values()) {
@@ -168,9 +168,14 @@ public final class MeCalls {
                 throw new IllegalArgumentException("unknown invite code " + inviteCode);
             }
             String friendId = s.addUser(mobile, password, nickname);
-            JsonObject activity = runningActivity();
-            invite(inviter.id(), friendId, activity == null ? "" : text(activity, "activityInviteId"),
-                    System.currentTimeMillis());
+            long time = System.currentTimeMillis() - daysAgo * DAY;
+            String activityId = "";
+            for (JsonObject a : inviteActivities) {
+                if (Long.parseLong(text(a, "startTime")) <= time && time < Long.parseLong(text(a, "endTime"))) {
+                    activityId = text(a, "activityInviteId");
+                }
+            }
+            invite(inviter.id(), friendId, activityId, time);
             return friendId;
         }
     }

@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.hyphenate.easeui.domain.EaseUser;
@@ -26,10 +27,19 @@ import com.selterel.seefood.modle.UserInfoBean;
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.me.EditMyselfActivity;
+import com.selterel.seefood.ui.activity.me.FeedBackActivity;
+import com.selterel.seefood.ui.activity.me.InviteFriendRecordActivity;
+import com.selterel.seefood.ui.activity.me.InviteGiftActivity;
+import com.selterel.seefood.ui.activity.me.fragment.AcceptAwardFragment;
+import com.selterel.seefood.ui.activity.me.fragment.AwardListFragment;
+import com.selterel.seefood.ui.activity.me.fragment.InviteCurrentRecordListFragment;
+import com.selterel.seefood.ui.activity.me.fragment.InviteHistoryRecordListFragment;
+import com.selterel.seefood.ui.mianfragment.MeFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,6 +137,70 @@ public class MeJobsTest {
         }
     }
 
+    /** Back on a screen that another covered: it pauses and resumes, as Android does. */
+    private static void back(Activity activity) throws Exception {
+        android.app.Instrumentation instrumentation =
+                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnResume(activity);
+        waitUntil(() -> true);
+    }
+
+    private static RecyclerView list(Activity activity, int id) throws Exception {
+        return list(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The list laid out as on a screen, so that its rows exist. */
+    private static RecyclerView list(View root, int id) throws Exception {
+        RecyclerView list = root.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** The newest dialog on screen that holds this view (progress dialogs come and go meanwhile). */
+    private static android.app.Dialog dialogWith(int id) throws Exception {
+        android.app.Dialog[] found = new android.app.Dialog[1];
+        waitUntil(() -> {
+            java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                    found[0] = shown.get(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static <T extends android.support.v4.app.Fragment> T fragment(
+            android.support.v4.app.FragmentActivity activity, Class<T> type) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Clicks and returns the toast that follows (UiUtils drops a toast within a second of the last). */
+    private static String toastAfter(View view) throws Exception {
+        Thread.sleep(1100);
+        org.robolectric.shadows.ShadowToast.reset();
+        view.performClick();
+        waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     private static View popupView(int id) {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
@@ -197,5 +271,121 @@ public class MeJobsTest {
         assertEquals(stored.getUserIcon(), chat.getAvatar());
         assertTrue(texts(main.findViewById(R.id.fl_main_content)).containsAll(
                 java.util.Arrays.asList("Annie", "Apples every day")));
+    }
+
+    // J41: an empty feedback is refused; two are sent and listed; the staff answer both; each reply
+    // read marks it read, and the Me tab's dot goes once none is left.
+    @Test
+    public void sendFeedbackAndReadTheReplies() throws Exception {
+        String id = server.addUser("13908000201", "secret1", "Bea");
+        MainActivity main = me("13908000201", "secret1");
+        click(main, R.id.rl_my_fruit_feed_back);
+        FeedBackActivity feedback = AppHost.follow(FeedBackActivity.class);
+        waitUntil(() -> feedback.findViewById(R.id.rl_null_bg).getVisibility() == View.VISIBLE);
+        for (String[] f : new String[][]{{"", ""}, {"Map", "The map is slow"}, {"Pay", "Add card pay"}}) {
+            click(feedback, R.id.bt_feed_back);
+            android.app.Dialog dialog = dialogWith(R.id.bt_find_item);
+            ((TextView) dialog.findViewById(R.id.et_search_keyword)).setText(f[0]);
+            ((TextView) dialog.findViewById(R.id.et_feedback_content)).setText(f[1]);
+            Thread.sleep(1100);
+            org.robolectric.shadows.ShadowToast.reset();
+            dialog.findViewById(R.id.bt_find_item).performClick();
+            waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+            if (f[0].isEmpty()) {
+                assertEquals("反馈关键词或内容为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                dialog.dismiss();
+            }
+        }
+        waitUntil(() -> list(feedback, R.id.rl_feedback_list).getChildCount() == 2);
+        assertEquals(View.GONE, feedback.findViewById(R.id.rl_null_bg).getVisibility());
+        assertEquals(Arrays.asList("Pay", "Map"), Arrays.asList(keyword(feedback, 0), keyword(feedback, 1)));
+        feedback.finish();
+
+        server.me.replyToFeedback(id, "We made it faster");
+        server.me.replyToFeedback(id, "Cards come next month");
+        back(main);
+        waitUntil(() -> main.findViewById(R.id.tv_hont_hint).getVisibility() == View.VISIBLE);
+        click(main, R.id.rl_my_fruit_feed_back);
+        FeedBackActivity replies = AppHost.follow(FeedBackActivity.class);
+        waitUntil(() -> list(replies, R.id.rl_feedback_list).getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            View row = list(replies, R.id.rl_feedback_list).getChildAt(i);
+            assertEquals(View.VISIBLE, row.findViewById(R.id.tv_remaind_number).getVisibility());
+            row.findViewById(R.id.rl_feedback_item).performClick();
+            waitUntil(() -> row.findViewById(R.id.tv_remaind_number).getVisibility() == View.INVISIBLE);
+            android.app.Dialog dialog = dialogWith(R.id.tv_popup_reply);
+            assertTrue(((TextView) dialog.findViewById(R.id.tv_popup_reply)).getText().toString()
+                    .endsWith(i == 0 ? "Cards come next month" : "We made it faster"));
+            dialog.findViewById(R.id.tv_close).performClick();
+            if (i == 0) {
+                back(main);
+                assertEquals(View.VISIBLE, main.findViewById(R.id.tv_hont_hint).getVisibility());
+            }
+        }
+        back(main);
+        waitUntil(() -> main.findViewById(R.id.tv_hont_hint).getVisibility() == View.GONE);
+        assertEquals(View.GONE, main.findViewById(R.id.my_remaind_number).getVisibility());
+    }
+
+    private static String keyword(Activity activity, int row) throws Exception {
+        return ((TextView) list(activity, R.id.rl_feedback_list).getChildAt(row)
+                .findViewById(R.id.tv_feedback_keyword)).getText().toString();
+    }
+
+    // J34: two friends registered with my invite code, one in the running activity and one in the
+    // past one; the Me tab's share row opens the invite screen: its rules once, my code and counts,
+    // the first tier claimed once (a second claim refused) into my coins and listed as claimed, the
+    // rank list, sharing without WeChat, and the current and past records.
+    @Test
+    public void inviteFriendsAndClaimAnInviteRewardOnce() throws Exception {
+        server.addUser("13908000301", "secret1", "Cal");
+        MainActivity main = me("13908000301", "secret1");
+        String code = BaseApplication.userSqliteDao.getUser().getInviteCode();
+        server.me.registerInvited(code, "13908000302", "secret1", "Dee", 1);
+        server.me.registerInvited(code, "13908000303", "secret1", "Eve", 40);
+        waitUntil(() -> main.findViewById(R.id.rl_my_fruit_share_app).getVisibility() == View.VISIBLE);
+        click(main, R.id.rl_my_fruit_share_app);
+        InviteGiftActivity invite = AppHost.follow(InviteGiftActivity.class);
+        android.app.Dialog rules = dialogWith(R.id.tv_invite_rule);
+        assertEquals("邀请好友注册，按人数领取鲜果币。", text(rules.getWindow().getDecorView(), R.id.tv_invite_rule));
+        rules.findViewById(R.id.tv_invite_know).performClick();
+        waitUntil(() -> "1".equals(text(invite, R.id.tv_invite_integration)));
+        assertEquals("2", text(invite, R.id.tv_invite_integration_total));
+        assertEquals(code, text(invite, R.id.tv_invite_num));
+
+        View awards = fragment(invite, AwardListFragment.class).getView();
+        waitUntil(() -> list(awards, R.id.rv_main_push).getChildCount() == 3);
+        View first = list(awards, R.id.rv_main_push).getChildAt(0);
+        assertFalse(list(awards, R.id.rv_main_push).getChildAt(1).findViewById(R.id.tv_receive).isClickable());
+        assertEquals("领取成功", toastAfter(first.findViewById(R.id.tv_receive)));
+        assertEquals("您已领取过该奖励", toastAfter(first.findViewById(R.id.tv_receive)));
+        View claimed = fragment(invite, AcceptAwardFragment.class).getView();
+        waitUntil(() -> list(claimed, R.id.rv_main_push).getChildCount() == 1);
+        assertEquals("5鲜果币", text(list(claimed, R.id.rv_main_push).getChildAt(0), R.id.tv_cash));
+
+        click(invite, R.id.tv_invite_rank);
+        android.app.Dialog rank = dialogWith(R.id.tv_rank_num);
+        waitUntil(() -> "1.".equals(text(rank.getWindow().getDecorView(), R.id.tv_rank_num)));
+        assertEquals("Cal", text(rank.getWindow().getDecorView(), R.id.tv_rank_user_name));
+        rank.findViewById(R.id.iv_dialog_close).performClick();
+
+        click(invite, R.id.tv_to_invite);
+        android.app.Dialog share = dialogWith(R.id.ll_pengyou);
+        share.findViewById(R.id.ll_pengyou).performClick();
+        assertEquals("您还未安装微信客户端", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        share.dismiss();
+
+        click(invite, R.id.tv_invite_record);
+        InviteFriendRecordActivity records = AppHost.follow(InviteFriendRecordActivity.class);
+        View current = fragment(records, InviteCurrentRecordListFragment.class).getView();
+        View past = fragment(records, InviteHistoryRecordListFragment.class).getView();
+        waitUntil(() -> list(current, R.id.rv_main_push).getChildCount() == 1
+                && list(past, R.id.rv_main_push).getChildCount() == 1);
+        assertEquals("Dee", text(list(current, R.id.rv_main_push).getChildAt(0), R.id.tv_name));
+        assertEquals("Eve", text(list(past, R.id.rv_main_push).getChildAt(0), R.id.tv_name));
+
+        back(main);
+        View me = fragment(main, MeFragment.class).getView();
+        waitUntil(() -> "5.0".equals(text(me, R.id.tv_cash)));
     }
 }

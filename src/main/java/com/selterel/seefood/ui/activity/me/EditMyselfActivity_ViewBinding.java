@@ -33,8 +33,8 @@ public class EditMyselfActivity_ViewBinding<T extends EditMyselfActivity> extend
         target.rvHeadPhoto = Utils.findRequiredViewAsType(source, R.id.rv_head_photo, "field 'rvHeadPhoto'", RelativeLayout.class);
         target.etNickName = Utils.findRequiredViewAsType(source, R.id.et_nick_name, "field 'etNickName'", EditText.class);
         target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
-        target.rgMan = Utils.findRequiredViewAsType(source, R.id.rb_man, "field 'rgMan'", RadioButton.class);
-        target.rgWomen = Utils.findRequiredViewAsType(source, R.id.rb_women, "field 'rgWomen'", RadioButton.class);
+        target.rgMan = Utils.findRequiredViewAsType(source, R.id.rg_man, "field 'rgMan'", RadioButton.class);
+        target.rgWomen = Utils.findRequiredViewAsType(source, R.id.rg_women, "field 'rgWomen'", RadioButton.class);
         target.rgSex = Utils.findRequiredViewAsType(source, R.id.rg_sex, "field 'rgSex'", RadioGroup.class);
         target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'etPhoneNumber'", EditText.class);
         target.etUserdescr = Utils.findRequiredViewAsType(source, R.id.descr, "field 'etUserdescr'", EditText.class);

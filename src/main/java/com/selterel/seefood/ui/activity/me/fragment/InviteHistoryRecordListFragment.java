@@ -166,6 +166,6 @@ public class InviteHistoryRecordListFragment extends BaseFragment {
 
     @Override
     protected int returnRelayout() {
-        return R.layout.fragment_invite_friend_record;
+        return R.layout.fragment_main_push;
     }
 }
