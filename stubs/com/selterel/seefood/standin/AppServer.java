@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.mm.opensdk.openapi.WeChatAccount;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -147,6 +148,13 @@ public class AppServer {
     final List<JsonObject> presents = new ArrayList<>();
     /** Moments of the friend circle, newest last (SocialCalls). */
     final List<JsonObject> moments = new ArrayList<>();
+    /**
+     * WeChat users this server has met, by openid: their WeChat data in the fields of WXUserResult, and
+     * "userId" once bound to a user (AppServerCalls).
+     */
+    final Map<String, JsonObject> wechatUsers = new HashMap<>();
+    /** The openid of each WeChat sign-in code the app has shown this server. */
+    private final Map<String, String> wechatCodes = new HashMap<>();
     /** Uploaded pictures and the stand-in's own, by file name; served at files/{name} (MeCalls). */
     final Map<String, byte[]> files = new HashMap<>();
     /** Codes sent and not yet used, by phone. */
@@ -278,6 +286,11 @@ public class AppServer {
         list.add(ad);
     }
 
+    /** Takes down every ad at a location. */
+    public synchronized void removeAds(String location) {
+        ads.remove(location);
+    }
+
     /** Makes the version check offer this version to any older app. */
     public synchronized void setLatestVersion(String version, boolean mandatory, String downloadAddress,
                                               String updateContent) {
@@ -295,6 +308,32 @@ public class AppServer {
     /** Forgets every token issued, so the next call that needs a user answers 401. */
     public synchronized void revokeTokens() {
         tokens.clear();
+    }
+
+    /**
+     * The WeChat user of a sign-in code: a code seen before names the same user; a new one is exchanged with
+     * WeChat, once, as the real server does. Null for a code WeChat never handed out.
+     */
+    JsonObject wechatUser(String code) {
+        String openid = wechatCodes.get(code);
+        if (openid == null) {
+            String[] account = WeChatAccount.exchange(code);
+            if (account == null) {
+                return null;
+            }
+            openid = account[0];
+            wechatCodes.put(code, openid);
+            if (!wechatUsers.containsKey(openid)) {
+                JsonObject wechat = new JsonObject();
+                wechat.addProperty("openid", openid);
+                wechat.addProperty("unionid", openid);
+                wechat.addProperty("nickname", account[1]);
+                wechat.addProperty("sex", 0);
+                wechat.addProperty("headimgurl", "");
+                wechatUsers.put(openid, wechat);
+            }
+        }
+        return wechatUsers.get(openid);
     }
 
     /** A new id, unique among everything this server makes. */

@@ -55,8 +55,9 @@ final class AppServerCalls {
         s.route("POST", "social-center/social/mobiles", true, this::contacts);
         s.route("POST", "social-center/social/friends/request", true, this::friendRequests);
         s.route("GET", "social-center/social/friend", true, this::friends);
-        // J3 WeChat sign-in: no WeChat service here, so every code belongs to an unknown WeChat user
-        s.route("GET", "user-center/wechat/wechatidentify", false, this::unknownWechatUser);
+        // J3 WeChat sign-in, and the binding of a new WeChat user to a phone (RegisterActivity)
+        s.route("GET", "user-center/wechat/wechatidentify", false, this::wechatIdentify);
+        s.route("POST", "user-center/wechat/bounduserinfo", false, this::bindWechatUser);
         s.route("GET", "user-center/wechat/boundwechat", true, this::unknownWechatUser);
         // map tab
         s.route("GET", "app-server/store/map", false, this::nearbyStores);
@@ -64,14 +65,9 @@ final class AppServerCalls {
         s.route("GET", "app-server/store/{storeId}", false, this::store);
         s.route("POST", "user-center/user/nowLocation", true, this::location);
         s.route("GET", "user-center/user/login/password", true, this::weakPassword);
-        s.route("GET", "app-server/{userId}/coupon", true, this::coupons);
         // me tab
         s.route("GET", "user-center/commonuser/findCurrency/{userId}", true, this::currency);
         s.route("GET", "user-center/wechat/issetpassword", true, this::isSetPassword);
-        // warehouse tab
-        s.route("GET", "user-center/warehouse/goods", true, this::warehouseGoods);
-        s.route("GET", "user-center/warehouse/detail", true, this::warehouseDetail);
-        s.route("GET", "user-center/warehouse/expiry/{userId}", true, this::warehouseExpiry);
     }
 
     static JsonObject ok() {
@@ -319,6 +315,59 @@ final class AppServerCalls {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
+    /**
+     * errcode 1000 with the user, logged in, for a WeChat user bound to one; 1001 with the WeChat user's data
+     * for one not yet bound; 1002 for a code that WeChat never handed out.
+     */
+    private JsonElement wechatIdentify(AppServer.Call c) {
+        JsonObject wechat = s.wechatUser(c.query("code"));
+        JsonObject o = new JsonObject();
+        AppServer.User user = wechat == null ? null : s.users.get(text(wechat, "userId"));
+        if (wechat == null) {
+            o.addProperty("errcode", "1002");
+            o.addProperty("errmsg", "微信授权失败");
+        } else if (user == null) {
+            o.addProperty("errcode", "1001");
+            o.addProperty("errmsg", "微信用户未注册");
+            o.add("weChatUserInfo", wechat.deepCopy());
+        } else {
+            user.ukey = c.query("ukey");
+            c.replyHeaders.put("X-Authorization", s.issueToken(user));
+            o.addProperty("errcode", "1000");
+            o.add("userRegister", user.info.deepCopy());
+        }
+        return o;
+    }
+
+    /** Registers the phone, with its SMS code, as a new user bound to the WeChat user of the code; logs it in. */
+    private JsonElement bindWechatUser(AppServer.Call c) {
+        JsonObject wechat = s.wechatUser(c.body("code"));
+        String phone = c.body("userMobile");
+        if (wechat == null) {
+            return fail("微信授权失败");
+        }
+        if (wechat.has("userId")) {
+            return fail("该微信已绑定");
+        }
+        if (s.userByMobile(phone) != null) {
+            return fail("该手机号已注册");
+        }
+        if (!s.takeCode(phone, c.body("verifyCode"))) {
+            return fail("验证码错误");
+        }
+        AppServer.User user = s.newUser(phone, null);
+        user.info.addProperty("userNickname", text(wechat, "nickname"));
+        user.info.addProperty("open_id", text(wechat, "openid"));
+        user.info.addProperty("isbound", 1);
+        user.info.addProperty("userCurrency", s.map.registerGift);
+        wechat.addProperty("userId", user.id());
+        user.ukey = c.body("ukey");
+        c.replyHeaders.put("X-Authorization", s.issueToken(user));
+        JsonObject o = ok();
+        o.add("userRegister", user.info.deepCopy());
+        return o;
+    }
+
     private JsonElement unknownWechatUser(AppServer.Call c) {
         JsonObject o = new JsonObject();
         o.addProperty("errcode", "1001");
@@ -417,16 +466,6 @@ final class AppServerCalls {
         return o;
     }
 
-    /** Nobody holds coupons here yet (the coupon job adds them). */
-    private JsonElement coupons(AppServer.Call c) {
-        if (target(c, c.path("userId")) == null) {
-            return fail("用户不存在");
-        }
-        JsonObject o = list("array");
-        o.add("couponList", new JsonArray());
-        return o;
-    }
-
     private JsonElement currency(AppServer.Call c) {
         AppServer.User user = target(c, c.path("userId"));
         if (user == null) {
@@ -448,30 +487,6 @@ final class AppServerCalls {
             o.addProperty("errcode", "1015");
             o.addProperty("errmsg", "未设置密码");
         }
-        return o;
-    }
-
-    /** Warehouses start empty (the warehouse jobs fill them). */
-    private JsonElement warehouseGoods(AppServer.Call c) {
-        if (target(c, c.query("userId")) == null) {
-            return fail("用户不存在");
-        }
-        JsonObject o = list("listWareHouse");
-        o.addProperty("totalFee", "0");
-        return o;
-    }
-
-    private JsonElement warehouseDetail(AppServer.Call c) {
-        return target(c, c.query("userId")) == null ? fail("用户不存在") : list("array");
-    }
-
-    /** content "failure" tells the app that nothing in the warehouse is about to expire. */
-    private JsonElement warehouseExpiry(AppServer.Call c) {
-        if (target(c, c.path("userId")) == null) {
-            return fail("用户不存在");
-        }
-        JsonObject o = ok();
-        o.addProperty("content", "failure");
         return o;
     }
 }

@@ -73,6 +73,8 @@ public final class MeCalls {
         settings.put("workTime", "09:00-21:00");
         settings.put("phone", "400-800-8888");
         settings.put("rewardInstructions", "每期结束后按排名发放奖励，请在有效期内领取。");
+        settings.put("rulesDescription", "仓库中两天内到期的水果可按价值的八折兑换成鲜果币，兑换后水果出库，鲜果币即时到账。");
+        settings.put("quotationsImage", "");
         service.addProperty("im_id", "service1");
         service.addProperty("nickname", "视食客服");
         service.addProperty("sex", "women");
