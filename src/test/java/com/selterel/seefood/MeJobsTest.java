@@ -279,7 +279,7 @@ public class MeJobsTest {
     public void sendFeedbackAndReadTheReplies() throws Exception {
         String id = server.addUser("13908000201", "secret1", "Bea");
         MainActivity main = me("13908000201", "secret1");
-        click(main, R.id.rl_my_fruit_feed_back);
+        click(main, R.id.rl_my_feed_back);
         FeedBackActivity feedback = AppHost.follow(FeedBackActivity.class);
         waitUntil(() -> feedback.findViewById(R.id.rl_null_bg).getVisibility() == View.VISIBLE);
         for (String[] f : new String[][]{{"", ""}, {"Map", "The map is slow"}, {"Pay", "Add card pay"}}) {
@@ -305,7 +305,7 @@ public class MeJobsTest {
         server.me.replyToFeedback(id, "Cards come next month");
         back(main);
         waitUntil(() -> main.findViewById(R.id.tv_hont_hint).getVisibility() == View.VISIBLE);
-        click(main, R.id.rl_my_fruit_feed_back);
+        click(main, R.id.rl_my_feed_back);
         FeedBackActivity replies = AppHost.follow(FeedBackActivity.class);
         waitUntil(() -> list(replies, R.id.rl_feedback_list).getChildCount() == 2);
         for (int i = 0; i < 2; i++) {

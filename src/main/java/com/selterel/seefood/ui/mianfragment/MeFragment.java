@@ -393,7 +393,7 @@ public class MeFragment extends Fragment {
                 //邀请活动是否存在
                 getInviteIsShow(true);
                 break;
-            case R.id.rl_my_fruit_feed_back: //意见反馈
+            case R.id.rl_my_feed_back: //意见反馈
                 UiUtils.openActivity(getActivity(), FeedBackActivity.class, bundle);
                 break;
             case R.id.rl_my_fruit_contact_us://联系我们

@@ -259,8 +259,8 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_my_fruit_feed_back, "field 'rlMyFeedBack' and method 'onClick'");
-    target.rlMyFeedBack = Utils.castView(view, R.id.rl_my_fruit_feed_back, "field 'rlMyFeedBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_my_feed_back, "field 'rlMyFeedBack' and method 'onClick'");
+    target.rlMyFeedBack = Utils.castView(view, R.id.rl_my_feed_back, "field 'rlMyFeedBack'", RelativeLayout.class);
     rlMyFeedBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
