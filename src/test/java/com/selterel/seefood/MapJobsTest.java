@@ -74,7 +74,10 @@ public class MapJobsTest {
         server.addUser("13903000101", "123456", "Ada");
         server.addAd("homePop", "Fruit week", "", "recharge", "");
         AppHost.logIn("13903000101", "123456");
-        tap(dialogWith(R.id.id_7f1005fa), R.id.id_7f1005fa);
+        Dialog ad = dialogWith(R.id.id_7f1005fa);
+        long look = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > look);
+        tap(ad, R.id.id_7f1005fa);
         Dialog gift = dialogWith(R.id.id_7f100395);
         assertEquals("恭喜获得5.0个鲜果币！", ((TextView) gift.findViewById(R.id.id_7f100395)).getText().toString());
         tap(gift, R.id.id_7f100393);
