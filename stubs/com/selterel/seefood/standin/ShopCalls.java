@@ -187,6 +187,28 @@ public final class ShopCalls {
         }
     }
 
+    /** Adds a delivery address of the user at this latitude and longitude; returns its id. */
+    public String addAddress(String userId, String name, String mobile, String area, double lat, double lng,
+                             boolean isDefault) {
+        synchronized (s) {
+            JsonObject a = new JsonObject();
+            a.addProperty("addressId", s.newId());
+            a.addProperty("userId", userId);
+            a.addProperty("deliveryName", name);
+            a.addProperty("deliveryMobile", mobile);
+            a.addProperty("deliveryAddress", area);
+            a.addProperty("deliveryDetail", "");
+            a.addProperty("addressX", String.valueOf(lat));
+            a.addProperty("addressY", String.valueOf(lng));
+            for (JsonObject other : isDefault ? addressesOf(userId) : new ArrayList<JsonObject>()) {
+                other.addProperty("isDefault", "undefault");
+            }
+            a.addProperty("isDefault", isDefault ? "todefault" : "undefault");
+            addressesOf(userId).add(a);
+            return a.get("addressId").getAsString();
+        }
+    }
+
     /** The order's status (an OrderStatusType name), or null. */
     public String orderStatus(String orderId) {
         synchronized (s) {
@@ -309,7 +331,7 @@ public final class ShopCalls {
         JsonObject nearest = null;
         double best = Double.MAX_VALUE;
         for (JsonObject store : s.stores) {
-            double km = km(number(c.query("locationX")), number(c.query("locationY")), store);
+            double km = km(real(c.query("locationX")), real(c.query("locationY")), store);
             if (km < best) {
                 best = km;
                 nearest = store;
@@ -327,8 +349,7 @@ public final class ShopCalls {
         if (store == null) {
             return AppServerCalls.fail("请选择配送门店");
         }
-        double km = km(number(address.get("addressX").getAsString()), number(address.get("addressY").getAsString()),
-                store);
+        double km = km(real(address.get("addressX").getAsString()), real(address.get("addressY").getAsString()), store);
         long fee = deliveryFee(number(c.body("norderFee")) - number(c.body("couponFee")), km);
         if (fee < 0) {
             return AppServerCalls.fail("超出配送范围");
@@ -424,8 +445,8 @@ public final class ShopCalls {
             if (address == null) {
                 return AppServerCalls.fail("请选择默认地址！");
             }
-            deliveryFee = deliveryFee(total - couponFee, km(number(address.get("addressX").getAsString()),
-                    number(address.get("addressY").getAsString()), store));
+            deliveryFee = deliveryFee(total - couponFee, km(real(address.get("addressX").getAsString()),
+                    real(address.get("addressY").getAsString()), store));
             if (deliveryFee < 0) {
                 return AppServerCalls.fail("超出配送范围");
             }
@@ -947,11 +968,11 @@ public final class ShopCalls {
         return null;
     }
 
-    /** Km from a latitude and longitude to the store (storeCoordy is its latitude, storeCoordx its longitude). */
+    /** Km from a latitude and longitude to the store (storeCoordx is its latitude, storeCoordy its longitude). */
     private static double km(double lat, double lng, JsonObject store) {
-        double lat2 = store.get("storeCoordy").getAsDouble();
+        double lat2 = store.get("storeCoordx").getAsDouble();
         double dLat = Math.toRadians(lat2 - lat);
-        double dLng = Math.toRadians(store.get("storeCoordx").getAsDouble() - lng);
+        double dLng = Math.toRadians(store.get("storeCoordy").getAsDouble() - lng);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat))
                 * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
@@ -969,6 +990,15 @@ public final class ShopCalls {
     private static void twin(JsonObject order, String name, String twin, String value) {
         order.addProperty(name, value);
         order.addProperty(twin, value);
+    }
+
+    /** A coordinate from text; 0 when it is none. */
+    private static double real(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     /** A whole number of fen from text such as "2800" or "2800.0"; 0 when it is none. */

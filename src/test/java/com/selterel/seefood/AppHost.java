@@ -167,7 +167,8 @@ public final class AppHost {
         Intent[] found = new Intent[1];
         waitUntil(() -> {
             found[0] = AppHost.nextStarted();
-            return found[0] != null && type.getName().equals(found[0].getComponent().getClassName());
+            return found[0] != null && found[0].getComponent() != null
+                    && type.getName().equals(found[0].getComponent().getClassName());
         });
         return found[0];
     }

@@ -10,12 +10,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.selterel.seefood.db.ShoppCartDao;
+import com.selterel.seefood.modle.present.output.GoodsResult;
+import com.selterel.seefood.modle.present.output.NormalOrderResult;
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.ui.MainActivity;
+import com.selterel.seefood.ui.activity.map.NormalOrderPayActivity;
+import com.selterel.seefood.ui.activity.map.PayComfirmActivity;
+import com.selterel.seefood.ui.activity.map.PayFinishActivity;
+import com.selterel.seefood.ui.activity.map.ShoppingCartActivity;
 import com.selterel.seefood.ui.activity.me.AddAddressActivity;
 import com.selterel.seefood.ui.activity.me.AddressActivity;
 import com.selterel.seefood.ui.activity.me.EditAddressActivity;
@@ -28,13 +38,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The shop jobs from the main screen through the real screens, against the stand-in server: delivery
  * addresses, cart and checkout, flash sales, paying and coupons.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ShopJobsTest {
+
+    /** A time when the coupons of the tests are still valid. */
+    private static final long LATER = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
 
     private AppServer server;
 
@@ -86,6 +102,103 @@ public class ShopJobsTest {
         assertEquals("Anna", text(rows, 0, R.id.tv_name));
     }
 
+    // J12: three goods of one store in the cart, one more of the first, the second taken out; checkout at home to the
+    // default address, with the delivery fee and the best coupon from the server; the order is made with them.
+    @Test
+    public void fillTheCartAndCheckOut() throws Exception {
+        String id = server.addUser("13904000201", "secret1", "Cy");
+        String store = server.addStore("Shop 14-1", "14 Cart Road", 28.2000, 113.1000);
+        String pear = server.map.addGoods(store, "Pear 14-1", "2", 1280, 50);
+        String plum = server.map.addGoods(store, "Plum 14-1", "2", 990, 30);
+        String kiwi = server.map.addGoods(store, "Kiwi 14-1", "2", 590, 40);
+        server.shop.addAddress(id, "Cy", "13904000201", "长沙市开福区", 28.2001, 113.1001, true);
+        MainActivity main = AppHost.logIn("13904000201", "secret1");
+        server.shop.giveCoupon(id, server.shop.addCoupon("满20减3", "fillFavorableCoupon", null, 300, 2000, 5, LATER));
+        server.shop.giveCoupon(id, server.shop.addCoupon("满50减10", "fillFavorableCoupon", null, 1000, 5000, 5, LATER));
+        for (String barcode : new String[]{pear, plum, kiwi}) {
+            GoodsResult goods = new GoodsResult();
+            goods.setBarcodeId(barcode);
+            goods.setNumber(1);
+            ShoppCartDao.getInstance(main).saveGoods(goods);
+        }
+        click(main, R.id.rl_main_bottom_me);
+        waitUntil(() -> main.findViewById(R.id.rl_my_shop) != null);
+        click(main, R.id.rl_my_shop);
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class).get();
+        RecyclerView rows = cart.findViewById(R.id.rv_shopping_cart);
+        waitUntil(() -> rows.getChildCount() == 3);
+        tap(rows.getChildAt(0), R.id.iv_add);
+        tap(rows.getChildAt(1), R.id.iv_reduce);
+        waitUntil(() -> rows.getChildCount() == 2);
+        assertEquals("¥31.5", text(cart, R.id.tv_cash_total));
+
+        click(cart, R.id.rl_pay);
+        NormalOrderPayActivity checkout = open(NormalOrderPayActivity.class).get();
+        waitUntil(() -> text(checkout, R.id.tv_favorable_hint).equals(" ¥3.0"));
+        assertEquals("Cy", text(checkout, R.id.tv_receiver_man));
+        checkout.findViewById(R.id.rg_fruit_repertory_1).performClick();
+        waitUntil(() -> text(checkout, R.id.tv_discount_money).equals("¥5.0"));
+        assertEquals("¥33.5", text(checkout, R.id.tv_should_order_cash));
+        click(checkout, R.id.bt_comfirm);
+        NormalOrderResult order = (NormalOrderResult) started(PayComfirmActivity.class).getSerializableExtra("bean");
+        assertEquals("3150", order.getNtotalFee());
+        assertEquals("300", order.getCouponFee());
+        assertEquals("500", order.getNdeliveryFee());
+        assertEquals(2, order.getOrderGoods().size());
+        assertEquals("2", order.getOrderGoods().get(0).getAmount());
+        assertTrue(ShoppCartDao.getInstance(main).getAllGoods().isEmpty());
+    }
+
+    // J14: an order stored in the warehouse, paid with coins: the screen leads to setting the pay password first,
+    // sent RSA-encrypted; the coins drop, the order is paid and its fruit is in the warehouse.
+    @Test
+    public void payWithCoinsAfterSettingThePayPassword() throws Exception {
+        String id = server.addUser("13904000301", "secret1", "Di");
+        String store = server.addStore("Shop 14-3", "14 Pay Road", 28.2100, 113.1100);
+        String pear = server.map.addGoods(store, "Pear 14-3", "2", 1280, 50);
+        server.shop.setCoins(id, 5000);
+        NormalOrderPayActivity checkout = checkout(AppHost.logIn("13904000301", "secret1"), pear, pear);
+        checkout.findViewById(R.id.rg_fruit_repertory_2).performClick();
+        click(checkout, R.id.bt_comfirm);
+        PayComfirmActivity pay = open(PayComfirmActivity.class).get();
+        waitUntil(() -> pay.findViewById(R.id.bt_comfirm).getVisibility() == View.VISIBLE);
+        assertEquals("鲜果币支付(可用 ￥50.0)", text(pay, R.id.tv_fresh_fruit_goldens));
+        click(pay, R.id.bt_comfirm);
+        Dialog setPassword = dialogWith(R.id.et_input_pwd);
+        ((EditText) setPassword.findViewById(R.id.et_input_pwd)).setText("135790");
+        ((EditText) setPassword.findViewById(R.id.et_comfirm_pwd)).setText("135790");
+        setPassword.findViewById(R.id.bt_hint_set_pwd).performClick();
+        PayFinishActivity finish = open(PayFinishActivity.class).get();
+        assertEquals("25.6元", text(finish, R.id.tv_pay_num));
+        NormalOrderResult order = (NormalOrderResult) pay.getIntent().getSerializableExtra("bean");
+        assertEquals("received", server.shop.orderStatus(order.getOrdNormalId()));
+        assertEquals(2440, server.shop.coins(id));
+        assertEquals(2, server.order.held(id, order.getOrderGoods().get(0).getGoodsId()), 0);
+    }
+
+    /** Puts goods into the cart as the store screen does (one each time named), and goes from the me tab to checkout. */
+    private NormalOrderPayActivity checkout(MainActivity main, String... barcodes) throws Exception {
+        for (String barcode : barcodes) {
+            GoodsResult goods = new GoodsResult();
+            goods.setBarcodeId(barcode);
+            int more = 1;
+            for (GoodsResult held : ShoppCartDao.getInstance(main).getAllGoods()) {
+                more += barcode.equals(held.getBarcodeId()) ? held.getNumber() : 0;
+            }
+            goods.setNumber(more);
+            ShoppCartDao.getInstance(main).saveGoods(goods);
+        }
+        click(main, R.id.rl_main_bottom_me);
+        waitUntil(() -> main.findViewById(R.id.rl_my_shop) != null);
+        click(main, R.id.rl_my_shop);
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class).get();
+        waitUntil(() -> !text(cart, R.id.tv_cash_total).equals("¥0.0") && !text(cart, R.id.tv_cash_total).isEmpty());
+        click(cart, R.id.rl_pay);
+        NormalOrderPayActivity checkout = open(NormalOrderPayActivity.class).get();
+        waitUntil(() -> !text(checkout, R.id.tv_distribution_time_hint).isEmpty());
+        return checkout;
+    }
+
     private void addAddress(AddressActivity list, int place, String name, String detail) throws Exception {
         click(list, R.id.bt_add_address);
         ActivityController<AddAddressActivity> add = open(AddAddressActivity.class);
@@ -105,6 +218,10 @@ public class ShopJobsTest {
         returned(list, add);
     }
 
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     private static String text(RecyclerView rows, int row, int id) {
         return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
     }
@@ -112,6 +229,18 @@ public class ShopJobsTest {
     private static void tap(android.view.View row, int id) throws Exception {
         assertTrue(row.findViewById(id).performClick());
         waitUntil(() -> true);
+    }
+
+    /** The dialog on screen that holds this view, once the app has shown it. */
+    private static Dialog dialogWith(int id) throws Exception {
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                found[0] = d.isShowing() && d.findViewById(id) != null ? d : found[0];
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The activity of that class that the app started last, created from its intent as Android would. */

@@ -29,9 +29,9 @@ public class NormalOrderPayActivity_ViewBinding<T extends NormalOrderPayActivity
 
     // The three numbered fields are checked as RadioButton, while rgFruitRepertory itself is
     // checked as RadioGroup. The shared prefix does not mean a shared type.
-    target.rgFruitRepertory1 = Utils.findRequiredViewAsType(source, R.id.rg_fruit_repertory1, "field 'rgFruitRepertory1'", RadioButton.class);
-    target.rgFruitRepertory2 = Utils.findRequiredViewAsType(source, R.id.rg_fruit_repertory2, "field 'rgFruitRepertory2'", RadioButton.class);
-    target.rgFruitRepertory3 = Utils.findRequiredViewAsType(source, R.id.rg_fruit_repertory3, "field 'rgFruitRepertory3'", RadioButton.class);
+    target.rgFruitRepertory1 = Utils.findRequiredViewAsType(source, R.id.rg_fruit_repertory_1, "field 'rgFruitRepertory1'", RadioButton.class);
+    target.rgFruitRepertory2 = Utils.findRequiredViewAsType(source, R.id.rg_fruit_repertory_2, "field 'rgFruitRepertory2'", RadioButton.class);
+    target.rgFruitRepertory3 = Utils.findRequiredViewAsType(source, R.id.rg_fruit_repertory_3, "field 'rgFruitRepertory3'", RadioButton.class);
     target.rgFruitRepertory = Utils.findRequiredViewAsType(source, R.id.rg_fruit_repertory, "field 'rgFruitRepertory'", RadioGroup.class);
     target.tvReceiver = Utils.findRequiredViewAsType(source, R.id.tv_receiver, "field 'tvReceiver'", TextView.class);
     target.tvReceiverMan = Utils.findRequiredViewAsType(source, R.id.tv_receiver_man, "field 'tvReceiverMan'", TextView.class);

@@ -44,15 +44,15 @@ public class PayComfirmActivity_ViewBinding<T extends PayComfirmActivity> extend
     target.tvDistributionCashLeft = Utils.findRequiredViewAsType(source, R.id.tv_distribution_cash_left, "field 'tvDistributionCashLeft'", TextView.class);
     target.tvDistributionCash = Utils.findRequiredViewAsType(source, R.id.tv_distribution_cash, "field 'tvDistributionCash'", TextView.class);
     target.tvShouldOrderCash = Utils.findRequiredViewAsType(source, R.id.tv_should_order_cash, "field 'tvShouldOrderCash'", TextView.class);
-    target.rgPayWayXianGuoBi = Utils.findRequiredViewAsType(source, R.id.rg_pay_way_XianGuoBi, "field 'rgPayWayXianGuoBi'", RadioButton.class);
+    target.rgPayWayXianGuoBi = Utils.findRequiredViewAsType(source, R.id.rg_pay_way_xian_guo_bi, "field 'rgPayWayXianGuoBi'", RadioButton.class);
     target.ivXianGuoBi = Utils.findRequiredViewAsType(source, R.id.iv_XianGuoBi, "field 'ivXianGuoBi'", ImageView.class);
     target.tvFreshFruitGoldens = Utils.findRequiredViewAsType(source, R.id.tv_fresh_fruit_goldens, "field 'tvFreshFruitGoldens'", TextView.class);
     target.llPayWayXianGuoBi = Utils.findRequiredViewAsType(source, R.id.ll_pay_way_XianGuoBi, "field 'llPayWayXianGuoBi'", LinearLayout.class);
     target.tvMocha = Utils.findRequiredViewAsType(source, R.id.tv_mocha, "field 'tvMocha'", TextView.class);
-    target.rgPayWayWayWeiXin = Utils.findRequiredViewAsType(source, R.id.rg_pay_way_Way_WeiXin, "field 'rgPayWayWayWeiXin'", RadioButton.class);
+    target.rgPayWayWayWeiXin = Utils.findRequiredViewAsType(source, R.id.rg_pay_way_way_weixin, "field 'rgPayWayWayWeiXin'", RadioButton.class);
     target.ivWayWeiXin = Utils.findRequiredViewAsType(source, R.id.iv_Way_WeiXin, "field 'ivWayWeiXin'", ImageView.class);
     target.llPayWayWeiXin = Utils.findRequiredViewAsType(source, R.id.ll_pay_way_WeiXin, "field 'llPayWayWeiXin'", LinearLayout.class);
-    target.rgPayWayWayZhiFuBao = Utils.findRequiredViewAsType(source, R.id.rg_pay_way_Way_ZhiFuBao, "field 'rgPayWayWayZhiFuBao'", RadioButton.class);
+    target.rgPayWayWayZhiFuBao = Utils.findRequiredViewAsType(source, R.id.rg_pay_way_way_zhifubao, "field 'rgPayWayWayZhiFuBao'", RadioButton.class);
     target.ivWayZhiFuBao = Utils.findRequiredViewAsType(source, R.id.iv_Way_ZhiFuBao, "field 'ivWayZhiFuBao'", ImageView.class);
     target.llPayWayZhiFuBao = Utils.findRequiredViewAsType(source, R.id.ll_pay_way_ZhiFuBao, "field 'llPayWayZhiFuBao'", LinearLayout.class);
     // The layout must use RadioGroupPlus from the radiogroupplus library at this id. A plain
