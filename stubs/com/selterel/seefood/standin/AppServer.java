@@ -27,12 +27,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * new AppServer() holds the default seed (three stores a few km apart, with the goods MapCalls seeds; users Lily 13800000001 / lily2024, Mark 13800000002 /
@@ -52,7 +50,6 @@ public class AppServer {
         /** Where the user last was, as the app reports it (locationX, locationY). */
         String locationX;
         String locationY;
-        final Set<String> friendRequests = new HashSet<>();
         /** Friends by their user id: each relation holds relationId and remark (what this user calls them). */
         final Map<String, JsonObject> friends = new LinkedHashMap<>();
 
@@ -284,6 +281,11 @@ public class AppServer {
         ad.addProperty("advertiseSeq", String.valueOf(list.size() + 1));
         ad.addProperty("onOff", "on");
         list.add(ad);
+    }
+
+    /** Takes down every ad at a location. */
+    public synchronized void removeAds(String location) {
+        ads.remove(location);
     }
 
     /** Makes the version check offer this version to any older app. */
