@@ -4,6 +4,7 @@ import static com.selterel.seefood.AppHost.follow;
 import static com.selterel.seefood.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +14,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -26,10 +29,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selterel.seefood.standin.AppServer;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 import com.selterel.seefood.modle.present.output.GoodsResult;
 import com.selterel.seefood.modle.present.output.StoreInfoResult;
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.friend.ScanQrCodeActivity;
+import com.selterel.seefood.ui.activity.map.DistributionAddressActivity;
+import com.selterel.seefood.ui.activity.me.InviteGiftActivity;
+import com.selterel.seefood.ui.mianfragment.MeFragment;
 import com.selterel.seefood.ui.activity.map.SearchActivity;
 import com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy;
 import com.selterel.seefood.ui.activity.me.ResetPassWordActivity;
@@ -92,6 +100,50 @@ public class MapJobsTest {
             assertTrue(d.findViewById(R.id.id_7f1005fa) == null && d.findViewById(R.id.id_7f100395) == null
                     && d.findViewById(R.id.id_7f1003b3) == null);
         }
+    }
+
+    // J7: the stores near the stand-in location are markers, and a tap on one opens its store screen; an
+    // address of mine picked in the address screen re-centres the map there, with the stores near it.
+    @Test
+    public void mapShowsNearbyStoresAndFollowsThePickedAddress() throws Exception {
+        String id = server.addUser("13903000102", "fresh123", "Cal");
+        server.addStore("Store 13903", "9 Far Road", 28.3000, 113.2000);
+        server.shop.addAddress(id, "Cal", "13903000102", "9 Far Road", 28.3005, 113.2005, true);
+        MainActivity main = AppHost.logIn("13903000102", "fresh123");
+        MapView map = main.findViewById(R.id.mv_map);
+        Intent[] store = new Intent[1];
+        waitUntil(() -> (store[0] = tapStore(map, 28.1230, 113.0050)) != null);
+        assertEquals("Store 2", ((StoreInfoResult) store[0].getSerializableExtra("StoreInfoResult")).getStoreName());
+        assertNull(tapStore(map, 28.3000, 113.2000));
+
+        AppHost.click(main, R.id.ll_location);
+        Intent request = AppHost.started(DistributionAddressActivity.class);
+        Activity addresses = Robolectric.buildActivity(DistributionAddressActivity.class, request).setup().get();
+        ViewGroup rows = addresses.findViewById(R.id.ll_address_list);
+        waitUntil(() -> rows.getChildCount() == 1);
+        assertTrue(rows.getChildAt(0).performClick());
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        waitUntil(() -> (store[0] = tapStore(map, 28.3000, 113.2000)) != null);
+        assertEquals("Store 13903", ((StoreInfoResult) store[0].getSerializableExtra("StoreInfoResult")).getStoreName());
+        assertEquals("9 Far Road", ((TextView) main.findViewById(R.id.tv_location_address)).getText().toString());
+
+        AppHost.click(main, R.id.rl_map_video_txt);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_invitation_friend).getVisibility());
+        AppHost.click(main, R.id.rl_invitation_friend);
+        assertNotNull(AppHost.started(InviteGiftActivity.class).getStringExtra(MeFragment.ACTIVITY_INVITEID));
+    }
+
+    /** Taps the map where this place is drawn; returns the store screen that the tap opens, or null. */
+    private static Intent tapStore(MapView map, double latitude, double longitude) {
+        Point point = map.getMap().getProjection().toScreenLocation(new LatLng(latitude, longitude));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, point.x, point.y - 4, 0));
+        for (Intent next; (next = AppHost.nextStarted()) != null; ) {
+            if (next.getComponent() != null
+                    && next.getComponent().getClassName().equals(VideoShopListDetailActiviy.class.getName())) {
+                return next;
+            }
+        }
+        return null;
     }
 
     // J9: search from the map: the hot words, the goods names that match a keyword (two of three), the history

@@ -1589,10 +1589,10 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             R.id.iv_search, R.id.iv_scan, R.id.iv_down_arrow, R.id.ll_location})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rl_map_video:
+            case R.id.rl_map_video_txt:
                 setSelect(0);
                 break;
-            case R.id.rl_duoyu:
+            case R.id.rl_map_duoyu:
                 setSelect(3);
                 break;
             //关键字查询
