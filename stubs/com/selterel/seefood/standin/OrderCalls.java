@@ -9,9 +9,11 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Built by AppServer, which seeds and registers it; its public methods are for tests and take the server's lock.
@@ -36,9 +38,14 @@ public final class OrderCalls {
     private static final int EXCHANGE_PAGE = 10;
 
     private final AppServer s;
+    /** The recharge offers (RechargeActivityResult: recharge and bonus in yuan), and each user's paid top-ups. */
+    private final List<JsonObject> rechargeOffers = new ArrayList<>();
+    private final Map<String, List<JsonObject>> recharges = new HashMap<>();
 
     OrderCalls(AppServer server) {
         this.s = server;
+        offer("100", "10");
+        offer("300", "50");
         register();
     }
 
@@ -58,6 +65,9 @@ public final class OrderCalls {
         s.route("GET", "order-center/present/mygift/{userId}", true, this::receivedPresents);
         s.route("GET", "order-center/present/wechat/gift/{presentOrderId}", true, this::present);
         s.route("PUT", "order-center/present/receive/{ordPresentId}", true, this::receivePresent);
+        // J22 coins: the recharge offers and my top-ups (paying goes through ShopCalls' sign calls, unpaid here)
+        s.route("GET", "app-server/activity/recharge", false, this::rechargeOffers);
+        s.route("GET", "payment-service/payment/user/{userId}/recharge/logs", true, this::rechargeLogs);
     }
 
     /**
@@ -78,6 +88,35 @@ public final class OrderCalls {
             }
             putIn(userId, goods, count, buyTime, remark);
         }
+    }
+
+    /**
+     * A top-up of fen that the payment service reports paid (only a test's own call can: WeChat and Alipay answer
+     * unpaid here), by payType (weixin or alipay): the coins go onto the balance and the top-up is recorded.
+     */
+    public void recharged(String userId, long fen, String payType) {
+        synchronized (s) {
+            addCoins(s.users.get(userId), fen);
+            List<JsonObject> list = recharges.get(userId);
+            if (list == null) {
+                list = new ArrayList<>();
+                recharges.put(userId, list);
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("payfee", String.valueOf(fen));
+            r.addProperty("payType", payType);
+            r.addProperty("payTime", String.valueOf(System.currentTimeMillis()));
+            list.add(0, r);
+        }
+    }
+
+    private void offer(String rechargeYuan, String bonusYuan) {
+        JsonObject o = new JsonObject();
+        o.addProperty("activityRechargeId", String.valueOf(rechargeOffers.size() + 1));
+        o.addProperty("ruleId", String.valueOf(rechargeOffers.size() + 1));
+        o.addProperty("rechargeFee", rechargeYuan);
+        o.addProperty("giveFee", bonusYuan);
+        rechargeOffers.add(o);
     }
 
     /** The count of this goods that the user holds, in its base unit. */
@@ -539,6 +578,25 @@ public final class OrderCalls {
         p.addProperty("presentStatus", "checked");
         p.addProperty("pReceiveTime", String.valueOf(now));
         return AppServerCalls.ok();
+    }
+
+    private JsonElement rechargeOffers(AppServer.Call c) {
+        JsonObject o = AppServerCalls.ok();
+        o.addProperty("offType", rechargeOffers.isEmpty() ? "off" : "on");
+        o.add("listResult", array(rechargeOffers));
+        return o;
+    }
+
+    /** The user's paid top-ups, newest first. */
+    private JsonElement rechargeLogs(AppServer.Call c) {
+        AppServer.User user = target(c, c.path("userId"));
+        if (user == null) {
+            return AppServerCalls.fail("用户不存在");
+        }
+        List<JsonObject> list = recharges.get(user.id());
+        JsonObject o = AppServerCalls.ok();
+        o.add("array", array(list == null ? new ArrayList<JsonObject>() : list));
+        return o;
     }
 
     /** Moves the user's coin balance (userCurrency, in fen) by this amount. */

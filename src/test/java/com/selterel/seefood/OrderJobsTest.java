@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,9 +19,13 @@ import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.friend.ChatActivity;
 import com.selterel.seefood.ui.activity.friend.SendFriendFruitDetailActivity;
+import com.selterel.seefood.ui.activity.me.ExchangeRmbActivity;
+import com.selterel.seefood.ui.activity.me.ExchangeRmbResultActivity;
 import com.selterel.seefood.ui.activity.me.FriendListActivity;
 import com.selterel.seefood.ui.activity.me.FruitWareHouseDetailActivity;
 import com.selterel.seefood.ui.activity.me.MyOrderActivity;
+import com.selterel.seefood.ui.activity.me.ReChargeActivity;
+import com.selterel.seefood.ui.activity.me.RecodeRechargeActivity;
 import com.selterel.seefood.ui.activity.me.SendFruitActivity;
 import com.selterel.seefood.ui.activity.me.fragment.FragmentMyReceive;
 import com.selterel.seefood.ui.activity.me.fragment.FragmentMySend;
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -214,5 +220,86 @@ public class OrderJobsTest {
         waitUntil(() -> server.order.held(ann, "1505002") == 0.5);
         assertEquals(0.5, server.order.held(ann, "1505001"), 1e-9);
         assertEquals(1.5, server.order.held(wen, "1505001"), 1e-9);
+    }
+
+    /** The warehouse's floating menu, opened: its items in the order exchange, send, pick up, detail. */
+    private static View[] warehouseMenu(MainActivity main, WarehouseFragment warehouse) throws Exception {
+        warehouse.getView().findViewById(R.id.iv_float).performClick();
+        ViewGroup content = main.findViewById(android.R.id.content);
+        int n = content.getChildCount();
+        return new View[]{content.getChildAt(n - 4), content.getChildAt(n - 3), content.getChildAt(n - 2),
+                content.getChildAt(n - 1)};
+    }
+
+    // J21: two lots about to expire (and a fresh one) are offered for coins, all picked at first; picking nothing
+    // gets the code's message; exchanging both takes them out of the warehouse and the Me tab shows the coins.
+    @Test
+    public void expiringFruitIsExchangedIntoCoins() throws Exception {
+        String me = server.addUser("13905000401", "secret1", "Wen");
+        long now = System.currentTimeMillis();
+        server.order.putInWarehouse(me, "1505001", "Apple", 2, 1000, now - 6 * DAY, "购买");
+        server.order.putInWarehouse(me, "1505002", "Pear", 1, 600, now - 6 * DAY, "购买");
+        server.order.putInWarehouse(me, "1505003", "Kiwi", 1, 800, now, "购买");
+        MainActivity main = logIn("13905000401");
+        WarehouseFragment warehouse = tab(main, R.id.rl_main_bottom_warehouse, WarehouseFragment.class);
+        warehouseMenu(main, warehouse)[0].performClick();
+        ExchangeRmbActivity exchange = follow(ExchangeRmbActivity.class);
+        RecyclerView rows = exchange.findViewById(R.id.rl_exchange);
+        waitForRows(rows, 2);
+        TextView value = exchange.findViewById(R.id.tv_value);
+        assertEquals("总价:20.8鲜果币", value.getText().toString());
+        exchange.findViewById(R.id.tv_title_right).performClick();
+        TextView[] rule = new TextView[1];
+        waitUntil(() -> (rule[0] = ShadowDialog.getLatestDialog() == null ? null
+                : (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_rule)) != null);
+        assertTrue(rule[0].getText().toString().startsWith("仓库中两天内到期"));
+
+        exchange.findViewById(R.id.rl_select_all).performClick();
+        assertEquals("请选择商品", AppHost.toastAfterClick(exchange, R.id.btn_exchange));
+        exchange.findViewById(R.id.rl_select_all).performClick();
+        exchange.findViewById(R.id.btn_exchange).performClick();
+        ExchangeRmbResultActivity result = follow(ExchangeRmbResultActivity.class);
+        assertEquals("成功兑换20.8鲜果币", ((TextView) result.findViewById(R.id.tv_exchangge_xainguobi)).getText().toString());
+        assertEquals(0, server.order.held(me, "1505001") + server.order.held(me, "1505002"), 1e-9);
+        assertEquals(1, server.order.held(me, "1505003"), 1e-9);
+        result.findViewById(R.id.tv_back_index).performClick();
+        follow(MainActivity.class);
+        MeFragment meTab = tab(main, R.id.rl_main_bottom_me, MeFragment.class);
+        waitUntil(() -> "20.8".equals(((TextView) meTab.getView().findViewById(R.id.tv_cash)).getText().toString()));
+    }
+
+    // J22: the Me tab shows my coins; the top-up screen lists the server's two offers; no amount gets the code's
+    // message; a top-up through Alipay answers unpaid and the balance stays; the records list the two top-ups
+    // that the server holds as paid.
+    @Test
+    public void topUpAnswersUnpaidAndTheRecordsListThePaidOnes() throws Exception {
+        String me = server.addUser("13905000501", "secret1", "Wen");
+        server.order.recharged(me, 10000, "alipay");
+        server.order.recharged(me, 2000, "weixin");
+        MainActivity main = logIn("13905000501");
+        MeFragment meTab = tab(main, R.id.rl_main_bottom_me, MeFragment.class);
+        TextView coins = meTab.getView().findViewById(R.id.tv_cash);
+        waitUntil(() -> "120.0".equals(coins.getText().toString()));
+        meTab.getView().findViewById(R.id.ll_recharge).performClick();
+        ReChargeActivity recharge = follow(ReChargeActivity.class);
+        RecyclerView offers = recharge.findViewById(R.id.rv_recharge_activity);
+        waitForRows(offers, 2);
+        assertEquals(java.util.Arrays.asList("充值", "100", "元，送", "10", "鲜果币"), texts(offers.getChildAt(0)));
+        assertEquals("请输入充值金额", AppHost.toastAfterClick(recharge, R.id.bt_comfirm));
+
+        recharge.findViewById(R.id.rg_fruit_repertory_2).performClick();
+        recharge.findViewById(R.id.bt_comfirm).performClick();
+        follow(MainActivity.class);
+        meTab.onResume();
+        waitUntil(() -> true);
+        assertEquals("120.0", coins.getText().toString());
+
+        recharge.findViewById(R.id.tv_title_right).performClick();
+        RecodeRechargeActivity records = follow(RecodeRechargeActivity.class);
+        RecyclerView rows = records.findViewById(R.id.rv_recodeRecharge);
+        waitForRows(rows, 2);
+        assertEquals("微信支付", texts(rows.getChildAt(0)).get(0));
+        assertEquals("¥20.0", texts(rows.getChildAt(0)).get(2));
+        assertEquals("¥100.0", texts(rows.getChildAt(1)).get(2));
     }
 }

@@ -372,37 +372,37 @@ public class ReChargeActivity extends MyBaseAppCompatActivity {
                 checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
 
                 switch (radioGroup.getCheckedRadioButtonId()) {
-                    case R.id.rg_fruit_repertory1:
+                    case R.id.rg_fruit_repertory_1:
                         amount = amount_1;
                         // Clearing the field sends empty text to the watcher, and empty text does
                         // not call clearCheck, so the two listeners do not undo each other.
                         etFixpasswordNewpassword.setText("");
                         break;
-                    case R.id.rg_fruit_repertory2:
+                    case R.id.rg_fruit_repertory_2:
                         amount = amount_20;
                         etFixpasswordNewpassword.setText("");
                         break;
-                    case R.id.rg_fruit_repertory3:
+                    case R.id.rg_fruit_repertory_3:
                         amount = amount_50;
                         etFixpasswordNewpassword.setText("");
                         break;
-                    case R.id.rg_fruit_repertory4:
+                    case R.id.rg_fruit_repertory_4:
                         amount = amount_80;
                         etFixpasswordNewpassword.setText("");
                         break;
-                    case R.id.rg_fruit_repertory5:
+                    case R.id.rg_fruit_repertory_5:
                         amount = amount_100;
                         etFixpasswordNewpassword.setText("");
                         break;
-                    case R.id.rg_fruit_repertory6:
+                    case R.id.rg_fruit_repertory_6:
                         amount = amount_300;
                         etFixpasswordNewpassword.setText("");
                         break;
-                    case R.id.rg_fruit_repertory7:
+                    case R.id.rg_fruit_repertory_7:
                         amount = amount_400;
                         etFixpasswordNewpassword.setText("");
                         break;
-                    case R.id.rg_fruit_repertory8:
+                    case R.id.rg_fruit_repertory_8:
                         amount = amount_500;
                         etFixpasswordNewpassword.setText("");
                         break;
