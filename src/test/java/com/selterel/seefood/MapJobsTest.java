@@ -71,8 +71,9 @@ public class MapJobsTest {
     }
 
     @After
-    public void takeDownAds() {
+    public void takeDownAdsAndLocation() {
         server.map.clearAds("homePop");
+        System.clearProperty("seefood.location");
     }
 
     // J7: after the version check the map shows the home ad, on closing it the registration gift, then
