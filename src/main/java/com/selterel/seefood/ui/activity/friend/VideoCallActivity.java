@@ -23,6 +23,7 @@ import android.os.SystemClock;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.Gravity;
@@ -1483,9 +1484,53 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 		countResultSubscriberOnNextListener = new SubscriberOnNextListener<CountResult>() {
 			@Override
 			public void onNext(CountResult countResult) {
-				final String countCoin = countResult.getCount();
-				userCash = CommonUtils.strToDoble(countCoin);
-				shopCartdialogWindow.setContentView(inflateShopPayDetail);
+				UiUtils.showLog(countResult.toString());
+				if (countResult.getCode() == 0) {
+					// The coins toggle is wired only on success, and this branch also sets the totals it reads.
+					llXianguobiZhifu.setOnClickListener(new View.OnClickListener() {
+						@Override
+						public void onClick(View v) {
+							// Deselected shows the payable amount plus the delivery fee; selected the shortfall.
+							if (isSelected) {
+								iv_dota_xianguobi.setImageResource(R.mipmap.xianguobi_no_select_selected);
+								isSelected = false;
+								double l_pay = CommonUtils.strToDoble(myNormalOrderResult.getnPayableAmount())
+										+ CommonUtils.strToDoble(myNormalOrderResult.getnDeliveryFee());
+								tvRemainMoney.setText(Html.fromHtml("(剩余<font color='#ea5728'>￥" + (l_pay / 100.0d) + "</font>)"));
+								return;
+							}
+							isSelected = true;
+							iv_dota_xianguobi.setImageResource(R.mipmap.xianguobi_select_selected);
+							tvRemainMoney.setText(Html.fromHtml("(剩余<font color='#ea5728'>￥" + (mRemainMoney / 100.0d) + "</font>)"));
+						}
+					});
+					final String countCoin = countResult.getCount();
+					user.setUserCurrency(countCoin);
+					userSqliteDao.updateAppUser(user);
+					userCash = CommonUtils.strToDoble(countCoin);
+					totoalCash = CommonUtils.strToDoble(myNormalOrderResult.getnPayableAmount())
+							+ CommonUtils.strToDoble(myNormalOrderResult.getnDeliveryFee());
+					tv_should_order_cash.setText("¥" + (totoalCash / 100.0d));
+					tv_fresh_fruit_goldens.setText("鲜果币支付(¥" + (userCash / 100.0d) + ")");
+					// Negative when the coins can't cover the order; a zero balance takes the normal layout.
+					double remain = userCash - totoalCash;
+					if (userCash != 0.0d && remain < 0.0d) {
+						tem_pay = 2;
+						insufficient = true;
+						mRemainMoney = Math.abs(remain);
+						llRemainingSum.setVisibility(View.VISIBLE);
+						llRemainingSumNoraml.setVisibility(View.GONE);
+						tvRemainMoney.setText(Html.fromHtml("(剩余<font color='#ea5728'>￥" + CommonUtils.toCalculateYuan(mRemainMoney + "") + "</font>)"));
+					} else {
+						tem_pay = 0;
+						insufficient = false;
+						llRemainingSum.setVisibility(View.GONE);
+						llRemainingSumNoraml.setVisibility(View.VISIBLE);
+					}
+					shopCartdialogWindow.setContentView(inflateShopPayDetail);
+					return;
+				}
+				UiUtils.showToast(countResult.getMessage());
 			}
 		};
 	}
