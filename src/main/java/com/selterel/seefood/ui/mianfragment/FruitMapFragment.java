@@ -150,6 +150,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -1080,9 +1082,24 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
 
             @Override
             public void onNext(StoreInfoList storeInfoList) {
-                List<StoreInfoResult> list = storeInfoList.getList();
+                // Empty entries are dropped and the stores sorted nearest first, so that each
+                // marker gets its rank by distance: the nearest (0) is raised.
+                List<StoreInfoResult> list = new ArrayList<>();
+                if (storeInfoList.getList() != null) {
+                    for (StoreInfoResult storeInfoResult : storeInfoList.getList()) {
+                        if (storeInfoResult != null) {
+                            list.add(storeInfoResult);
+                        }
+                    }
+                }
+                Collections.sort(list, new Comparator<StoreInfoResult>() {
+                    @Override
+                    public int compare(StoreInfoResult lhs, StoreInfoResult rhs) {
+                        return new Double(lhs.getDistance()).compareTo(new Double(rhs.getDistance()));
+                    }
+                });
                 list_markers_store = new ArrayList<>();
-                if (list != null && list.size() > 0) {
+                if (list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         StoreInfoResult storeInfoEntityPostion = list.get(i);
                         Bundle bundle = new Bundle();
@@ -1091,8 +1108,6 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                         bundle.putSerializable("StoreInfoResult", storeInfoEntityPostion);
                         double latitude = storeInfoEntityPostion.getStoreCoordx();
                         double longitude = storeInfoEntityPostion.getStoreCoordy();
-                        // StoreInfoResult has no activity status; the list index is passed instead, so
-                        // only the first store's marker is raised.
                         int mapActivityStatus = i;
                         String storeName = storeInfoEntityPostion.getStoreName();
                         showAllStore(latitude, longitude, bundle, storeName, mapActivityStatus, storeInfoEntityPostion);
