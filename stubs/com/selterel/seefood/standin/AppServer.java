@@ -283,11 +283,6 @@ public class AppServer {
         list.add(ad);
     }
 
-    /** Takes down every ad at a location. */
-    public synchronized void removeAds(String location) {
-        ads.remove(location);
-    }
-
     /** Makes the version check offer this version to any older app. */
     public synchronized void setLatestVersion(String version, boolean mandatory, String downloadAddress,
                                               String updateContent) {

@@ -53,7 +53,7 @@ public class StoreScreenTest {
     public void storeFromTheMapShowsItsAdAgainOnAPullAndItsGoodsOnATap() throws Exception {
         AppServer server = AppHost.reset();
         String barcodeId = server.map.addGoods("1", "蓝莓", "2", 2590, 9);
-        server.removeAds("featured");
+        server.map.clearAds("featured");
         server.addAd("featured", "蓝莓上市", "http://127.0.0.1:1/blueberry.png", "goodsInfo", barcodeId);
         server.addUser("13901000201", "fresh123", "Kim");
         System.setProperty("seefood.location", "28.1165,113.014696");
