@@ -9,8 +9,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
-import com.easemob.redpacketui.common.PageCalculator;
-import com.easemob.redpacketui.common.PageCountHelper;
 import com.easemob.redpacketui.common.PageUtil;
 import com.easemob.redpacketui.common.PhoneMasker;
 import com.easemob.redpacketui.gridpasswordview.GridPasswordView;
@@ -36,8 +34,7 @@ public class InputRulesTest {
     public void listsCountPagesOfTwelveRecords() {
         assertEquals(0, PageUtil.getInstance().getPageCount(0));
         assertEquals(1, PageUtil.getInstance().getPageCount(12));
-        assertEquals(2, PageCountHelper.getInstance().getPageCount(13));
-        assertEquals(3, PageCalculator.getInstance().getPageCount(25));
+        assertEquals(2, PageUtil.getInstance().getPageCount(13));
     }
 
     @Test

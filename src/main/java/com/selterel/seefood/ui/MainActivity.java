@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -91,15 +90,6 @@ public class MainActivity extends MySuperAppCompatActivity {
     private LocalBroadcastManager instance;
     private MainActivityReceiver mainActivityReceiver;
     private MyContactListener myContactListener;
-
-    /**
-     * Fills one invite row: the same inflation as the top-level viewGroupUntil.
-     */
-    public static class viewGroupUntil {
-        public static View addItemView(ViewGroup parent) {
-            return com.selterel.seefood.ui.viewGroupUntil.addItemView(parent);
-        }
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -205,10 +205,6 @@ public class UiUtils {
      * after the first. A negative gap, from the clock moving back, counts as long enough. Empty
      * messages and those containing "failed to rename" are never shown.
      */
-    public static void showToast(String message) {
-        showToast(message, getAppContext());
-    }
-
     public static void showToast(String message, Context mainActivity) {
         if (TextUtils.isEmpty(message) || message.contains("failed to rename"))
             return;
@@ -236,6 +232,13 @@ public class UiUtils {
             toast.show();
         }
         afterTime = System.currentTimeMillis();
+    }
+
+    /**
+     * The same toast, shown through the application's context.
+     */
+    public static void showToast(String message) {
+        showToast(message, getAppContext());
     }
 
     /**

@@ -86,7 +86,7 @@ public class TipsDialogFragment extends BaseDialogFragment implements View.OnCli
             try {
                 callback = (PasswordDialogCallback) getTargetFragment();
             } catch (ClassCastException e) {
-                throw new ClassCastException("Calling Fragment must implement OnRetryClickListener");
+                throw new ClassCastException("Calling Fragment must implement PasswordDialogCallback");
             }
         }
     }
