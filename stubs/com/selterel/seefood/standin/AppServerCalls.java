@@ -67,6 +67,8 @@ final class AppServerCalls {
         s.route("GET", "user-center/user/login/password", true, this::weakPassword);
         // me tab
         s.route("GET", "user-center/commonuser/findCurrency/{userId}", true, this::currency);
+        // the same balance through the old client of the video call
+        s.route("GET", "app-server/v1/user/getCurrency/{userId}", true, this::currency);
         s.route("GET", "user-center/wechat/issetpassword", true, this::isSetPassword);
     }
 

@@ -92,6 +92,8 @@ public final class ShopCalls {
         s.route("GET", "order-center/order/now", true, this::now);
         s.route("POST", "order-center/order/normal", true, this::createOrder);
         s.route("GET", "order-center/order/detail/{orderId}", true, this::orderDetail);
+        // the same order through the old client of the video call (J15)
+        s.route("GET", "app-server/v1/order/normal/order/{orderId}", true, this::orderDetail);
         // J13 flash sales
         s.route("GET", "app-server/activity/flashSale/status/{flashsaleActivityId}", true, this::flashStatus);
         s.route("POST", "app-server/activity/flashOrder/record", true, this::flashRecord);

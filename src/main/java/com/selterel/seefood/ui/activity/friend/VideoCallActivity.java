@@ -792,6 +792,8 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 
 					case ACCEPTED: // 电话接通成功
 						handler.removeCallbacks(timeoutHangup);
+						// Orders the guide pushes during the call arrive from now on.
+						registVideoBroadCast();
 						if (!isInCalling) {
 							runOnUiThread(new Runnable() {
 								public void run() {
