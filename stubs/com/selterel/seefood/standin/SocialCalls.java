@@ -46,6 +46,13 @@ public final class SocialCalls {
         s.route("PUT", "social-center/social/friend/pull/black", true, this::block);
     }
 
+    /** A friend request from one user to another, as if sent earlier: for tests and tries. */
+    public void requestFriend(String fromId, String toId) {
+        synchronized (s) {
+            request(s.users.get(fromId), s.users.get(toId), "");
+        }
+    }
+
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }

@@ -18,7 +18,12 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.exceptions.HyphenateException;
+import com.selterel.seefood.ui.activity.friend.AddContactActivity;
+import com.selterel.seefood.ui.activity.friend.NewFriendsMsgActivity;
+import com.selterel.seefood.ui.activity.map.ChatToFriendActivity;
 import com.selterel.seefood.ui.activity.me.FixFriendRemarksActivity;
+import com.selterel.seefood.utils.MD5;
+import android.support.v7.widget.RecyclerView;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -34,6 +39,8 @@ import com.selterel.seefood.ui.activity.friend.ConversationListFragment;
 import com.selterel.seefood.ui.activity.friend.FriendDetaiActivity;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -106,6 +113,25 @@ public class SocialJobsTest {
     private static JsonObject get(String path) throws Exception {
         return new JsonParser().parse(AppHost.read(AppHost.open("GET", path, AppHost.token()).getInputStream()))
                 .getAsJsonObject();
+    }
+
+    /** A call to the server as another user, logged in with phone and password: the second person. */
+    private static JsonObject as(String phone, String password, String verb, String path, String body) throws Exception {
+        HttpURLConnection login = AppHost.open("PUT", "user-center/user/session", null);
+        send(login, "{\"userMobile\":\"" + phone + "\",\"userPassword\":\"" + MD5.md5(password) + "\"}");
+        HttpURLConnection c = AppHost.open(verb, path, login.getHeaderField("X-Authorization"));
+        if (body != null) {
+            send(c, body);
+        }
+        return new JsonParser().parse(AppHost.read(c.getInputStream())).getAsJsonObject();
+    }
+
+    private static void send(HttpURLConnection c, String body) throws Exception {
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes("UTF-8"));
+        }
+        assertEquals(200, c.getResponseCode());
     }
 
     /** The newest window the app shows, such as a popup menu. */
@@ -213,6 +239,83 @@ public class SocialJobsTest {
         } catch (HyphenateException e) {
             throw new AssertionError(e);
         }
+    }
+
+    // J31: I accept a pending request, find another user by phone and ask her, she accepts; both
+    // show in my contacts.
+    @Test
+    public void friendRequestsAcceptedBothWaysShowInTheContacts() throws Exception {
+        String me = server.addUser("13906000041", "pass41", "Sam");
+        String asker = server.addUser("13906000042", "pass42", "Uma");
+        String other = server.addUser("13906000043", "pass43", "Tina");
+        server.social.requestFriend(asker, me);
+        asChatUser("u" + asker, () -> addContact("u" + me));
+        MainActivity main = AppHost.logIn("13906000041", "pass41");
+        ListView rows = (ListView) conversations(main).getView().findViewById(R.id.list);
+        waitUntil(() -> texts(rows.getAdapter().getView(2, null, rows)).contains("1"));
+        tapRow(rows, 2);
+        NewFriendsMsgActivity requests = follow(NewFriendsMsgActivity.class);
+        RecyclerView list = requests.findViewById(R.id.recyclerview);
+        waitUntil(() -> list.getChildCount() == 1);
+        assertTrue(texts(list.getChildAt(0)).contains("Uma"));
+        list.getChildAt(0).findViewById(R.id.agree).performClick();
+        waitUntil(() -> "已同意".equals(((TextView) list.getChildAt(0).findViewById(R.id.agree)).getText().toString()));
+
+        requests.findViewById(R.id.contact).performClick();
+        AddContactActivity add = follow(AddContactActivity.class);
+        AppHost.type(add, R.id.et_add_contact_keyword, "13906000043");
+        add.findViewById(R.id.bt_add_contact_search).performClick();
+        ChatToFriendActivity found = follow(ChatToFriendActivity.class);
+        assertEquals("Tina", ((TextView) found.findViewById(R.id.tv_name)).getText().toString());
+        found.findViewById(R.id.bt_sendMessage).performClick();
+        waitUntil(found::isFinishing);
+        JsonObject asked = as("13906000043", "pass43", "GET", "social-center/social/friend/" + other + "/request", null);
+        assertEquals("unAccept", asked.getAsJsonArray("array").get(0).getAsJsonObject().get("requestStatusType").getAsString());
+        assertEquals(0, as("13906000043", "pass43", "PUT", "social-center/social/friend/request/accept",
+                "{\"sourceUser\":\"" + other + "\",\"targetUser\":\"" + me + "\"}").get("code").getAsInt());
+
+        tapRow(rows, 3);
+        ContactListActivity contacts = follow(ContactListActivity.class);
+        ListView friends = contacts.findViewById(R.id.lv_contact_list);
+        waitUntil(() -> friends.getAdapter().getCount() == 2);
+        assertEquals(Arrays.asList("Tina", "Uma"), texts(friends));
+    }
+
+    // J31: refusing a pending request leaves no friendship and marks the row refused.
+    @Test
+    public void aRefusedRequestMakesNoFriend() throws Exception {
+        String me = server.addUser("13906000051", "pass51", "Vera");
+        server.social.requestFriend(server.addUser("13906000052", "pass52", "Xavi"), me);
+        AppHost.logIn("13906000051", "pass51");
+        NewFriendsMsgActivity requests = Robolectric.buildActivity(NewFriendsMsgActivity.class).setup().get();
+        RecyclerView list = requests.findViewById(R.id.recyclerview);
+        waitUntil(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.user_state).performClick();
+        waitUntil(() -> "已拒绝".equals(((TextView) list.getChildAt(0).findViewById(R.id.user_state)).getText().toString()));
+        assertEquals(0, get("social-center/social/friend?userId=" + me).getAsJsonArray("array").size());
+        assertEquals("reject", get("social-center/social/friend/" + me + "/request").getAsJsonArray("array").get(0)
+                .getAsJsonObject().get("requestStatusType").getAsString());
+    }
+
+    // J28: blocking a friend from his profile ends the friendship, and his new request is refused.
+    @Test
+    public void aBlockedFriendCanNoLongerAsk() throws Exception {
+        String me = server.addUser("13906000061", "pass61", "Yara");
+        String friend = server.addUser("13906000062", "pass62", "Zack");
+        server.befriend(me, friend);
+        AppHost.logIn("13906000061", "pass61");
+        FriendDetaiActivity profile = Robolectric.buildActivity(FriendDetaiActivity.class, new Intent(AppHost.app(),
+                FriendDetaiActivity.class).putExtra("friendId", friend).putExtra("username", "u" + friend)).setup().get();
+        waitUntil(() -> "发送消息".equals(((TextView) profile.findViewById(R.id.bt_send_message)).getText().toString()));
+        profile.findViewById(R.id.iv_right).performClick();
+        topWindow().findViewById(R.id.tv_re).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(profile::isFinishing);
+        assertEquals(0, get("social-center/social/friend?userId=" + me).getAsJsonArray("array").size());
+        JsonObject asked = as("13906000062", "pass62", "POST", "social-center/social/friend/request",
+                "{\"sourceUser\":\"" + friend + "\",\"targetUser\":\"" + me + "\"}");
+        assertEquals(-1, asked.get("code").getAsInt());
+        assertEquals("对方拒绝了您的好友请求", asked.get("message").getAsString());
     }
 
     // J28: a friend's message heads the conversations; in the chat I send text and a picture, the
