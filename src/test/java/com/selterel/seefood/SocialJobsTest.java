@@ -144,6 +144,12 @@ public class SocialJobsTest {
         return list.get(list.size() - 1);
     }
 
+    /** Lets the screen finish loading: NewFriendsMsgActivity loads its list twice on opening. */
+    private static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** Taps a row of a list as a person does. */
     private static void tapRow(ListView list, int position) throws Exception {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
@@ -257,6 +263,7 @@ public class SocialJobsTest {
         NewFriendsMsgActivity requests = follow(NewFriendsMsgActivity.class);
         RecyclerView list = requests.findViewById(R.id.recyclerview);
         waitUntil(() -> list.getChildCount() == 1);
+        settle();
         assertTrue(texts(list.getChildAt(0)).contains("Uma"));
         list.getChildAt(0).findViewById(R.id.agree).performClick();
         waitUntil(() -> "已同意".equals(((TextView) list.getChildAt(0).findViewById(R.id.agree)).getText().toString()));
@@ -290,6 +297,7 @@ public class SocialJobsTest {
         NewFriendsMsgActivity requests = Robolectric.buildActivity(NewFriendsMsgActivity.class).setup().get();
         RecyclerView list = requests.findViewById(R.id.recyclerview);
         waitUntil(() -> list.getChildCount() == 1);
+        settle();
         list.getChildAt(0).findViewById(R.id.user_state).performClick();
         waitUntil(() -> "已拒绝".equals(((TextView) list.getChildAt(0).findViewById(R.id.user_state)).getText().toString()));
         assertEquals(0, get("social-center/social/friend?userId=" + me).getAsJsonArray("array").size());
