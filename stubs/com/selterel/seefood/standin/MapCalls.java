@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -28,6 +29,19 @@ public final class MapCalls {
      * fruit expert (Xgs), a store or for a custom order (cust); each records its kind, the caller and the body.
      */
     final List<JsonObject> videoPreOrders = new ArrayList<>();
+    /** The map play activity (多娱, a MapActivityInfo) and the fruit it has dropped on the map, picked or not. */
+    final JsonObject mapActivity = new JsonObject();
+    final List<JsonObject> mapFruit = new ArrayList<>();
+    /** Fruit one user may pick a day, the weight of each (in the goods' base unit), and how near they lie. */
+    static final int PICKS_A_DAY = 3;
+    static final String PICK_AMOUNT = "0.5";
+    private static final double FRUIT_KM = 2;
+    private static final long DAY = 24L * 3600 * 1000;
+    /** The picture of a fruit lying on the map (an orange disc), served as files/fruit.png. */
+    private static final byte[] FRUIT_PICTURE = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAADAAAAAwCAYAAABX"
+            + "AvmHAAAAm0lEQVR42u3aOw6AMAwE0dxf3DmUFAglkI+9y0Sin9cRO6VwrlOPUns+yeh0mNHwMMjs8G2Q1eFLIbvjpyKi4qcgouOHEFniPyG"
+            + "yxb9GSAOyxncjpAHZ45sIaYBK/CMCQCRALf6GAAAAAAAAAKQB/AsB+NmdwPdKyVSC2RCTOZPhrsV43WLBYbFisljyWaxZbRbdNk8NbB57RJ8"
+            + "Tg4+B8Z5N3aoAAAAASUVORK5CYII=");
     /** Coins (in fen, as userCurrency) that a new user gets on registering. */
     String registerGift = "500";
     private int nextBarcodeId = 1001;
@@ -49,6 +63,10 @@ public final class MapCalls {
         s.route("GET", "goods-center/goods/keywords/hot", false, this::hotWords);
         s.route("GET", "goods-center/goods/keywords", false, this::suggestions);
         s.route("GET", "goods-center/goods/search/keyword", false, this::search);
+        // J8 map play mode
+        s.route("GET", "app-server/activity/map/status", false, this::mapStatus);
+        s.route("GET", "app-server/activity/map/goods", false, this::mapGoods);
+        s.route("PUT", "marketing-center/mapActivity/map/goods", true, this::pickFruit);
         // video-shopping pre-orders (J9, J15)
         for (String kind : new String[]{"search", "sales", "Xgs", "store", "cust"}) {
             s.route("POST", "app-server/order/pre/video/" + kind, true, c -> preOrder(c, kind));
@@ -73,6 +91,40 @@ public final class MapCalls {
         addGoods("3", "果切拼盘", "3", 1590, 8);
         for (String word : new String[]{"苹果", "香蕉", "葡萄"}) {
             searchWords.put(word, 1);
+        }
+        s.files.put("fruit.png", FRUIT_PICTURE);
+        mapActivity.addProperty("mapActivityId", s.newId());
+        mapActivity.addProperty("onOffType", "on");
+        mapActivity.addProperty("startTime", String.valueOf(System.currentTimeMillis()));
+    }
+
+    /** Drops a fruit of this store's goods (by barcodeId) on the map at this place; returns its mapGoodsId. */
+    public String dropFruit(String storeId, String barcodeId, double latitude, double longitude) {
+        synchronized (s) {
+            JsonObject g = goods(storeId, barcodeId);
+            JsonObject f = new JsonObject();
+            String id = s.newId();
+            f.addProperty("activityMapId", mapActivity.get("mapActivityId").getAsString());
+            f.addProperty("mapGoodsId", id);
+            f.addProperty("detailGoodsId", id);
+            f.addProperty("goodsId", AppServerCalls.text(g, "goodsId"));
+            f.addProperty("goodsName", AppServerCalls.text(g, "goodsName"));
+            f.addProperty("unitPrice", AppServerCalls.text(g, "goodsPrice"));
+            f.addProperty("baseUnit", AppServerCalls.text(g, "baseUnit"));
+            f.addProperty("allAmount", PICK_AMOUNT);
+            f.addProperty("remainAmount", PICK_AMOUNT);
+            f.addProperty("goodsLat", String.valueOf(latitude));
+            f.addProperty("goodsLng", String.valueOf(longitude));
+            f.addProperty("picker", "");
+            mapFruit.add(f);
+            return id;
+        }
+    }
+
+    /** Has this user pick the fruit of this mapGoodsId, as the map's tap does; returns the answer's code. */
+    public int pick(String userId, String mapGoodsId) {
+        synchronized (s) {
+            return pick(s.users.get(userId), mapGoodsId, AppServerCalls.text(mapActivity, "mapActivityId")).get("code").getAsInt();
         }
     }
 
@@ -320,5 +372,125 @@ public final class MapCalls {
             }
         }
         return AppServerCalls.fail("订单不存在");
+    }
+
+    private JsonElement mapStatus(AppServer.Call c) {
+        JsonObject o = mapActivity.deepCopy();
+        o.addProperty("code", 0);
+        o.addProperty("message", "操作成功");
+        return o;
+    }
+
+    /**
+     * The fruit of the running activity that lie unpicked near the caller (locationX latitude, locationY longitude).
+     * Where fewer than three lie there, the activity drops more around the caller first, of the goods of the nearest
+     * store, a few hundred metres out.
+     */
+    private JsonElement mapGoods(AppServer.Call c) {
+        JsonObject o = AppServerCalls.ok();
+        JsonArray array = new JsonArray();
+        o.add("activeGoodsList", array);
+        if (!c.query("mapActivityId").equals(AppServerCalls.text(mapActivity, "mapActivityId"))) {
+            return o;
+        }
+        double lat = AppServerCalls.number(c.query("locationX"));
+        double lng = AppServerCalls.number(c.query("locationY"));
+        List<JsonObject> near = nearFruit(lat, lng);
+        JsonObject store = nearestStore(lat, lng);
+        List<JsonObject> stock = new ArrayList<>();
+        for (JsonObject g : s.goods) {
+            if (store != null && g.get("storeId").equals(store.get("storeId")) && g.get("stock").getAsInt() > 0) {
+                stock.add(g);
+            }
+        }
+        for (int i = near.size(); i < 3 && !stock.isEmpty(); i++) {
+            double angle = Math.toRadians(120 * i + 30);
+            JsonObject g = stock.get(i % stock.size());
+            dropFruit(g.get("storeId").getAsString(), g.get("barcodeId").getAsString(),
+                    lat + 0.003 * Math.cos(angle), lng + 0.003 * Math.sin(angle));
+        }
+        String image = "http://127.0.0.1:" + s.port() + "/files/fruit.png";
+        for (JsonObject f : nearFruit(lat, lng)) {
+            JsonObject row = f.deepCopy();
+            row.remove("picker");
+            row.addProperty("goodsImg", image);
+            array.add(row);
+        }
+        return o;
+    }
+
+    private List<JsonObject> nearFruit(double lat, double lng) {
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonObject f : mapFruit) {
+            if (AppServerCalls.text(f, "picker").isEmpty() && f.get("activityMapId").equals(mapActivity.get("mapActivityId"))
+                    && AppServerCalls.distanceKm(lat, lng, f.get("goodsLat").getAsDouble(), f.get("goodsLng").getAsDouble()) <= FRUIT_KM) {
+                near.add(f);
+            }
+        }
+        return near;
+    }
+
+    private JsonObject nearestStore(double lat, double lng) {
+        JsonObject nearest = null;
+        double best = Double.MAX_VALUE;
+        for (JsonObject store : s.stores) {
+            double km = AppServerCalls.distanceKm(lat, lng, store.get("storeCoordx").getAsDouble(), store.get("storeCoordy").getAsDouble());
+            if (km < best) {
+                best = km;
+                nearest = store;
+            }
+        }
+        return nearest;
+    }
+
+    /**
+     * Picks a fruit for getUser: it leaves the map and goes into the picker's warehouse. Code 3 when someone picked it
+     * first, 2 when the picker has used up today's picks.
+     */
+    private JsonElement pickFruit(AppServer.Call c) {
+        return pick(s.users.get(c.body("getUser")), c.body("mapGoodsId"), c.body("activityMapId"));
+    }
+
+    private JsonObject pick(AppServer.User user, String mapGoodsId, String activityMapId) {
+        JsonObject fruit = null;
+        for (JsonObject f : mapFruit) {
+            if (mapGoodsId.equals(AppServerCalls.text(f, "mapGoodsId")) && activityMapId.equals(AppServerCalls.text(f, "activityMapId"))) {
+                fruit = f;
+            }
+        }
+        if (fruit == null || user == null) {
+            return AppServerCalls.fail("水果不存在");
+        }
+        if (!AppServerCalls.text(fruit, "picker").isEmpty()) {
+            JsonObject o = AppServerCalls.fail("手慢了，水果已被别人捡走");
+            o.addProperty("code", 3);
+            return o;
+        }
+        int today = 0;
+        for (JsonObject f : mapFruit) {
+            if (user.id().equals(AppServerCalls.text(f, "picker")) && System.currentTimeMillis() - f.get("pickTime").getAsLong() < DAY) {
+                today++;
+            }
+        }
+        if (today >= PICKS_A_DAY) {
+            JsonObject o = AppServerCalls.fail("今天的机会已经用完了");
+            o.addProperty("code", 2);
+            return o;
+        }
+        fruit.addProperty("picker", user.id());
+        fruit.addProperty("pickTime", System.currentTimeMillis());
+        fruit.addProperty("remainAmount", "0");
+        s.order.putInWarehouse(user.id(), AppServerCalls.text(fruit, "goodsId"), AppServerCalls.text(fruit, "goodsName"),
+                Double.parseDouble(PICK_AMOUNT), (long) AppServerCalls.number(AppServerCalls.text(fruit, "unitPrice")),
+                System.currentTimeMillis(), "地图捡水果");
+        JsonObject o = AppServerCalls.ok();
+        for (String name : new String[]{"activityMapId", "goodsId", "goodsName", "mapGoodsId", "baseUnit"}) {
+            o.addProperty(name, AppServerCalls.text(fruit, name));
+        }
+        o.addProperty("goodsPrice", AppServerCalls.text(fruit, "unitPrice"));
+        o.addProperty("pickAmount", PICK_AMOUNT);
+        o.addProperty("goodsImg", "http://127.0.0.1:" + s.port() + "/files/fruit.png");
+        o.addProperty("isGift", false);
+        return o;
     }
 }

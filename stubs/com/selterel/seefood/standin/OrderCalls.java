@@ -25,7 +25,7 @@ import java.util.Map;
  * or out adds a row to warehouseHistory in the fields of StockInfo, newest first.
  *
  * A present (in the fields of MyPresentOrderResult) takes its fruit out of the giver's warehouse when it is
- * created (fruit picked on the map comes from the map instead); a present to a friend waits unchecked until the
+ * created (fruit picked on the map is there too: MapCalls puts it in); a present to a friend waits unchecked until the
  * friend accepts it, which puts the fruit into the friend's warehouse. Award cards and lucky bags have no target:
  * they are shared through WeChat.
  */
@@ -408,7 +408,7 @@ public final class OrderCalls {
 
     /**
      * Creates a present from the body (SendFriendOrderGoodsListParam): each goods line's amount leaves the giver's
-     * warehouse, except for fruit picked on the map; answers its ordPresentId as count.
+     * warehouse; answers its ordPresentId as count.
      */
     private JsonElement createPresent(AppServer.Call c) {
         JsonArray lines = c.body.has("goodsList") && c.body.get("goodsList").isJsonArray()
@@ -446,11 +446,11 @@ public final class OrderCalls {
             JsonObject line = e.getAsJsonObject();
             String goodsId = AppServerCalls.text(line, "goodsId");
             double amount = number(AppServerCalls.text(line, "amount"));
-            JsonObject info = "mapPresented".equals(type) ? goodsById(goodsId) : lotOf(giver.id(), goodsId);
+            JsonObject info = lotOf(giver.id(), goodsId);
             if (info == null || amount <= 0) {
-                return AppServerCalls.fail("mapPresented".equals(type) ? "商品不存在" : "您的水果不足");
+                return AppServerCalls.fail("您的水果不足");
             }
-            if (!"mapPresented".equals(type) && held(giver.id(), goodsId) + 1e-9 < amount) {
+            if (held(giver.id(), goodsId) + 1e-9 < amount) {
                 return AppServerCalls.fail("您的水果不足");
             }
             JsonObject g = new JsonObject();
@@ -474,9 +474,7 @@ public final class OrderCalls {
         long total = 0;
         JsonArray info = new JsonArray();
         for (JsonObject g : goods) {
-            if (!"mapPresented".equals(type)) {
-                takeOut(giver.id(), g.get("goodsId").getAsString(), g.get("count").getAsDouble(), "赠送好友");
-            }
+            takeOut(giver.id(), g.get("goodsId").getAsString(), g.get("count").getAsDouble(), "赠送好友");
             g.addProperty("ordPresentId", Long.parseLong(id));
             total += g.get("price").getAsLong();
             info.add(g);

@@ -18,6 +18,7 @@ import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -32,10 +33,12 @@ import com.selterel.seefood.standin.AppServer;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.selterel.seefood.modle.present.output.GoodsResult;
+import com.selterel.seefood.modle.present.output.PickMapGoodsInfoResult;
 import com.selterel.seefood.modle.present.output.StoreInfoResult;
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.friend.ScanQrCodeActivity;
 import com.selterel.seefood.ui.activity.map.DistributionAddressActivity;
+import com.selterel.seefood.ui.activity.me.FriendListActivity;
 import com.selterel.seefood.ui.activity.me.InviteGiftActivity;
 import com.selterel.seefood.ui.mianfragment.MeFragment;
 import com.selterel.seefood.ui.activity.map.SearchActivity;
@@ -45,6 +48,7 @@ import com.selterel.seefood.ui.activity.me.ResetPassWordActivity;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,9 +117,9 @@ public class MapJobsTest {
         MainActivity main = AppHost.logIn("13903000102", "fresh123");
         MapView map = main.findViewById(R.id.mv_map);
         Intent[] store = new Intent[1];
-        waitUntil(() -> (store[0] = tapStore(map, 28.1230, 113.0050)) != null);
+        waitUntil(() -> (store[0] = tap(map, 28.1230, 113.0050)) != null);
         assertEquals("Store 2", ((StoreInfoResult) store[0].getSerializableExtra("StoreInfoResult")).getStoreName());
-        assertNull(tapStore(map, 28.3000, 113.2000));
+        assertNull(tap(map, 28.3000, 113.2000));
 
         AppHost.click(main, R.id.ll_location);
         Intent request = AppHost.started(DistributionAddressActivity.class);
@@ -124,7 +128,7 @@ public class MapJobsTest {
         waitUntil(() -> rows.getChildCount() == 1);
         assertTrue(rows.getChildAt(0).performClick());
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
-        waitUntil(() -> (store[0] = tapStore(map, 28.3000, 113.2000)) != null);
+        waitUntil(() -> (store[0] = tap(map, 28.3000, 113.2000)) != null);
         assertEquals("Store 13903", ((StoreInfoResult) store[0].getSerializableExtra("StoreInfoResult")).getStoreName());
         assertEquals("9 Far Road", ((TextView) main.findViewById(R.id.tv_location_address)).getText().toString());
 
@@ -134,8 +138,18 @@ public class MapJobsTest {
         assertNotNull(AppHost.started(InviteGiftActivity.class).getStringExtra(MeFragment.ACTIVITY_INVITEID));
     }
 
+    /** A showing dialog with the view of this id, or null. */
+    private static Dialog dialogShowing(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     /** Taps the map where this place is drawn; returns the store screen that the tap opens, or null. */
-    private static Intent tapStore(MapView map, double latitude, double longitude) {
+    private static Intent tap(MapView map, double latitude, double longitude) {
         Point point = map.getMap().getProjection().toScreenLocation(new LatLng(latitude, longitude));
         map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, point.x, point.y - 4, 0));
         for (Intent next; (next = AppHost.nextStarted()) != null; ) {
@@ -145,6 +159,56 @@ public class MapJobsTest {
             }
         }
         return null;
+    }
+
+    // J8: the play tab shows the fruit the activity dropped near me; one that someone picked first gets the
+    // code's "too slow" answer; picking another puts it in my warehouse, and its gift card sends it to a friend.
+    @Test
+    public void playModePicksFruitAndGivesItToAFriend() throws Exception {
+        String me = server.addUser("13903000401", "fresh123", "Dot");
+        String friend = server.addUser("13903000402", "fresh123", "Eli");
+        server.befriend(me, friend);
+        String kumquat = server.map.addGoods("1", "金桔13903", "2", 800, 5);
+        String fruit = server.map.dropFruit("1", kumquat, 28.1190, 113.0165);
+        String taken = server.map.dropFruit("1", kumquat, 28.1140, 113.0125);
+        MainActivity main = AppHost.logIn("13903000401", "fresh123");
+        AppHost.click(main, R.id.rl_map_duoyu);
+        MapView map = main.findViewById(R.id.mv_map);
+        Dialog picked = tapUntil(map, 28.1190, 113.0165, () -> dialogShowing(R.id.id_7f1003a2));
+        assertEquals("+0.5500g", ((TextView) picked.findViewById(R.id.id_7f1003a2)).getText().toString());
+        tap(picked, R.id.id_7f1003a7);
+        Dialog card = dialogWith(R.id.id_7f1003a0);
+        ((EditText) card.findViewById(R.id.id_7f10039f)).setText("尝尝金桔");
+        tap(card, R.id.id_7f1003a0);
+        FriendListActivity friends = follow(FriendListActivity.class);
+        String goodsId = ((PickMapGoodsInfoResult) friends.getIntent().getSerializableExtra("pickMapGoodsInfoResult")).getGoodsId();
+        assertEquals(0.5, server.order.held(me, goodsId), 1e-9);
+        RecyclerView rows = friends.findViewById(R.id.rv_FavoriteDivision);
+        waitUntil(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        waitUntil(friends::isFinishing);
+        assertEquals(0, server.order.held(me, goodsId), 1e-9);
+        tap(picked, R.id.id_7f100215);
+        View weChat = dialogWith(R.id.id_7f1002cd).findViewById(R.id.id_7f1002cd);
+        waitUntil(() -> weChat.performClick() && "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(0, server.map.pick(friend, taken));
+        Dialog slow = tapUntil(map, 28.1140, 113.0125, () -> ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("手慢了，这个水果被别人捡走了")
+                ? ShadowDialog.getLatestDialog() : null);
+        assertTrue(slow.isShowing());
+    }
+
+    /** Taps the map at this place, once a second, until the dialog that the tap brings shows; returns it. */
+    private static Dialog tapUntil(MapView map, double latitude, double longitude, Callable<Dialog> shows) throws Exception {
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            tap(map, latitude, longitude);
+            long next = System.currentTimeMillis() + 1000;
+            waitUntil(() -> (found[0] = shows.call()) != null || System.currentTimeMillis() > next);
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     // J9: search from the map: the hot words, the goods names that match a keyword (two of three), the history

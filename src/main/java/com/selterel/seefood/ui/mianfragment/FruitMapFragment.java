@@ -2191,11 +2191,36 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
 
             @Override
             public void onNext(PickMapGoodsInfoResult pickResult) {
-                if (pickResult != null) {
-                    //成功显示对话框，提示
-                    showSprapToReportry(pickResult, mark);
+                int code = pickResult.getCode();
+                pickUpFruitMessage = pickResult.getMessage();
+                // Non-zero codes: 1 shows the next round, 2 the "noChance" dialog, 3 the slow dialog. Any
+                // other code shows the server message as a toast.
+                if (code == 1) {
+                    showNextRound(mark);
+                } else if (code == 2) {
+                    showSprapTomorrow("noChance");
+                } else if (code == 3) {
+                    showSprapSlow(mark);
+                } else if (code != 0) {
+                    UiUtils.showToast(pickResult.getMessage(), getContext());
+                } else if ("5".equals(pickUpFruitMessage)) {
+                    // With code 0 the message carries a hint: "5" keeps the pick and offers a share for
+                    // another chance; "4" marks the last share before the usual step.
+                    pickAmount = pickResult.getPickAmount();
+                    pickUpgoodsName = pickResult.getGoodsName();
+                    pickUpbaseUnit = pickResult.getBaseUnit();
+                    goodsPrice = pickResult.getGoodsPrice();
+                    showSprapTomorrow("hintchance");
                 } else {
-                    UiUtils.showToast("数据返回为空", getContext());
+                    if ("4".equals(pickUpFruitMessage)) {
+                        lastHint = "4";
+                    }
+                    //成功显示对话框，提示
+                    if (pickResult.isGift()) {
+                        SendGiftCard(pickResult, mark);
+                    } else {
+                        showSprapToReportry(pickResult, mark);
+                    }
                 }
             }
         });
@@ -2645,6 +2670,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             public void onClick(View v) {
                 pickUpFruitDialog.dismiss();
                 mark.remove();
+                instance.sendBroadcast(new Intent("main_change_warehouse"));
             }
         });
 
@@ -2670,6 +2696,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             public void onClick(View v) {
                 pickUpFruitDialog.dismiss();
                 indexShareType = "pickupfruitshare";
+                getShareContent("getfruit");
                 showShareDailog();
             }
         });
