@@ -208,10 +208,10 @@ public class StartJobsTest {
             assertEquals("Wendy W", BaseApplication.userSqliteDao.getUser().getUserNickname());
 
             click(main, R.id.rl_main_bottom_me);
-            waitUntil(() -> main.findViewById(R.id.rl_my_fruit_personal_setting) != null);
+            clickInDialog(R.id.iv_set_pwd_close); // a WeChat user has no password yet and is asked for one
             click(main, R.id.rl_my_fruit_personal_setting);
             click(follow(SettingActivity.class), R.id.ll_log_out);
-            ShadowDialog.getLatestDialog().findViewById(R.id.bt_concel).performClick();
+            clickInDialog(R.id.bt_concel);
             click(follow(LoginActivity.class), R.id.ivWxBind);
             waitUntil(() -> BaseApplication.userSqliteDao.getUser() == null);
             follow(WXEntryActivity.class);
@@ -338,6 +338,21 @@ public class StartJobsTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.tvECancel).getVisibility());
         assertTrue(dialog.isShowing());
         assertFalse(current.isFinishing());
+    }
+
+    /** Clicks the view with this id in whichever dialog on screen holds it, once one does. */
+    private static void clickInDialog(int id) throws Exception {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                found[0] = dialog.isShowing() ? dialog.findViewById(id) : null;
+                if (found[0] != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        found[0].performClick();
     }
 
     private void assertSignedInAs(String id, String phone) throws Exception {
