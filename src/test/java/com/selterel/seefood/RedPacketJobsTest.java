@@ -134,7 +134,7 @@ public class RedPacketJobsTest {
         AppHost.type(send, R.id.et_count, "2");
         AppHost.type(send, R.id.et_amount, "10");
         AppHost.type(send, R.id.et_greeting, "Good luck");
-        click(send, R.id.btn_send);
+        tap(send.findViewById(android.R.id.content), R.id.btn_send);
         typePassword(dialog(send, "pwdPayDialog").getView().findViewById(R.id.gpv_pwd), "246810");
         returnResult(chat, send);
         assertEquals("20.00", rp.balance(ann));
