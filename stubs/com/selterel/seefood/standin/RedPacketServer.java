@@ -163,6 +163,33 @@ public class RedPacketServer {
         wallet(imId).payPwd = sha256(password);
     }
 
+    /** A transfer made earlier between the users with these IM ids; returns its time. */
+    public synchronized String transfer(String from, String fromName, String to, String toName, String amount) {
+        Map<String, String> p = new HashMap<>();
+        p.put("Nickname", fromName);
+        p.put("RNickname", toName);
+        p.put("Recipient", to);
+        Packet transfer = packet("tf" + (nextId++), from, p, cents(amount));
+        wallet(from).balance -= transfer.amount;
+        moveTransfer(transfer, p, to);
+        return date(transfer.time);
+    }
+
+    /** A one-to-one packet that one user sent another earlier and the other opened; returns its id. */
+    public synchronized String givePacket(String from, String fromName, String to, String toName, String amount,
+                                          String greeting) {
+        Map<String, String> p = new HashMap<>();
+        p.put("Nickname", fromName);
+        p.put("Recipient", to);
+        p.put("Message", greeting);
+        Packet packet = packet("rp" + (nextId++), from, p, cents(amount));
+        packet.type = "";
+        wallet(from).balance -= packet.amount;
+        p.put("Nickname", toName);
+        take(packet, to, p);
+        return packet.id;
+    }
+
     /** The last SMS code sent to this phone, or null. */
     public synchronized String lastCode(String phone) {
         return sentCodes.get(phone);
@@ -241,7 +268,7 @@ public class RedPacketServer {
                 wallet(user).certificationStatus = 1;
                 return ok(new JsonPrimitive(""));
             case "api/hongbao/payment/recharge-request":
-                return smsBill(user, p.get("Telephone"), "recharge " + p.get("Amount"));
+                return rechargeRequest(user, p);
             case "api/hongbao/payment/change-device-request":
                 return smsBill(user, "", "device");
             case "api/hongbao/payment/recharge-verify":
@@ -402,15 +429,18 @@ public class RedPacketServer {
         }
         ids.remove(id);
         Packet transfer = packet(id, user, p, amount);
-        transfer.type = "transfer";
-        transfer.recipientName = p.get("RNickname");
-        transfer.takers.add(new Object[]{to, p.get("RNickname"), p.get("RAvatar"), amount, transfer.time});
-        transfer.finished = transfer.time;
-        wallet(to).balance += amount;
+        moveTransfer(transfer, p, to);
         JsonObject data = new JsonObject();
         data.addProperty("ID", id);
         data.addProperty("transferTime", date(transfer.time));
         return ok(data);
+    }
+
+    private void moveTransfer(Packet transfer, Map<String, String> p, String to) {
+        transfer.type = "transfer";
+        transfer.takers.add(new Object[]{to, p.get("RNickname"), p.get("RAvatar"), transfer.amount, transfer.time});
+        transfer.finished = transfer.time;
+        wallet(to).balance += transfer.amount;
     }
 
     private JsonElement receive(String user, Map<String, String> p) {
@@ -428,6 +458,15 @@ public class RedPacketServer {
         if (packet.takers.size() >= packet.count) {
             return fail("3013", "手慢了，红包派完了");
         }
+        long share = take(packet, user, p);
+        JsonObject data = new JsonObject();
+        data.addProperty("ID", packet.id);
+        data.addProperty("MyAmount", yuan(share));
+        return ok(data);
+    }
+
+    /** The user takes the next share of the packet into the change. */
+    private long take(Packet packet, String user, Map<String, String> p) {
         long share = packet.nextShare();
         long now = System.currentTimeMillis();
         packet.takers.add(new Object[]{user, p.get("Nickname"), p.get("Avatar"), share, now});
@@ -435,10 +474,7 @@ public class RedPacketServer {
             packet.finished = now;
         }
         wallet(user).balance += share;
-        JsonObject data = new JsonObject();
-        data.addProperty("ID", packet.id);
-        data.addProperty("MyAmount", yuan(share));
-        return ok(data);
+        return share;
     }
 
     /** The packet as the caller sees it: its state, and the caller's share when taken. */
@@ -633,8 +669,8 @@ public class RedPacketServer {
         return fail("3031", "银行卡不存在");
     }
 
-    private JsonElement bindCardRequest(String user, Map<String, String> p) {
-        Wallet w = wallet(user);
+    /** The card holder's data of a new card, or why it is refused. */
+    private static JsonElement checkCard(Wallet w, Map<String, String> p) {
         if (empty(p.get("CardNo")) || !p.get("CardNo").matches("\\d{12,23}")) {
             return fail("3032", "请输入正确的银行卡号");
         }
@@ -644,10 +680,39 @@ public class RedPacketServer {
         if (empty(p.get("Telephone"))) {
             return fail("3034", "请输入正确的手机号码");
         }
+        return null;
+    }
+
+    private JsonElement bindCardRequest(String user, Map<String, String> p) {
+        JsonElement refused = checkCard(wallet(user), p);
+        if (refused != null) {
+            return refused;
+        }
         JsonElement bill = smsBill(user, p.get("Telephone"), "card");
         Map<String, String> pending = bills.get(bill.getAsJsonObject().getAsJsonObject("data").get("billRef").getAsString());
         pending.putAll(p);
         return bill;
+    }
+
+    /** A recharge from a bound card (CardId) or a new one (its number), confirmed by an SMS code. */
+    private JsonElement rechargeRequest(String user, Map<String, String> p) {
+        if (cents(p.get("Amount")) <= 0) {
+            return fail("3008", "请输入充值金额");
+        }
+        String phone = p.get("Telephone");
+        if (empty(p.get("CardId"))) {
+            JsonElement refused = checkCard(wallet(user), p);
+            if (refused != null) {
+                return refused;
+            }
+        } else {
+            for (JsonObject card : wallet(user).cards) {
+                if (card.get("bankCardId").getAsString().equals(p.get("CardId"))) {
+                    phone = card.get("phoneNo").getAsString();
+                }
+            }
+        }
+        return smsBill(user, phone, "recharge " + p.get("Amount"));
     }
 
     private JsonElement smsBill(String user, String phone, String what) {

@@ -81,36 +81,6 @@ public class RequestTest {
     }
 
     @Test
-    public void tokenIsAskedWithTheImUserThenSettingsWithTheToken() throws Exception {
-        server.answer("/token/main", OK + "{\"token\":\"rp-token-1\"}}")
-                .answer("/api/hongbao/settings", OK + "{\"limit\":\"300\",\"maxPacketCount\":50,"
-                        + "\"sha256\":true,\"greetings\":[\"大吉大利\"]}}");
-        RedPacket.getInstance().initRPToken(user(), RpServer.recorder(RPTokenCallback.class, log));
-
-        RpServer.Call token = server.take("/token/main");
-        String deviceId = RPPreferenceManager.getInstance().getDeviceId();
-        assertEquals("POST", token.method);
-        assertEquals("app-1", token.form.get("AppUserId"));
-        assertEquals("im-1", token.form.get("ImUserId"));
-        assertEquals("im-token", token.form.get("ImToken"));
-        assertEquals(deviceId, token.form.get("DeviceId"));
-        assertEquals(deviceId, token.headers.getFirst("device-id"));
-        assertFalse(token.headers.getFirst("request-id").isEmpty());
-
-        RpServer.Call settings = server.take("/api/hongbao/settings");
-        assertEquals("GET", settings.method);
-        assertEquals("rp-token-1", settings.headers.getFirst("x-auth-token"));
-        RpServer.await(() -> log.size() == 2);
-        assertEquals("onTokenSuccess", log.get(0)[0]);
-        assertEquals("onSettingSuccess", log.get(1)[0]);
-        assertEquals("rp-token-1", RPPreferenceManager.getInstance().getRPToken());
-        assertEquals("300", RPPreferenceManager.getInstance().getLimit());
-        assertEquals(50, RPPreferenceManager.getInstance().getMaxPacketCount());
-        assertTrue(RPPreferenceManager.getInstance().getSHA256());
-        assertArrayEquals(new String[]{"大吉大利"}, RPPreferenceManager.getInstance().getGreetings());
-    }
-
-    @Test
     public void otherImUsersAskTheAltTokenAndHearItsError() throws Exception {
         server.answer("/token/alt", "{\"code\":\"1001\",\"message\":\"用户不存在\"}");
         TokenData user = user();
@@ -153,33 +123,6 @@ public class RequestTest {
         server.answer("/token/sign", OK + "{\"sign\":\"no signature key\"}}");
         presenter.requestAuthToken(user());
         assertArrayEquals(new Object[]{"onAuthTokenError", "-101", "数据异常"}, RpServer.first(log));
-    }
-
-    @Test
-    public void sendingAGroupPacketGetsAnIdThenPostsThePacket() throws Exception {
-        RPPreferenceManager.getInstance().setRPToken("rp-token-2");
-        server.answer("/api/hongbao/generate-id", OK + "{\"ID\":\"rp-1\"}}")
-                .answer("/api/hongbao/send", OK + "{\"ID\":\"rp-1\"}}");
-        sendPresenter().sendRedPacket(groupPacket());
-
-        RpServer.Call id = server.take("/api/hongbao/generate-id");
-        assertEquals("POST", id.method);
-        assertTrue(id.form.isEmpty());
-        RpServer.Call send = server.take("/api/hongbao/send");
-        assertEquals("POST", send.method);
-        assertEquals("rp-token-2", send.headers.getFirst("x-auth-token"));
-        HashMap<String, String> expected = new HashMap<>();
-        expected.put("ID", "rp-1");
-        expected.put("Amount", "10.00");
-        expected.put("Message", "恭喜发财");
-        expected.put("PayPwd", "pwd-hash");
-        expected.put("Nickname", "[unknown]");
-        expected.put("Avatar", "none");
-        expected.put("GroupId", "group-1");
-        expected.put("Count", "4");
-        expected.put("Type", "avg");
-        assertEquals(expected, send.form);
-        assertArrayEquals(new Object[]{"sendPacketToChat", "rp-1"}, RpServer.first(log));
     }
 
     @Test

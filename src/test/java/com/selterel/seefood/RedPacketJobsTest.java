@@ -5,6 +5,7 @@ import static com.selterel.seefood.AppHost.follow;
 import static com.selterel.seefood.AppHost.logIn;
 import static com.selterel.seefood.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.easemob.redpacketsdk.bean.RedPacketInfo;
+import com.easemob.redpacketsdk.bean.TokenData;
 import com.easemob.redpacketui.ui.activity.RPBankCardActivity;
+import com.easemob.redpacketui.ui.activity.RPChangeActivity;
+import com.easemob.redpacketui.ui.activity.RPRecordActivity;
 import com.easemob.redpacketui.ui.activity.RPDetailActivity;
 import com.easemob.redpacketui.ui.activity.RPRedPacketActivity;
 import com.easemob.redpacketui.ui.activity.RPTransferActivity;
@@ -41,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Red packets, transfers and the red-packet wallet from a chat, against the app's server and the
@@ -84,7 +90,7 @@ public class RedPacketJobsTest {
         assertEquals("免密支付额度已用完，请设置支付密码", text(tip.getView(), R.id.tv_content));
         tap(tip.getView(), R.id.tv_manage);
         RPBankCardActivity bank = follow(RPBankCardActivity.class);
-        setPayPassword(bank, "13907000101", "123456");
+        setPayPassword(bank, "6222021234567890123", "13907000101", "123456");
         returnResult(send, bank);
 
         click(send, R.id.btn_send);
@@ -160,6 +166,43 @@ public class RedPacketJobsTest {
         assertEquals("手慢了，红包派完了", text(gone.getView(), R.id.un_packet_message));
     }
 
+    // J29 rules: the group send page refuses an amount over the limit and (for even packets) a
+    // count of 0 with its messages; a change too small for the packets offers WeChat Pay, which is
+    // not on the phone, so nothing is paid or sent.
+    @Test
+    public void sendPageRefusesOverTheLimitNoCountAndTooLittleChange() throws Exception {
+        String ann = "u" + server.addUser("13907000501", "secret1", "Ann");
+        rp.setBalance(ann, "5.00");
+        rp.setPayPassword(ann, "121212");
+        signInAs(ann, "13907000501");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(AppHost.app(),
+                ChatActivity.class).putExtra("userId", "group-" + ann).putExtra("chatType", 2)).setup().get();
+        click(chat, R.id.tv_chat_red_packet);
+        RPRedPacketActivity send = follow(RPRedPacketActivity.class);
+        View page = send.getWindow().getDecorView();
+        AppHost.type(send, R.id.et_count, "1");
+        AppHost.type(send, R.id.et_amount, "200.01");
+        waitUntil(() -> true);
+        assertEquals("单个红包金额不可超过200元", text(page, R.id.error_text));
+        assertFalse(page.findViewById(R.id.btn_send).isEnabled());
+        click(send, R.id.tvModeTitle);
+        AppHost.type(send, R.id.et_amount, "4");
+        AppHost.type(send, R.id.et_count, "0");
+        waitUntil(() -> true);
+        assertEquals("请至少发1个红包", text(page, R.id.error_text));
+        assertFalse(page.findViewById(R.id.btn_send).isEnabled());
+
+        AppHost.type(send, R.id.et_count, "2");
+        tap(page, R.id.btn_send);
+        DialogFragment pay = dialog(send, "noPwdPayDialog");
+        assertEquals("微信支付", text(pay.getView(), R.id.tv_pay_type));
+        ShadowToast.reset();
+        tap(pay.getView(), R.id.btn_confirm_pay);
+        waitUntil(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("5.00", rp.balance(ann));
+        assertFalse(send.isFinishing());
+    }
+
     // J29: Ann transfers 12.50 to Bob from their chat; the money moves from her change to his,
     // and each sees the transfer's detail.
     @Test
@@ -196,6 +239,93 @@ public class RedPacketJobsTest {
         assertEquals("12.50", text(received, R.id.tv_transfer_amount));
         assertEquals(time, text(received, R.id.tv_transfer_time));
         assertEquals(View.VISIBLE, received.findViewById(R.id.ll_transfer_to).getVisibility());
+    }
+
+    // J30: from a received transfer's detail Ann opens her change: the balance, the records of the
+    // packet she took, her pay password set and then changed, her cards, and a withdrawal that
+    // the bank does not pay out.
+    @Test
+    public void walletShowsTheChangeRecordsAndCards() throws Exception {
+        String ann = "u" + server.addUser("13907000401", "secret1", "Ann");
+        String bob = "u" + server.addUser("13907000402", "secret1", "Bob");
+        rp.givePacket(bob, "Bob", ann, "Ann", "6.66", "Tea");
+        String time = rp.transfer(bob, "Bob", ann, "Ann", "30.00");
+        signInAs(bob, "13907000402");
+        EMMessage transfer = EMMessage.createTxtSendMessage("[转账]30.00元", ann);
+        transfer.setAttribute("money_is_transfer_message", true);
+        transfer.setAttribute("money_transfer_amount", "30.00");
+        transfer.setAttribute("money_transfer_time", time);
+        EMClient.getInstance().chatManager().sendMessage(transfer);
+        EMClient.getInstance().logout(true, null);
+
+        ChatActivity chat = openConversation(logIn("13907000401", "secret1"));
+        RPTransferDetailActivity detail = openTransfer(chat);
+        tap(detail.getWindow().getDecorView(), R.id.tv_transfer_to);
+        RPChangeActivity wallet = follow(RPChangeActivity.class);
+        View root = wallet.getWindow().getDecorView();
+        waitUntil(() -> root.findViewById(R.id.tv_balance) != null && text(root, R.id.tv_balance).contains("36.66"));
+        assertEquals("零钱余额 ￥36.66", text(root, R.id.tv_balance));
+        tap(root, R.id.layout_change_record);
+        RPRecordActivity records = follow(RPRecordActivity.class);
+        waitUntil(() -> AppHost.texts(records.getWindow().getDecorView()).contains("6.66元"));
+        assertTrue(AppHost.texts(records.getWindow().getDecorView()).containsAll(Arrays.asList("￥6.66", "Tea")));
+
+        tap(root, R.id.layout_pay_password);
+        setPayPassword(follow(RPBankCardActivity.class), "6222021234567890123", "13907000401", "112233");
+        tap(root, R.id.layout_pay_password);
+        setPayPassword(follow(RPBankCardActivity.class), "6222029876543210987", "13907000401", "445566");
+        tap(root, R.id.layout_my_cards);
+        waitUntil(() -> AppHost.texts(root).contains("**** **** **** 0987"));
+        assertTrue(AppHost.texts(root).contains("**** **** **** 0123"));
+        wallet.onBackPressed();
+
+        tap(root, R.id.btn_withdraw);
+        waitUntil(() -> root.findViewById(R.id.tv_wallet_balance) != null);
+        AppHost.type(wallet, R.id.et_amount, "10");
+        tap(root, R.id.btn_next);
+        typePassword(dialog(wallet, "WithdrawPwdDialog").getView().findViewById(R.id.pwd_rst), "445566");
+        assertEquals("银行暂未受理，提现未成功", text(dialog(wallet, "tipsDialog").getView(), R.id.tv_content));
+        assertEquals("36.66", rp.balance(ann));
+    }
+
+    // J30 rules: recharging from a new card: the card number left empty is refused with the
+    // message, and once the card is given and its SMS code typed, the bank does not pay, so the
+    // change stays as it was.
+    @Test
+    public void rechargeRefusesAnEmptyCardAndIsNotPaid() throws Exception {
+        String ann = "u" + server.addUser("13907000601", "secret1", "Ann");
+        rp.setBalance(ann, "10.00");
+        signInAs(ann, "13907000601");
+        TokenData token = new TokenData();
+        token.imUserId = ann;
+        token.appUserId = ann;
+        token.imToken = EMClient.getInstance().getOptions().getAccessToken();
+        RedPacketInfo me = new RedPacketInfo();
+        me.fromNickName = "13907000601";
+        RPChangeActivity wallet = Robolectric.buildActivity(RPChangeActivity.class, new Intent(AppHost.app(),
+                RPChangeActivity.class).putExtra("red_packet_info", me).putExtra("token_data", token)).setup().get();
+        View root = wallet.getWindow().getDecorView();
+        waitUntil(() -> root.findViewById(R.id.tv_balance) != null && text(root, R.id.tv_balance).contains("10.00"));
+        tap(root, R.id.btn_recharge);
+        AppHost.type(wallet, R.id.recharge_amount, "50");
+        tap(root, R.id.btn_confirm);
+        tap(dialog(wallet, "addCardDialog").getView(), R.id.layout_bank_card);
+        RPBankCardActivity bank = follow(RPBankCardActivity.class);
+        waitUntil(() -> bank.findViewById(R.id.card_number_input) != null);
+        AppHost.type(bank, R.id.real_name_input, "Ann Lee");
+        AppHost.type(bank, R.id.id_number_input, "11010519491231002X");
+        AppHost.type(bank, R.id.phone_input, "13907000601");
+        tap(bank.findViewById(android.R.id.content), R.id.submit_button);
+        DialogFragment refused = dialog(bank, "tipsDialog");
+        assertEquals("请输入正确的银行卡号", text(refused.getView(), R.id.tv_content));
+        tap(refused.getView(), R.id.tv_manage);
+
+        AppHost.type(bank, R.id.card_number_input, "6222021234567890123");
+        tap(bank.findViewById(android.R.id.content), R.id.submit_button);
+        returnResult(wallet, bank);
+        typePassword(dialog(wallet, "pwdPayDialog").getView().findViewById(R.id.gpv_pwd), rp.lastCode("13907000601"));
+        assertEquals("银行卡扣款未成功，充值未到账", text(dialog(wallet, "tipsDialog").getView(), R.id.tv_content));
+        assertEquals("10.00", rp.balance(ann));
     }
 
     /** Taps the chat's last transfer and returns its detail screen. */
@@ -239,9 +369,10 @@ public class RedPacketJobsTest {
     }
 
     /** Binds a card on the bank-card screen, confirms it with the SMS code and sets the pay password. */
-    private void setPayPassword(RPBankCardActivity bank, String phone, String password) throws Exception {
+    private void setPayPassword(RPBankCardActivity bank, String card, String phone, String password)
+            throws Exception {
         waitUntil(() -> bank.findViewById(R.id.card_number_input) != null);
-        AppHost.type(bank, R.id.card_number_input, "6222021234567890123");
+        AppHost.type(bank, R.id.card_number_input, card);
         AppHost.type(bank, R.id.real_name_input, "Ann Lee");
         AppHost.type(bank, R.id.id_number_input, "11010519491231002X");
         AppHost.type(bank, R.id.phone_input, phone);
@@ -252,6 +383,7 @@ public class RedPacketJobsTest {
         waitUntil(() -> bank.findViewById(R.id.gridPasswordView) != null);
         typePassword(bank.findViewById(R.id.gridPasswordView), password);
         typePassword(bank.findViewById(R.id.gridPasswordView), password);
+        waitUntil(bank::isFinishing);
     }
 
     private static String text(View root, int id) {
