@@ -9,9 +9,11 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Built by AppServer, which seeds and registers it; its public methods are for tests and take the server's lock.
@@ -21,6 +23,11 @@ import java.util.Locale;
  * the base unit, unitPrice in fen per base unit, buyTime in ms). Fruit keeps SHELF_DAYS from its buyTime; lots with
  * EXPIRING_DAYS or less left may be exchanged for coins at EXCHANGE_DISCOUNT percent of their value. Each move in
  * or out adds a row to warehouseHistory in the fields of StockInfo, newest first.
+ *
+ * A present (in the fields of MyPresentOrderResult) takes its fruit out of the giver's warehouse when it is
+ * created (fruit picked on the map comes from the map instead); a present to a friend waits unchecked until the
+ * friend accepts it, which puts the fruit into the friend's warehouse. Award cards and lucky bags have no target:
+ * they are shared through WeChat.
  */
 public final class OrderCalls {
 
@@ -31,9 +38,14 @@ public final class OrderCalls {
     private static final int EXCHANGE_PAGE = 10;
 
     private final AppServer s;
+    /** The recharge offers (RechargeActivityResult: recharge and bonus in yuan), and each user's paid top-ups. */
+    private final List<JsonObject> rechargeOffers = new ArrayList<>();
+    private final Map<String, List<JsonObject>> recharges = new HashMap<>();
 
     OrderCalls(AppServer server) {
         this.s = server;
+        offer("100", "10");
+        offer("300", "50");
         register();
     }
 
@@ -46,6 +58,16 @@ public final class OrderCalls {
         // J21 expiring fruit into coins
         s.route("GET", "user-center/warehouse/expiry/{userId}/goods", true, this::expiringGoods);
         s.route("POST", "user-center/warehouse/converting/goods", true, this::exchange);
+        // J19 / J20 gifts (and the map's picked fruit, given through present/create)
+        s.route("GET", "app-server/activity/defaultDocunment", false, this::defaultDocument);
+        s.route("POST", "order-center/present/create", true, this::createPresent);
+        s.route("GET", "order-center/present/mypresent/{userId}", true, this::sentPresents);
+        s.route("GET", "order-center/present/mygift/{userId}", true, this::receivedPresents);
+        s.route("GET", "order-center/present/wechat/gift/{presentOrderId}", true, this::present);
+        s.route("PUT", "order-center/present/receive/{ordPresentId}", true, this::receivePresent);
+        // J22 coins: the recharge offers and my top-ups (paying goes through ShopCalls' sign calls, unpaid here)
+        s.route("GET", "app-server/activity/recharge", false, this::rechargeOffers);
+        s.route("GET", "payment-service/payment/user/{userId}/recharge/logs", true, this::rechargeLogs);
     }
 
     /**
@@ -66,6 +88,35 @@ public final class OrderCalls {
             }
             putIn(userId, goods, count, buyTime, remark);
         }
+    }
+
+    /**
+     * A top-up of fen that the payment service reports paid (only a test's own call can: WeChat and Alipay answer
+     * unpaid here), by payType (weixin or alipay): the coins go onto the balance and the top-up is recorded.
+     */
+    public void recharged(String userId, long fen, String payType) {
+        synchronized (s) {
+            addCoins(s.users.get(userId), fen);
+            List<JsonObject> list = recharges.get(userId);
+            if (list == null) {
+                list = new ArrayList<>();
+                recharges.put(userId, list);
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("payfee", String.valueOf(fen));
+            r.addProperty("payType", payType);
+            r.addProperty("payTime", String.valueOf(System.currentTimeMillis()));
+            list.add(0, r);
+        }
+    }
+
+    private void offer(String rechargeYuan, String bonusYuan) {
+        JsonObject o = new JsonObject();
+        o.addProperty("activityRechargeId", String.valueOf(rechargeOffers.size() + 1));
+        o.addProperty("ruleId", String.valueOf(rechargeOffers.size() + 1));
+        o.addProperty("rechargeFee", rechargeYuan);
+        o.addProperty("giveFee", bonusYuan);
+        rechargeOffers.add(o);
     }
 
     /** The count of this goods that the user holds, in its base unit. */
@@ -340,6 +391,211 @@ public final class OrderCalls {
         o.addProperty("content", "success");
         o.addProperty("totalValue", String.valueOf(total));
         o.addProperty("convertAt", now());
+        return o;
+    }
+
+    /** The default gift text of a document type (fruitGiftBag: the words a gift of fruit carries). */
+    private JsonElement defaultDocument(AppServer.Call c) {
+        JsonObject o = AppServerCalls.ok();
+        if ("fruitGiftBag".equals(c.query("documentType"))) {
+            o.addProperty("id", "1");
+            o.addProperty("contentType", "fruitGiftBag");
+            o.addProperty("isDefault", "yes");
+            o.addProperty("title", "送你一份新鲜水果，记得收下哦");
+        }
+        return o;
+    }
+
+    /**
+     * Creates a present from the body (SendFriendOrderGoodsListParam): each goods line's amount leaves the giver's
+     * warehouse, except for fruit picked on the map; answers its ordPresentId as count.
+     */
+    private JsonElement createPresent(AppServer.Call c) {
+        JsonArray lines = c.body.has("goodsList") && c.body.get("goodsList").isJsonArray()
+                ? c.body.getAsJsonArray("goodsList") : new JsonArray();
+        return createPresent(target(c, c.body("sourceUserId")), c.body("presentType"), s.users.get(c.body("targetUserId")),
+                lines, c.body("presentMessage"), c.body("shareNum"));
+    }
+
+    /**
+     * Gives amount base units of the goods from one user's warehouse to another, as a gift sent from their chat
+     * does; returns the present's id (its fruit waits for the friend to accept it).
+     */
+    public String give(String fromUserId, String toUserId, String goodsId, double amount) {
+        synchronized (s) {
+            JsonObject line = new JsonObject();
+            line.addProperty("goodsId", goodsId);
+            line.addProperty("amount", String.valueOf(amount));
+            JsonArray lines = new JsonArray();
+            lines.add(line);
+            JsonObject o = createPresent(s.users.get(fromUserId), "chatPresented", s.users.get(toUserId), lines,
+                    "", "").getAsJsonObject();
+            return o.get("code").getAsInt() == 0 ? o.get("count").getAsString() : null;
+        }
+    }
+
+    private JsonElement createPresent(AppServer.User giver, String type, AppServer.User friend, JsonArray lines,
+                                      String message, String shareNum) {
+        boolean toFriend = "warehousePresented".equals(type) || "chatPresented".equals(type)
+                || "mapPresented".equals(type);
+        if (giver == null || type.isEmpty() || (toFriend && friend == null)) {
+            return AppServerCalls.fail("请选择好友");
+        }
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement e : lines) {
+            JsonObject line = e.getAsJsonObject();
+            String goodsId = AppServerCalls.text(line, "goodsId");
+            double amount = number(AppServerCalls.text(line, "amount"));
+            JsonObject info = "mapPresented".equals(type) ? goodsById(goodsId) : lotOf(giver.id(), goodsId);
+            if (info == null || amount <= 0) {
+                return AppServerCalls.fail("mapPresented".equals(type) ? "商品不存在" : "您的水果不足");
+            }
+            if (!"mapPresented".equals(type) && held(giver.id(), goodsId) + 1e-9 < amount) {
+                return AppServerCalls.fail("您的水果不足");
+            }
+            JsonObject g = new JsonObject();
+            g.addProperty("goodsId", Long.parseLong(goodsId));
+            g.addProperty("goodsName", AppServerCalls.text(info, "goodsName"));
+            g.addProperty("goodsImage", AppServerCalls.text(info, "goodsImage"));
+            g.addProperty("baseUnit", first(info, "baseUnit", "goodsUnit"));
+            g.addProperty("miniUint", number(AppServerCalls.text(info, "minUnit")));
+            g.addProperty("count", round(amount));
+            String unitPrice = AppServerCalls.text(line, "unitPrice");
+            long price = (long) number(unitPrice.isEmpty() ? first(info, "unitPrice", "goodsPrice") : unitPrice);
+            g.addProperty("unitPrice", price);
+            g.addProperty("price", Math.round(price * amount));
+            goods.add(g);
+        }
+        if (goods.isEmpty()) {
+            return AppServerCalls.fail("请选择商品");
+        }
+        JsonObject present = new JsonObject();
+        String id = s.newId();
+        long total = 0;
+        JsonArray info = new JsonArray();
+        for (JsonObject g : goods) {
+            if (!"mapPresented".equals(type)) {
+                takeOut(giver.id(), g.get("goodsId").getAsString(), g.get("count").getAsDouble(), "赠送好友");
+            }
+            g.addProperty("ordPresentId", Long.parseLong(id));
+            total += g.get("price").getAsLong();
+            info.add(g);
+        }
+        present.addProperty("ordPresentId", id);
+        present.addProperty("ordPresentCode", "P" + id);
+        present.addProperty("buyUserId", Long.parseLong(giver.id()));
+        present.addProperty("buyUserNick", AppServerCalls.text(giver.info, "userNickname"));
+        present.addProperty("buyUserIcon", AppServerCalls.text(giver.info, "userIcon"));
+        if (friend != null) {
+            present.addProperty("targetUser", Long.parseLong(friend.id()));
+            present.addProperty("targetUserNick", AppServerCalls.text(friend.info, "userNickname"));
+        }
+        present.addProperty("presentType", type);
+        present.addProperty("presentStatus", "unCheck");
+        present.addProperty("presentTime", String.valueOf(System.currentTimeMillis()));
+        present.addProperty("presentMessage", message);
+        present.addProperty("shareNum", shareNum);
+        present.addProperty("ptotalFee", String.valueOf(total));
+        present.add("presentGoodsInfo", info);
+        s.presents.add(present);
+        JsonObject o = AppServerCalls.ok();
+        o.addProperty("count", id);
+        return o;
+    }
+
+    /** The newest lot of the goods that the user holds, or null. */
+    private JsonObject lotOf(String userId, String goodsId) {
+        JsonObject found = null;
+        for (JsonObject lot : lots(userId)) {
+            if (goodsId.equals(AppServerCalls.text(lot, "goodsId"))) {
+                found = lot;
+            }
+        }
+        return found;
+    }
+
+    private JsonElement sentPresents(AppServer.Call c) {
+        return presents(c, "buyUserId");
+    }
+
+    private JsonElement receivedPresents(AppServer.Call c) {
+        return presents(c, "targetUser");
+    }
+
+    /** The presents whose giver (or receiver) is the user, newest first. */
+    private JsonElement presents(AppServer.Call c, String side) {
+        AppServer.User user = target(c, c.path("userId"));
+        if (user == null) {
+            return AppServerCalls.fail("用户不存在");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject p : s.presents) {
+            if (user.id().equals(AppServerCalls.text(p, side))) {
+                found.add(0, p);
+            }
+        }
+        JsonObject o = AppServerCalls.ok();
+        o.add("array", array(found));
+        return o;
+    }
+
+    private JsonObject presentById(String id) {
+        for (JsonObject p : s.presents) {
+            if (p.get("ordPresentId").getAsString().equals(id)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private JsonElement present(AppServer.Call c) {
+        JsonObject p = presentById(c.path("presentOrderId"));
+        if (p == null) {
+            return AppServerCalls.fail("礼包不存在");
+        }
+        JsonObject o = p.deepCopy();
+        o.addProperty("code", 0);
+        o.addProperty("message", "操作成功");
+        return o;
+    }
+
+    /** The receiver accepts a present once: its fruit goes into the receiver's warehouse. */
+    private JsonElement receivePresent(AppServer.Call c) {
+        JsonObject p = presentById(c.path("ordPresentId"));
+        if (p == null || !c.user.id().equals(AppServerCalls.text(p, "targetUser"))) {
+            return AppServerCalls.fail("礼包不存在");
+        }
+        if (!"unCheck".equals(AppServerCalls.text(p, "presentStatus"))) {
+            return AppServerCalls.fail("礼包已经领取过了");
+        }
+        long now = System.currentTimeMillis();
+        for (JsonElement e : p.getAsJsonArray("presentGoodsInfo")) {
+            JsonObject g = e.getAsJsonObject();
+            JsonObject goods = g.deepCopy();
+            goods.addProperty("minUnit", g.get("miniUint").getAsString());
+            putIn(c.user.id(), goods, g.get("count").getAsDouble(), now, "好友赠送");
+        }
+        p.addProperty("presentStatus", "checked");
+        p.addProperty("pReceiveTime", String.valueOf(now));
+        return AppServerCalls.ok();
+    }
+
+    private JsonElement rechargeOffers(AppServer.Call c) {
+        JsonObject o = AppServerCalls.ok();
+        o.addProperty("offType", rechargeOffers.isEmpty() ? "off" : "on");
+        o.add("listResult", array(rechargeOffers));
+        return o;
+    }
+
+    /** The user's paid top-ups, newest first. */
+    private JsonElement rechargeLogs(AppServer.Call c) {
+        AppServer.User user = target(c, c.path("userId"));
+        if (user == null) {
+            return AppServerCalls.fail("用户不存在");
+        }
+        List<JsonObject> list = recharges.get(user.id());
+        JsonObject o = AppServerCalls.ok();
+        o.add("array", array(list == null ? new ArrayList<JsonObject>() : list));
         return o;
     }
 

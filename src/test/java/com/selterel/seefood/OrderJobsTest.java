@@ -5,22 +5,41 @@ import static com.selterel.seefood.AppHost.texts;
 import static com.selterel.seefood.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.ui.MainActivity;
+import com.selterel.seefood.ui.activity.friend.ChatActivity;
+import com.selterel.seefood.ui.activity.friend.SendFriendFruitDetailActivity;
+import com.selterel.seefood.ui.activity.me.ExchangeRmbActivity;
+import com.selterel.seefood.ui.activity.me.ExchangeRmbResultActivity;
+import com.selterel.seefood.ui.activity.me.FriendListActivity;
 import com.selterel.seefood.ui.activity.me.FruitWareHouseDetailActivity;
+import com.selterel.seefood.ui.activity.me.MyOrderActivity;
+import com.selterel.seefood.ui.activity.me.ReChargeActivity;
+import com.selterel.seefood.ui.activity.me.RecodeRechargeActivity;
+import com.selterel.seefood.ui.activity.me.SendFruitActivity;
+import com.selterel.seefood.ui.activity.me.fragment.FragmentMyReceive;
+import com.selterel.seefood.ui.activity.me.fragment.FragmentMySend;
+import com.selterel.seefood.ui.mianfragment.MeFragment;
 import com.selterel.seefood.ui.activity.me.RepertoryDetailMeActivity;
 import com.selterel.seefood.ui.mianfragment.WarehouseFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -56,9 +75,14 @@ public class OrderJobsTest {
 
     private static void waitForRows(RecyclerView list, int rows) throws Exception {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        layOut(list);
+    }
+
+    /** Lays the list out tall enough for all its rows, as a person scrolling it sees them. */
+    private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 4000);
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 8000);
     }
 
     // J17: two fruits, one of them from two orders, show with their total value; a fruit's detail lists
@@ -67,9 +91,9 @@ public class OrderJobsTest {
     public void warehouseShowsTheFruitHeldItsLotsAndItsHistory() throws Exception {
         String me = server.addUser("13905000101", "secret1", "Wen");
         long now = System.currentTimeMillis();
-        server.order.putInWarehouse(me, "g1501", "Apple", 2, 1000, now - 3 * DAY, "购买");
-        server.order.putInWarehouse(me, "g1501", "Apple", 1.5, 1000, now, "购买");
-        server.order.putInWarehouse(me, "g1502", "Pear", 3, 600, now, "好友赠送");
+        server.order.putInWarehouse(me, "1505001", "Apple", 2, 1000, now - 3 * DAY, "购买");
+        server.order.putInWarehouse(me, "1505001", "Apple", 1.5, 1000, now, "购买");
+        server.order.putInWarehouse(me, "1505002", "Pear", 3, 600, now, "好友赠送");
         MainActivity main = logIn("13905000101");
         WarehouseFragment warehouse = tab(main, R.id.rl_main_bottom_warehouse, WarehouseFragment.class);
         TextView total = warehouse.getView().findViewById(R.id.tv_cash);
@@ -89,5 +113,193 @@ public class OrderJobsTest {
         RecyclerView moves = detail.findViewById(R.id.rv_main_push);
         waitForRows(moves, 3);
         assertTrue(texts(moves).containsAll(java.util.Arrays.asList("Pear", "水果来源:好友赠送", "+3.0斤", "+1.5斤")));
+    }
+
+    private static void clickRow(RecyclerView list, int row, int id) throws Exception {
+        layOut(list);
+        assertTrue(list.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick());
+        waitUntil(() -> true);
+    }
+
+    // J19: a plain gift from the warehouse, two fruits to the second of two friends: the fruit leaves my
+    // warehouse, and my sent gifts list it for that friend, unchecked.
+    @Test
+    public void giftFromTheWarehouseGoesToTheChosenFriend() throws Exception {
+        String me = server.addUser("13905000201", "secret1", "Wen");
+        server.befriend(me, server.addUser("13905000202", "secret1", "Ann"));
+        server.befriend(me, server.addUser("13905000203", "secret1", "Bob"));
+        long now = System.currentTimeMillis();
+        server.order.putInWarehouse(me, "1505001", "Apple", 2, 1000, now, "购买");
+        server.order.putInWarehouse(me, "1505002", "Pear", 3, 600, now, "购买");
+        MainActivity main = logIn("13905000201");
+        WarehouseFragment warehouse = tab(main, R.id.rl_main_bottom_warehouse, WarehouseFragment.class);
+        TextView total = warehouse.getView().findViewById(R.id.tv_cash);
+        waitUntil(() -> "¥38.00".equals(total.getText().toString()));
+        warehouse.getView().findViewById(R.id.bt_fruit_repertory).performClick();
+        SendFruitActivity send = follow(SendFruitActivity.class);
+        RecyclerView rows = send.findViewById(R.id.rv_send_fruit);
+        waitForRows(rows, 2);
+        clickRow(rows, 0, R.id.iv_add);
+        clickRow(rows, 0, R.id.iv_add);
+        clickRow(rows, 1, R.id.iv_add);
+        assertEquals("¥13.00", ((TextView) send.findViewById(R.id.tv_cash_total)).getText().toString());
+
+        send.findViewById(R.id.ll_add_friend).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(send).getNextStartedActivityForResult();
+        FriendListActivity friends = Robolectric.buildActivity(FriendListActivity.class, pick.intent).setup().get();
+        RecyclerView friendRows = friends.findViewById(R.id.rv_FavoriteDivision);
+        waitForRows(friendRows, 2);
+        clickRow(friendRows, 1, R.id.ll_item);
+        shadowOf(send).receiveResult(pick.intent, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
+        assertEquals("Bob", ((TextView) send.findViewById(R.id.tv_friend_name)).getText().toString());
+        send.findViewById(R.id.rl_pay).performClick();
+        follow(MainActivity.class);
+        assertEquals(1.0, server.order.held(me, "1505001"), 1e-9);
+        assertEquals(2.5, server.order.held(me, "1505002"), 1e-9);
+
+        RecyclerView sent = orderTab(main, R.id.rl_me_order_send, FragmentMySend.class);
+        waitForRows(sent, 1);
+        assertTrue(texts(sent).containsAll(java.util.Arrays.asList("果友礼包", "未查收", "¥13.0", "共2件")));
+    }
+
+    /** The list of a tab of my orders, opened from the Me tab. */
+    private static RecyclerView orderTab(MainActivity main, int tabId, Class<? extends Fragment> type) throws Exception {
+        tab(main, R.id.rl_main_bottom_me, MeFragment.class).getView().findViewById(R.id.rl_my_order).performClick();
+        MyOrderActivity orders = follow(MyOrderActivity.class);
+        orders.findViewById(tabId).performClick();
+        Fragment[] shown = new Fragment[1];
+        waitUntil(() -> {
+            for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    shown[0] = f;
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0].getView().findViewById(R.id.rv_inflate_my_order);
+    }
+
+    private static ChatActivity chatWith(String userId) {
+        Intent intent = new Intent(AppHost.app(), ChatActivity.class).putExtra("userId", "u" + userId);
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    // J20, after J19's gift from a chat: Wen gives two fruits in his chat with Ann; Ann finds the gift message in
+    // her chat with Wen, opens the gift, and accepts it on her received tab: the fruit is then in her warehouse.
+    @Test
+    public void giftSentInAChatIsOpenedAndAcceptedByTheFriend() throws Exception {
+        String wen = server.addUser("13905000301", "secret1", "Wen");
+        String ann = server.addUser("13905000302", "secret1", "Ann");
+        server.befriend(wen, ann);
+        long now = System.currentTimeMillis();
+        server.order.putInWarehouse(wen, "1505001", "Apple", 2, 1000, now, "购买");
+        server.order.putInWarehouse(wen, "1505002", "Pear", 3, 600, now, "购买");
+        logIn("13905000301");
+        chatWith(ann).findViewById(R.id.tv_chat_fruit).performClick();
+        SendFruitActivity send = follow(SendFruitActivity.class);
+        RecyclerView rows = send.findViewById(R.id.rv_send_fruit);
+        waitForRows(rows, 2);
+        clickRow(rows, 0, R.id.iv_add);
+        clickRow(rows, 1, R.id.iv_add);
+        send.findViewById(R.id.rl_pay).performClick();
+        waitUntil(send::isFinishing);
+
+        AppHost.reset();
+        MainActivity main = logIn("13905000302");
+        ListView messages = chatWith(wen).findViewById(R.id.lv_chat_message);
+        waitUntil(() -> messages.getAdapter().getCount() == 1);
+        messages.performItemClick(messages.getAdapter().getView(0, null, messages), 0, 0);
+        SendFriendFruitDetailActivity gift = follow(SendFriendFruitDetailActivity.class);
+        assertEquals("Wen的礼包", ((TextView) gift.findViewById(R.id.tv_username)).getText().toString());
+
+        RecyclerView received = orderTab(main, R.id.rl_me_order_receive, FragmentMyReceive.class);
+        waitForRows(received, 1);
+        TextView accept = received.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_zhifu_message);
+        assertEquals("接受", accept.getText().toString());
+        accept.performClick();
+        waitUntil(() -> server.order.held(ann, "1505002") == 0.5);
+        assertEquals(0.5, server.order.held(ann, "1505001"), 1e-9);
+        assertEquals(1.5, server.order.held(wen, "1505001"), 1e-9);
+    }
+
+    /** The warehouse's floating menu, opened: its items in the order exchange, send, pick up, detail. */
+    private static View[] warehouseMenu(MainActivity main, WarehouseFragment warehouse) throws Exception {
+        warehouse.getView().findViewById(R.id.iv_float).performClick();
+        ViewGroup content = main.findViewById(android.R.id.content);
+        int n = content.getChildCount();
+        return new View[]{content.getChildAt(n - 4), content.getChildAt(n - 3), content.getChildAt(n - 2),
+                content.getChildAt(n - 1)};
+    }
+
+    // J21: two lots about to expire (and a fresh one) are offered for coins, all picked at first; picking nothing
+    // gets the code's message; exchanging both takes them out of the warehouse and the Me tab shows the coins.
+    @Test
+    public void expiringFruitIsExchangedIntoCoins() throws Exception {
+        String me = server.addUser("13905000401", "secret1", "Wen");
+        long now = System.currentTimeMillis();
+        server.order.putInWarehouse(me, "1505001", "Apple", 2, 1000, now - 6 * DAY, "购买");
+        server.order.putInWarehouse(me, "1505002", "Pear", 1, 600, now - 6 * DAY, "购买");
+        server.order.putInWarehouse(me, "1505003", "Kiwi", 1, 800, now, "购买");
+        MainActivity main = logIn("13905000401");
+        WarehouseFragment warehouse = tab(main, R.id.rl_main_bottom_warehouse, WarehouseFragment.class);
+        warehouseMenu(main, warehouse)[0].performClick();
+        ExchangeRmbActivity exchange = follow(ExchangeRmbActivity.class);
+        RecyclerView rows = exchange.findViewById(R.id.rl_exchange);
+        waitForRows(rows, 2);
+        TextView value = exchange.findViewById(R.id.tv_value);
+        assertEquals("总价:20.8鲜果币", value.getText().toString());
+        exchange.findViewById(R.id.tv_title_right).performClick();
+        TextView[] rule = new TextView[1];
+        waitUntil(() -> (rule[0] = ShadowDialog.getLatestDialog() == null ? null
+                : (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_rule)) != null);
+        assertTrue(rule[0].getText().toString().startsWith("仓库中两天内到期"));
+
+        exchange.findViewById(R.id.rl_select_all).performClick();
+        assertEquals("请选择商品", AppHost.toastAfterClick(exchange, R.id.btn_exchange));
+        exchange.findViewById(R.id.rl_select_all).performClick();
+        exchange.findViewById(R.id.btn_exchange).performClick();
+        ExchangeRmbResultActivity result = follow(ExchangeRmbResultActivity.class);
+        assertEquals("成功兑换20.8鲜果币", ((TextView) result.findViewById(R.id.tv_exchangge_xainguobi)).getText().toString());
+        assertEquals(0, server.order.held(me, "1505001") + server.order.held(me, "1505002"), 1e-9);
+        assertEquals(1, server.order.held(me, "1505003"), 1e-9);
+        result.findViewById(R.id.tv_back_index).performClick();
+        follow(MainActivity.class);
+        MeFragment meTab = tab(main, R.id.rl_main_bottom_me, MeFragment.class);
+        waitUntil(() -> "20.8".equals(((TextView) meTab.getView().findViewById(R.id.tv_cash)).getText().toString()));
+    }
+
+    // J22: the Me tab shows my coins; the top-up screen lists the server's two offers; no amount gets the code's
+    // message; a top-up through Alipay answers unpaid and the balance stays; the records list the two top-ups
+    // that the server holds as paid.
+    @Test
+    public void topUpAnswersUnpaidAndTheRecordsListThePaidOnes() throws Exception {
+        String me = server.addUser("13905000501", "secret1", "Wen");
+        server.order.recharged(me, 10000, "alipay");
+        server.order.recharged(me, 2000, "weixin");
+        MainActivity main = logIn("13905000501");
+        MeFragment meTab = tab(main, R.id.rl_main_bottom_me, MeFragment.class);
+        TextView coins = meTab.getView().findViewById(R.id.tv_cash);
+        waitUntil(() -> "120.0".equals(coins.getText().toString()));
+        meTab.getView().findViewById(R.id.ll_recharge).performClick();
+        ReChargeActivity recharge = follow(ReChargeActivity.class);
+        RecyclerView offers = recharge.findViewById(R.id.rv_recharge_activity);
+        waitForRows(offers, 2);
+        assertEquals(java.util.Arrays.asList("充值", "100", "元，送", "10", "鲜果币"), texts(offers.getChildAt(0)));
+        assertEquals("请输入充值金额", AppHost.toastAfterClick(recharge, R.id.bt_comfirm));
+
+        recharge.findViewById(R.id.rg_fruit_repertory_2).performClick();
+        recharge.findViewById(R.id.bt_comfirm).performClick();
+        follow(MainActivity.class);
+        meTab.onResume();
+        waitUntil(() -> true);
+        assertEquals("120.0", coins.getText().toString());
+
+        recharge.findViewById(R.id.tv_title_right).performClick();
+        RecodeRechargeActivity records = follow(RecodeRechargeActivity.class);
+        RecyclerView rows = records.findViewById(R.id.rv_recodeRecharge);
+        waitForRows(rows, 2);
+        assertEquals("微信支付", texts(rows.getChildAt(0)).get(0));
+        assertEquals("¥20.0", texts(rows.getChildAt(0)).get(2));
+        assertEquals("¥100.0", texts(rows.getChildAt(1)).get(2));
     }
 }
