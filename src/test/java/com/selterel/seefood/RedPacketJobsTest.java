@@ -83,7 +83,7 @@ public class RedPacketJobsTest {
         RPRedPacketActivity send = follow(RPRedPacketActivity.class);
         AppHost.type(send, R.id.rp_edit_money, "8.88");
         AppHost.type(send, R.id.rp_edit_comment, "Lunch");
-        click(send, R.id.btn_send);
+        tap(send.getWindow().getDecorView(), R.id.btn_send);
         DialogFragment pay = dialog(send, "noPwdPayDialog");
         tap(pay.getView(), R.id.btn_confirm_pay);
         DialogFragment tip = dialog(send, "tipsDialog");
@@ -93,7 +93,7 @@ public class RedPacketJobsTest {
         setPayPassword(bank, "6222021234567890123", "13907000101", "123456");
         returnResult(send, bank);
 
-        click(send, R.id.btn_send);
+        tap(send.getWindow().getDecorView(), R.id.btn_send);
         typePassword(dialog(send, "pwdPayDialog").getView().findViewById(R.id.gpv_pwd), "123456");
         returnResult(chat, send);
         assertEquals("[红包]Lunch", lastMessage(chat));
@@ -140,7 +140,7 @@ public class RedPacketJobsTest {
         AppHost.type(send, R.id.et_count, "2");
         AppHost.type(send, R.id.et_amount, "10");
         AppHost.type(send, R.id.et_greeting, "Good luck");
-        click(send, R.id.btn_send);
+        tap(send.getWindow().getDecorView(), R.id.btn_send);
         typePassword(dialog(send, "pwdPayDialog").getView().findViewById(R.id.gpv_pwd), "246810");
         returnResult(chat, send);
         assertEquals("20.00", rp.balance(ann));
