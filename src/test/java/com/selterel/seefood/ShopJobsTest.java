@@ -23,6 +23,7 @@ import com.selterel.seefood.modle.present.output.NormalOrderResult;
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.map.NormalOrderPayActivity;
+import com.selterel.seefood.ui.activity.map.PainicPayActivity;
 import com.selterel.seefood.ui.activity.map.PayComfirmActivity;
 import com.selterel.seefood.ui.activity.map.PayFinishActivity;
 import com.selterel.seefood.ui.activity.map.ShoppingCartActivity;
@@ -149,6 +150,32 @@ public class ShopJobsTest {
         assertTrue(ShoppCartDao.getInstance(main).getAllGoods().isEmpty());
     }
 
+    // J13: a flash sale of three pieces: two bought from the cart on the flash-sale screen at the sale price; two
+    // more are more than are left, and the screen says they are sold out.
+    @Test
+    public void buyFlashSaleGoodsUntilSoldOut() throws Exception {
+        System.setProperty("seefood.location", "28.2200,113.1200");
+        server.addUser("13904000401", "secret1", "Eve");
+        String store = server.addStore("Shop 14-4", "14 Flash Road", 28.2200, 113.1200);
+        String melon = server.map.addGoods(store, "Melon 14-4", "2", 2990, 20);
+        server.shop.addFlashSale(store, melon, 990, 3, 5);
+        MainActivity main = AppHost.logIn("13904000401", "secret1");
+        PainicPayActivity flash = checkout(cart(main, true, melon, melon), PainicPayActivity.class);
+        assertEquals("¥19.8", text(flash, R.id.tv_order_cash));
+        assertEquals("请选择门店", toastAfterClick(flash, R.id.bt_comfirm));
+        click(flash, R.id.ll_distribution_store);
+        pick(dialogWith(R.id.listView).findViewById(R.id.listView), R.id.tv_store_name, "Shop 14-4");
+        click(flash, R.id.bt_comfirm);
+        NormalOrderResult order = (NormalOrderResult) started(PayComfirmActivity.class).getSerializableExtra("bean");
+        assertEquals("1980", order.getNtotalFee());
+        assertEquals("2", order.getOrderGoods().get(0).getAmount());
+
+        PainicPayActivity again = checkout(cart(main, true, melon, melon), PainicPayActivity.class);
+        click(again, R.id.ll_distribution_store);
+        pick(dialogWith(R.id.listView).findViewById(R.id.listView), R.id.tv_store_name, "Shop 14-4");
+        assertEquals("亲，手慢了哦！Shop 14-4Melon 14-4已售完啦！", toastAfterClick(again, R.id.bt_comfirm));
+    }
+
     // J14: an order stored in the warehouse, paid with coins: the screen leads to setting the pay password first,
     // sent RSA-encrypted; the coins drop, the order is paid and its fruit is in the warehouse.
     @Test
@@ -157,7 +184,8 @@ public class ShopJobsTest {
         String store = server.addStore("Shop 14-3", "14 Pay Road", 28.2100, 113.1100);
         String pear = server.map.addGoods(store, "Pear 14-3", "2", 1280, 50);
         server.shop.setCoins(id, 5000);
-        NormalOrderPayActivity checkout = checkout(AppHost.logIn("13904000301", "secret1"), pear, pear);
+        NormalOrderPayActivity checkout = checkout(cart(AppHost.logIn("13904000301", "secret1"), false, pear, pear),
+                NormalOrderPayActivity.class);
         checkout.findViewById(R.id.rg_fruit_repertory_2).performClick();
         click(checkout, R.id.bt_comfirm);
         PayComfirmActivity pay = open(PayComfirmActivity.class).get();
@@ -176,11 +204,16 @@ public class ShopJobsTest {
         assertEquals(2, server.order.held(id, order.getOrderGoods().get(0).getGoodsId()), 0);
     }
 
-    /** Puts goods into the cart as the store screen does (one each time named), and goes from the me tab to checkout. */
-    private NormalOrderPayActivity checkout(MainActivity main, String... barcodes) throws Exception {
+    /**
+     * Puts goods into the cart as the store screen does (one each time named; flash marks flash-sale goods), and
+     * opens the cart from the me tab.
+     */
+    private ShoppingCartActivity cart(MainActivity main, boolean flash, String... barcodes) throws Exception {
         for (String barcode : barcodes) {
             GoodsResult goods = new GoodsResult();
             goods.setBarcodeId(barcode);
+            goods.setFlashGoods(flash);
+            goods.setUserLimit(flash ? 5 : 0);
             int more = 1;
             for (GoodsResult held : ShoppCartDao.getInstance(main).getAllGoods()) {
                 more += barcode.equals(held.getBarcodeId()) ? held.getNumber() : 0;
@@ -193,8 +226,13 @@ public class ShopJobsTest {
         click(main, R.id.rl_my_shop);
         ShoppingCartActivity cart = open(ShoppingCartActivity.class).get();
         waitUntil(() -> !text(cart, R.id.tv_cash_total).equals("¥0.0") && !text(cart, R.id.tv_cash_total).isEmpty());
+        return cart;
+    }
+
+    /** From the cart to the checkout screen of this class, loaded up to its delivery time. */
+    private <T extends Activity> T checkout(ShoppingCartActivity cart, Class<T> type) throws Exception {
         click(cart, R.id.rl_pay);
-        NormalOrderPayActivity checkout = open(NormalOrderPayActivity.class).get();
+        T checkout = open(type).get();
         waitUntil(() -> !text(checkout, R.id.tv_distribution_time_hint).isEmpty());
         return checkout;
     }
@@ -229,6 +267,22 @@ public class ShopJobsTest {
     private static void tap(android.view.View row, int id) throws Exception {
         assertTrue(row.findViewById(id).performClick());
         waitUntil(() -> true);
+    }
+
+    /** Taps the row of the list that shows this text, scrolling to it as a person would. */
+    private static void pick(RecyclerView list, int id, String text) throws Exception {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            waitUntil(() -> true);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && text.equals(((TextView) row.itemView.findViewById(id)).getText().toString())) {
+                assertTrue(row.itemView.performClick());
+                waitUntil(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** The dialog on screen that holds this view, once the app has shown it. */
