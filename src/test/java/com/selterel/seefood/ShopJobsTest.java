@@ -58,6 +58,7 @@ public class ShopJobsTest {
     @Before
     public void reset() throws Exception {
         server = AppHost.reset();
+        ShoppCartDao.getInstance(AppHost.app()).deleteAll();
         System.setProperty("seefood.location", "28.1165,113.0147");
         System.setProperty("seefood.places", "Fruit Garden|长沙市雨花区果园路1号|28.1170|113.0150;"
                 + "River View|长沙市雨花区江景路8号|28.1180|113.0160");
@@ -88,7 +89,7 @@ public class ShopJobsTest {
         rows.getChildAt(0).findViewById(R.id.rl_edit).performClick();
         ActivityController<EditAddressActivity> edit = open(EditAddressActivity.class);
         type(edit.get(), R.id.et_addaddress_recievename, "Anna");
-        click(edit.get(), R.id.bt_addaddress_submit);
+        assertEquals("修改成功", toastAfterClick(edit.get(), R.id.bt_addaddress_submit));
         returned(list, edit);
         waitUntil(() -> "Anna".equals(text(rows, 0, R.id.tv_name)));
 
