@@ -29,6 +29,9 @@ import com.selterel.seefood.ui.activity.map.PayFinishActivity;
 import com.selterel.seefood.ui.activity.map.ShoppingCartActivity;
 import com.selterel.seefood.ui.activity.me.AddAddressActivity;
 import com.selterel.seefood.ui.activity.me.AddressActivity;
+import com.selterel.seefood.ui.activity.me.CouponsCentersActivity;
+import com.selterel.seefood.ui.activity.me.MyFavrableActivity;
+import com.selterel.seefood.ui.activity.me.UseFavorableActivity;
 import com.selterel.seefood.ui.activity.me.EditAddressActivity;
 import com.selterel.seefood.ui.activity.me.GetMapAddressActivity;
 
@@ -238,6 +241,50 @@ public class ShopJobsTest {
         return checkout;
     }
 
+    // J23: from my coupons on the me tab to the coupon centre: two coupons collected show among the unused ones; at
+    // checkout only the one the order reaches is offered, using it takes its rule's discount off, and it is listed
+    // as used afterwards.
+    @Test
+    public void collectCouponsAndUseOne() throws Exception {
+        String id = server.addUser("13904000501", "secret1", "Fu");
+        String store = server.addStore("Shop 14-5", "14 Coupon Road", 28.2300, 113.1300);
+        String pear = server.map.addGoods(store, "Pear 14-5", "2", 1280, 50);
+        server.shop.addAddress(id, "Fu", "13904000501", "长沙市岳麓区", 28.2301, 113.1301, true);
+        server.shop.addCoupon("8.5折", "discountCoupon", null, 85, 1100, 9, LATER);
+        server.shop.addCoupon("满33减7", "fillFavorableCoupon", null, 700, 3300, 9, LATER);
+        MainActivity main = AppHost.logIn("13904000501", "secret1");
+        click(main, R.id.rl_main_bottom_me);
+        waitUntil(() -> main.findViewById(R.id.ll_favrable) != null);
+        click(main, R.id.ll_favrable);
+        MyFavrableActivity mine = open(MyFavrableActivity.class).get();
+        waitUntil(() -> text(mine, R.id.tv_already_use).equals("未使用(0)"));
+        click(mine, R.id.rl_go_favrable_center);
+        CouponsCentersActivity centre = open(CouponsCentersActivity.class).get();
+        RecyclerView offers = centre.findViewById(R.id.rl_coupons);
+        for (String reach : new String[]{"满11元可用", "满33元可用"}) {
+            tap(row(offers, R.id.tv_min_fee, reach), R.id.btn_use_favrable);
+            waitUntil(() -> text(row(offers, R.id.tv_min_fee, reach), R.id.btn_use_favrable).equals("已领取"));
+        }
+        waitUntil(() -> text(mine, R.id.tv_already_use).equals("未使用(2)"));
+
+        NormalOrderPayActivity checkout = checkout(cart(main, false, pear, pear), NormalOrderPayActivity.class);
+        waitUntil(() -> text(checkout, R.id.tv_favorable_hint).equals(" ¥3.84"));
+        click(checkout, R.id.rl_favorable);
+        ActivityController<UseFavorableActivity> use = open(UseFavorableActivity.class);
+        RecyclerView usable = use.get().findViewById(R.id.rl_favorable_activity);
+        waitUntil(() -> usable.getAdapter() != null && usable.getAdapter().getItemCount() == 2);
+        tap(row(usable, R.id.tv_min_fee, "满11元可用"), R.id.btn_use_favrable);
+        returned(checkout, use);
+        checkout.findViewById(R.id.rg_fruit_repertory_1).performClick();
+        waitUntil(() -> text(checkout, R.id.tv_should_order_cash).equals("¥26.76"));
+        click(checkout, R.id.bt_comfirm);
+        assertEquals("384", ((NormalOrderResult) started(PayComfirmActivity.class).getSerializableExtra("bean"))
+                .getCouponFee());
+        click(mine, R.id.tv_being_use);
+        RecyclerView used = mine.findViewById(R.id.rl_use_favrable);
+        waitUntil(() -> used.getAdapter() != null && used.getAdapter().getItemCount() == 1);
+    }
+
     private void addAddress(AddressActivity list, int place, String name, String detail) throws Exception {
         click(list, R.id.bt_add_address);
         ActivityController<AddAddressActivity> add = open(AddAddressActivity.class);
@@ -261,6 +308,10 @@ public class ShopJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     private static String text(RecyclerView rows, int row, int id) {
         return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
     }
@@ -272,15 +323,20 @@ public class ShopJobsTest {
 
     /** Taps the row of the list that shows this text, scrolling to it as a person would. */
     private static void pick(RecyclerView list, int id, String text) throws Exception {
+        assertTrue(row(list, id, text).performClick());
+        waitUntil(() -> true);
+    }
+
+    /** The row of the list that shows this text, scrolled into view. */
+    private static View row(RecyclerView list, int id, String text) throws Exception {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             waitUntil(() -> true);
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null && text.equals(((TextView) row.itemView.findViewById(id)).getText().toString())) {
-                assertTrue(row.itemView.performClick());
-                waitUntil(() -> true);
-                return;
+            TextView shown = row == null ? null : row.itemView.findViewById(id);
+            if (shown != null && text.equals(shown.getText().toString())) {
+                return row.itemView;
             }
         }
         throw new AssertionError("no row shows " + text);
