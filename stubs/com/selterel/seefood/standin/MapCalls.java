@@ -45,6 +45,7 @@ public final class MapCalls {
         s.route("GET", "goods-center/goods/classification/list", false, this::classes);
         s.route("GET", "goods-center/goods/classification/{classificationId}/list", false, this::classGoods);
         s.route("GET", "goods-center/goods/standard/{barcodeId}", false, this::standard);
+        s.route("GET", "goods-center/goods/list", false, this::products);
         // J9 search
         s.route("GET", "goods-center/goods/keywords/hot", false, this::hotWords);
         s.route("GET", "goods-center/goods/keywords", false, this::suggestions);
@@ -178,6 +179,21 @@ public final class MapCalls {
         for (JsonObject g : s.goods) {
             if (c.path("classificationId").equals(AppServerCalls.text(g, "classificationId"))
                     && c.query("storeCode").equals(AppServerCalls.text(g, "storeCode"))) {
+                array.add(g.deepCopy());
+            }
+        }
+        JsonObject o = AppServerCalls.ok();
+        o.add("array", array);
+        return o;
+    }
+
+    /** Each product once, as the first store that sells it holds it (GoodsResult rows). */
+    private JsonElement products(AppServer.Call c) {
+        JsonArray array = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject g : s.goods) {
+            if (!seen.contains(AppServerCalls.text(g, "barcodeId"))) {
+                seen.add(AppServerCalls.text(g, "barcodeId"));
                 array.add(g.deepCopy());
             }
         }

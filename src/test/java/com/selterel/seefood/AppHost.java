@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -42,6 +43,7 @@ import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -185,6 +187,21 @@ public final class AppHost {
             found[0] = AppHost.nextStarted();
             return found[0] != null && found[0].getComponent() != null
                     && type.getName().equals(found[0].getComponent().getClassName());
+        });
+        return found[0];
+    }
+
+    /** Waits for a shown dialog that holds the view of this id, and returns it. */
+    public static Dialog dialogWith(int id) throws Exception {
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(id) != null) {
+                    found[0] = d;
+                    return true;
+                }
+            }
+            return false;
         });
         return found[0];
     }

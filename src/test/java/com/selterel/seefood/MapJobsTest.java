@@ -1,5 +1,6 @@
 package com.selterel.seefood;
 
+import static com.selterel.seefood.AppHost.dialogWith;
 import static com.selterel.seefood.AppHost.follow;
 import static com.selterel.seefood.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -202,21 +203,6 @@ public class MapJobsTest {
 
     private static List<String> texts(View view) {
         return AppHost.texts(view);
-    }
-
-    /** Waits for a dialog that shows the view of this id, and returns it. */
-    private static Dialog dialogWith(int id) throws Exception {
-        Dialog[] found = new Dialog[1];
-        waitUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.findViewById(id) != null) {
-                    found[0] = d;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 
     private static void tap(Dialog dialog, int id) throws Exception {

@@ -66,8 +66,8 @@ public class MainActivity extends MySuperAppCompatActivity {
      */
     public ConversationListFragment conversationListFragment;
     /**
-     * The contact list lives in ContactListActivity, so this stays null here and the receiver
-     * skips it.
+     * Refreshed by MainActivityReceiver while tab 1 is current. No tab of this screen holds a
+     * contact list (ContactListActivity shows ContactListFragment), so nothing sets it.
      */
     ContactListFragment contactListFragment;
     WarehouseFragment warehouseFragment;

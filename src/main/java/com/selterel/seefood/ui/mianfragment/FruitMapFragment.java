@@ -27,7 +27,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -50,7 +49,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.CoordType;
@@ -72,7 +70,6 @@ import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
-import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.bumptech.glide.k;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -92,7 +89,6 @@ import com.selterel.seefood.modle.enumeration.type.ShareType;
 import com.selterel.seefood.modle.present.input.ActivityRewardInfo;
 import com.selterel.seefood.modle.present.input.GameParam;
 import com.selterel.seefood.modle.present.input.PickMapGoodsInfoParam;
-import com.selterel.seefood.modle.present.input.SendMyLoctionParam;
 import com.selterel.seefood.modle.present.input.SharingReceiveParam;
 import com.selterel.seefood.modle.present.output.ActivityInfo;
 import com.selterel.seefood.modle.present.output.AdvertiseInfoResult;
@@ -129,7 +125,6 @@ import com.selterel.seefood.ui.activity.map.DistributionAddressActivity;
 import com.selterel.seefood.ui.activity.map.SearchActivity;
 import com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy;
 import com.selterel.seefood.ui.activity.me.FriendListActivity;
-import com.selterel.seefood.ui.activity.me.GameCenterDetailActivity;
 import com.selterel.seefood.ui.activity.me.InviteGiftActivity;
 import com.selterel.seefood.ui.activity.me.ResetPassWordActivity;
 import com.selterel.seefood.ui.activity.me.adapter.UnUseFavorableAdapter;
@@ -157,7 +152,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
-import rx.Observer;
 import rx.Subscriber;
 
 /**
@@ -170,7 +164,8 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     private static final String TAG = "FruitMapFragment";
 
     /**
-     * Preference keys. X stores latitude and Y stores longitude, written by updateCenterLocation.
+     * Preference keys. X stores latitude and Y stores longitude, written by each fix and by
+     * updateCenterLocation.
      */
     public static final String MAP_LATITUDE_X = "latitude";
     public static final String MAP_LATITUDE_Y = "longitude";
@@ -301,8 +296,8 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     QueryActivityReceiver queryActivityReceiver;
 
     /**
-     * Bottom popup 500 px high holding the scratch card. Releasing a touch on ll_position requests
-     * the reward, and every release sends another request.
+     * Bottom popup 500 px high holding the scratch card. A touch on ll_position claims the
+     * reward, once for each share.
      */
     final void getRewardPopu() {
         PopupWindow pop = new PopupWindow(getActivity());
@@ -323,17 +318,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
         });
         scratchView.b(2130837633);
 
-        ll_position.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    getReward();
-                }
-                // Returning false leaves the touch unconsumed, so the view's own handling still
-                // runs.
-                return false;
-            }
-        });
+        ll_position.setOnTouchListener(new FruitMapFragment$64(this));
         // On older platform versions a popup dismisses on an outside touch only when it has a
         // background, so this line also makes the next one work.
         pop.setBackgroundDrawable(new ColorDrawable(0));//这一句去掉半透明边框
@@ -357,11 +342,11 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     String TabType;
 
     /**
-     * Registers a new receiver on every call. A true isfinish extra restarts MainActivity;
-     * otherwise a non-null indexresult reopens the home ad dialog.
+     * Registers a new receiver on every call. A share answered through WeChat lands there and
+     * earns its reward.
      */
     private void initWXRegisterReciver() {
-        WXReturnReceiver receiver = new WXReturnReceiver();
+        FruitMapFragment$WXReturnReceiver receiver = new FruitMapFragment$WXReturnReceiver(this);
         IntentFilter intentFilter = new IntentFilter("com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy.indexmap.broadcast");
         instance.registerReceiver(receiver, intentFilter);
     }
@@ -385,29 +370,8 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
 
     //查看活动状态是否开启
     private void checkActivityStatus() {
-        // Every path closes this dialog. Error or null closes it here; a non-null result hands
-        // closing over to checkMapActivityShopList.
         progressAlertDialog.show();
-        HttpUtils.getInstance().toQueryMapActivity(new Subscriber<MapActivityInfo>() {
-            @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                progressAlertDialog.dismiss();
-            }
-
-            @Override
-            public void onNext(MapActivityInfo s) {
-                if (s != null) {
-                    checkMapActivityShopList(s);
-                } else {
-                    progressAlertDialog.dismiss();
-                }
-            }
-        });
+        HttpUtils.getInstance().toQueryMapActivity(new FruitMapFragment$28(this));
     }
 
     String countResult;
@@ -465,33 +429,16 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     //活动商品信息(一种)
     final void showAllActivityGoods(double x, double y, final Bundle bundle, MapActivityGoodsInfo mapActivityGoodsInfo) {
         // The marker is added only after the image has loaded. Markers therefore appear in load
-        // order, and an image that fails to load leaves no marker.
+        // order, and an image that fails to load leaves no marker. Its goodsInfo bundle is what
+        // the marker click listener reads to pick the goods.
         String goodsImg = mapActivityGoodsInfo.getGoodsImg();
         final LatLng latLng = new LatLng(x, y);
         final ImageView ivGoodsImage = (ImageView) LayoutInflater.from(getActivity()).inflate(2130969180, null)
                 .findViewById(2131757150);
-        // The image view is inflated without a parent, so fromView renders it off screen into the
-        // marker icon.
         k.a(getActivity())
                 .a(goodsImg)
                 .a(new d[]{new GlideCircleTransform(getActivity())})
-                .a(new GlideDrawableImageViewTarget(ivGoodsImage) {
-                    @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                        super.onResourceReady(resource, animation);
-                        MarkerOptions options = new MarkerOptions().position(latLng)
-                                .icon(BitmapDescriptorFactory.fromView(ivGoodsImage)).draggable(false);
-                        // The goodsInfo bundle attached here is what the marker click listener
-                        // reads to pick the goods.
-                        Marker marker = (Marker) mBaiduMap.addOverlay(options);
-                        marker.setExtraInfo(bundle);
-                        // The marker is tracked for later removal only once list_markers_activity
-                        // has been created.
-                        if (list_markers_activity != null) {
-                            list_markers_activity.add(marker);
-                        }
-                    }
-                });
+                .a(new FruitMapFragment$37(this, ivGoodsImage, ivGoodsImage, latLng, bundle));
     }
 
     /**
@@ -713,23 +660,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
      * by then this button's view has been swapped out.
      */
     final void toDeleteOrder() {
-        HttpUtils.getInstance().toDeleteOrder(countResult, new Subscriber() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-            }
-
-            @Override
-            public void onNext(Object p) {
-                if (p != null) {
-                    dialog.dismiss();
-                    myCountDownTimer.cancel();
-                }
-            }
-        });
+        HttpUtils.getInstance().toDeleteOrder(countResult, new FruitMapFragment$36(this));
     }
 
     String pickAmount;
@@ -744,7 +675,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
      * listener, updateCenterLocation and the address picker result.
      */
     static BDLocation lastLocation = null;
-    public MyLocationListenner myListener = new MyLocationListenner();
+    public FruitMapFragment$MyLocationListenner myListener = new FruitMapFragment$MyLocationListenner(this);
 
     GeoCoder geoCoder;
 
@@ -803,22 +734,11 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     }
 
     /**
-     * Both location entry points open the address picker with request code 3, and only when
+     * The location button locates me again; the invite banner opens the invite screen when
      * UiUtils.reLogin returns false.
      */
     private void initOnclick() {
-        rlLocation.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (!UiUtils.reLogin(user, getContext())) {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("address", tvLocationAddress.getText().toString());
-                    Intent intent = new Intent(getActivity(), DistributionAddressActivity.class);
-                    intent.putExtras(bundle);
-                    startActivityForResult(intent, 3);
-                }
-            }
-        });
+        rlLocation.setOnClickListener(new FruitMapFragment$1(this));
         rlInvitationFriend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -949,14 +869,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                     getFavrable();
                 }
             });
-            // Neither share button sets indexShareType. Whatever value it last held decides what
-            // onWbShareSuccess rewards.
-            ivShare.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    showShareDailog();
-                }
-            });
+            ivShare.setOnClickListener(new FruitMapFragment$53(this));
             tvShareNow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -969,13 +882,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                     UiUtils.openActivity(getActivity(), InviteGiftActivity.class, bundle);
                 }
             });
-            tvUse.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    dialog_regist.dismiss();
-                    getFavrable();
-                }
-            });
+            tvUse.setOnClickListener(new FruitMapFragment$52(this));
         }
     }
 
@@ -1009,8 +916,8 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
 
     /**
      * Does nothing until mLocClient exists. It clears the location and store markers, then builds
-     * and starts a fresh client, so the next fix follows the updateCenterLocation path behind the
-     * locating dialog.
+     * and starts a fresh client, so the next fix re-centres the tab shown, behind the locating
+     * dialog.
      */
     final void reLocation() {
         if (mLocClient != null) {
@@ -1160,25 +1067,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
         recycler_view.setLayoutManager(mLayoutManLinearLayoutManager);
         myExpandViewAdapter = new MyExpandViewAdapter(list, getContext(), "vertical");
         recycler_view.setAdapter(myExpandViewAdapter);
-        Subscriber getSub = new ProgressSubscriber<GameList>(new SubscriberOnNextListener<GameList>() {
-            @Override
-            public void onNext(GameList gameList) {
-                gameParamsList = gameList.getArray();
-                myExpandViewAdapter.setList(gameParamsList);
-                myExpandViewAdapter.setOnItemClickListner(new MyExpandViewAdapter.OnItemClickListner() {
-                    @Override
-                    public void onItemClickListner(int potion) {
-                        if (!UiUtils.reLogin(user, getContext())) {
-                            GameParam game = gameParamsList.get(potion);
-                            game.setDatas(gameParamsList);
-                            Bundle bundle = new Bundle();
-                            bundle.putSerializable("gameParam", game);
-                            UiUtils.openActivity(getContext(), GameCenterDetailActivity.class, bundle);
-                        }
-                    }
-                });
-            }
-        }, getContext());
+        Subscriber getSub = new ProgressSubscriber<GameList>(new FruitMapFragment$24(this), getContext());
         GameCenterHttpUtils.getInstance().toGetGameList("0", getSub);
         user = BaseApplication.userSqliteDao.getUser();
 
@@ -1213,29 +1102,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
         // Registered on the activity context, so onDestroy must unregister it there as well.
         this.getActivity().registerReceiver(mBaiduReceiver, iFilter);
         initAgainLocationReciver();
-        mBaiduMap.setOnMapStatusChangeListener(new BaiduMap.OnMapStatusChangeListener() {
-
-            /**
-             * 地图状态改变开始
-             * @param mapStatus 地图状态改变开始时的地图状态
-             */
-            @Override
-            public void onMapStatusChangeStart(MapStatus mapStatus) {
-
-            }
-
-            @Override
-            public void onMapStatusChangeFinish(MapStatus mapStatus) {
-            }
-
-            @Override
-            public void onMapStatusChangeStart(MapStatus arg0, int arg1) {
-            }
-
-            @Override
-            public void onMapStatusChange(MapStatus arg0) {
-            }
-        });
+        mBaiduMap.setOnMapStatusChangeListener(new FruitMapFragment$25(this));
 
         // Picking activity goods needs a logged-in user with a non-empty id.
         mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
@@ -1386,73 +1253,6 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
 
         //注册监听函数
         mLocClient.registerLocationListener(myListener);
-    }
-
-    /**
-     * Both duoYULocation and lastLocation are taken from the fix. The reverse geocode answers
-     * later, and onGetReverseGeoCodeResult overwrites the address label with the first POI name,
-     * even after updateCenterLocation has set it from the street or full address.
-     */
-    public class MyLocationListenner implements BDLocationListener {
-
-        @Override
-        public void onReceiveLocation(final BDLocation bdLocation) {
-            if (bdLocation == null || mvMap == null) {
-                return;
-            }
-            // The client is stopped on the first fix, so each start() yields at most one location.
-            // reLocation and onCreateView are what start it.
-            if (mLocClient != null) {
-                mLocClient.stop();
-            }
-            //已经定位
-            isLocated = true;
-            duoYULocation = bdLocation;
-            lastLocation = bdLocation;
-            final double latitude = bdLocation.getLatitude();
-            //获取经度信息
-            final double longitude = bdLocation.getLongitude();
-            if (progressAlertDialog != null) {
-                progressAlertDialog.dismiss();
-            }
-            if (alertDialog_popu_location != null) {
-                alertDialog_popu_location.dismiss();
-            }
-            //反地理编码
-            geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(latitude, longitude)));
-            // againLocation stays true once reLocation has set it. Every later fix then goes
-            // through updateCenterLocation instead of addLocationMarder.
-            if (againLocation) {
-                updateCenterLocation(latitude, longitude, bdLocation.getAddrStr(), bdLocation.getStreet());
-            } else {
-                addLocationMarder(bdLocation);
-            }
-            //更新商家地址
-            initNetData("" + latitude, "" + longitude);
-            if (BaseApplication.user != null) {
-                SendMyLoctionParam mylocation = new SendMyLoctionParam();
-                mylocation.setUserId(BaseApplication.user.getUserId());
-                mylocation.setClientType("android");
-                // LocationX carries latitude and LocationY carries longitude, both as strings.
-                mylocation.setLocationX(latitude + "");
-                mylocation.setLocationY(longitude + "");
-                UserCenterHttpUtils.getInstance().toSendMyLocation(mylocation, new Observer<CountResult>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        UiUtils.showLog("onError:sendMyLoctionParam:" + e.getMessage());
-                    }
-
-                    @Override
-                    public void onNext(CountResult countResult) {
-                        UiUtils.showLog("onNext_location:sendMyLoctionParam:" + countResult.getMessage());
-                    }
-                });
-            }
-        }
     }
 
     private SharedPreferences activityIdSp;
@@ -1696,29 +1496,10 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     String activityInviteId;
 
     /**
-     * Only the first homePop ad is used. An error or an empty list moves straight on to coupons.
+     * Only the first homePop ad is used; an optional update is offered before it.
      */
     final void getActivityType() {
-        MarketingCenterHttpUtils.getInstance().toGetAdvertiseResult("homePop", new Subscriber<AdvertiseInfosResult>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                getFavrable();
-            }
-
-            @Override
-            public void onNext(AdvertiseInfosResult advertiseInfosResult) {
-                FruitMapFragment.this.advertiseInfosResult = advertiseInfosResult;
-                if (advertiseInfosResult != null && !CommonUtils.isListEmpty(advertiseInfosResult.getArray())) {
-                    showActivityDialog(advertiseInfosResult.getArray().get(0));
-                } else {
-                    getFavrable();
-                }
-            }
-        });
+        MarketingCenterHttpUtils.getInstance().toGetAdvertiseResult("homePop", new FruitMapFragment$48(this));
     }
 
     private void getAddFruitNumber(ActivityRewardInfo info) {
@@ -1786,15 +1567,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     }
 
     final void getShareContent(String code) {
-        Subscriber subscriber = new ProgressSubscriber<ShareInfoResult>(new SubscriberOnNextListener<ShareInfoResult>() {
-            @Override
-            public void onNext(ShareInfoResult shareInfoResult) {
-                String s = shareInfoResult.getShareContent();
-                if (!TextUtils.isEmpty(s)) {
-                    shareContent = s;
-                }
-            }
-        }, getActivity());
+        Subscriber subscriber = new ProgressSubscriber<ShareInfoResult>(new FruitMapFragment$57(this), getActivity());
         HttpUtils.getInstance().toInviteShareResult(code, subscriber);
     }
 
@@ -1828,12 +1601,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     }
 
     private void getRegisterXianguobi() {
-        Subscriber subscriber = new ProgressSubscriber<CountResult>(new SubscriberOnNextListener<CountResult>() {
-            @Override
-            public void onNext(CountResult countResult) {
-                userCurrency = countResult.getCount();
-            }
-        }, getActivity());
+        Subscriber subscriber = new ProgressSubscriber<CountResult>(new FruitMapFragment$66(this), getActivity());
         HttpUtils.getInstance().getRegisterFreeResult(subscriber);
     }
 
@@ -1868,8 +1636,8 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     }
 
     /**
-     * Shares when any one of URL, title or content is non-empty. The caller passes 0, 1 or 2 for
-     * the WeChat, Moments and Weibo buttons.
+     * Shares when any one of URL, title or content is non-empty. The caller passes 0 or 1 for the
+     * WeChat and Moments buttons.
      */
     final void share2weixin(int type) {
         if (!TextUtils.isEmpty(shareUrl) || !TextUtils.isEmpty(shareTitle) || !TextUtils.isEmpty(shareContent)) {
@@ -1899,24 +1667,9 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
-        llWechat.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                share2weixin(0);
-            }
-        });
-        llMoments.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                share2weixin(1);
-            }
-        });
-        llWeibo.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                share2weixin(2);
-            }
-        });
+        llWechat.setOnClickListener(new FruitMapFragment$58(this));
+        llMoments.setOnClickListener(new FruitMapFragment$59(this));
+        llWeibo.setOnClickListener(new FruitMapFragment$60(this));
     }
 
     @Override
@@ -2176,29 +1929,8 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
         HttpUtils.getInstance().getDefaultDocumentResult("fruitGiftBag", subscriber);
     }
 
-    /**
-     * Errors are dropped silently and the marker stays.
-     */
     final void toPickActivityGoodsToReporty(PickMapGoodsInfoParam pickMapGoodsInfoParam, final Marker mark) {
-        MarketingCenterHttpUtils.getInstance().toPickMapGoodsInfoResult(pickMapGoodsInfoParam, new Subscriber<PickMapGoodsInfoResult>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-            }
-
-            @Override
-            public void onNext(PickMapGoodsInfoResult pickResult) {
-                if (pickResult != null) {
-                    //成功显示对话框，提示
-                    showSprapToReportry(pickResult, mark);
-                } else {
-                    UiUtils.showToast("数据返回为空", getContext());
-                }
-            }
-        });
+        MarketingCenterHttpUtils.getInstance().toPickMapGoodsInfoResult(pickMapGoodsInfoParam, new FruitMapFragment$27(this, mark));
     }
 
     final void showActivityDialog(final AdvertiseInfoResult result) {
@@ -2271,27 +2003,8 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     }
 
     /**
-     * Carries the result from the video shop detail screen back to this map.
-     */
-    class WXReturnReceiver extends BroadcastReceiver {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            AdvertiseInfoResult indexresult = (AdvertiseInfoResult) intent.getSerializableExtra("indexresult");
-            boolean flag = intent.getBooleanExtra("isfinish", false);
-            Log.i("user", flag + "");
-            if (flag) {
-                context.startActivity(new Intent(context, MainActivity.class));
-            } else {
-                if (indexresult != null) {
-                    showActivityDialog(indexresult);
-                }
-            }
-        }
-    }
-
-    /**
      * An empty coupon list goes to the weak-password check. A non-empty list shows the coupons,
-     * and the check is not run after them.
+     * and closing them goes on to the check.
      */
     final void getFavrableOrVresionUpdate(List<UserCouponResult> list) {
         if (CommonUtils.isListEmpty(list)) {
@@ -2346,28 +2059,14 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     }
 
     /**
-     * Sets the userId field that getReward later sends. A non-null answer opens the scratch popup.
+     * Sets the userId field that getReward later sends. The answer opens the scratch popup with
+     * the reward it holds.
      */
     final void getFruitReward() {
         user = BaseApplication.userSqliteDao.getUser();
         if (BaseApplication.user != null) {
             userId = BaseApplication.userSqliteDao.getUser().getUserId();
-            HttpUtils.getInstance().getShareRewardResults("shareAppDownload", userId, new Subscriber() {
-                @Override
-                public void onCompleted() {
-                }
-
-                @Override
-                public void onError(Throwable e) {
-                }
-
-                @Override
-                public void onNext(Object rewardResult) {
-                    if (rewardResult != null) {
-                        getRewardPopu();
-                    }
-                }
-            });
+            HttpUtils.getInstance().getShareRewardResults("shareAppDownload", userId, new FruitMapFragment$61(this));
         }
     }
 
@@ -2469,18 +2168,8 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
 
         tvCount.setText("恭喜您获得优惠券" + couponList.size() + "张");
 
-        ivClose.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                pickUpFruitDialog_Card.dismiss();
-            }
-        });
-        pickUpFruitDialog_Card.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialog) {
-                pickUpFruitDialog_Card.dismiss();
-            }
-        });
+        ivClose.setOnClickListener(new FruitMapFragment$69(this, pickUpFruitDialog_Card));
+        pickUpFruitDialog_Card.setOnCancelListener(new FruitMapFragment$70(this, pickUpFruitDialog_Card));
         rvFavrable.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         UiUtils.showLog("couponList" + couponList.size() + couponList);
         UnUseFavorableAdapter unUseFavorableAdapter = new UnUseFavorableAdapter(couponList, getActivity(), "100", "indexPwd");
@@ -2560,14 +2249,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                     pickUpFruit_Dialog.dismiss();
                 }
             });
-            tvFistShareNow.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    pickUpFruit_Dialog.dismiss();
-                    indexShareType = "pickupfruitshare";
-                    showShareDailog();
-                }
-            });
+            tvFistShareNow.setOnClickListener(new FruitMapFragment$21(this, pickUpFruit_Dialog));
         }
         dialogWindow.setContentView(rootViewNoChance);
     }
@@ -2622,31 +2304,12 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                 .a(goodsImg)
                 .a(new d[]{new GlideCircleTransform(getActivity())})
                 .a(ivGoodsImage);
-        // This close button is looked up in the inflated view. It removes the marker and then
-        // opens the slow-pick dialog.
+        // Both closes take the marker off and fly the fruit to the Me tab; the rule link shows
+        // the activity's rules, and the warehouse link opens the warehouse tab.
         ImageView ivClose_pickUp = (ImageView) inflate.findViewById(2131755898);
-        ivClose_pickUp.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                pickUpFruitDialog.dismiss();
-                mark.remove();
-                showSprapSlow(mark);
-            }
-        });
-
-        llShareNow.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                SendGiftCard(pickResult, mark);
-            }
-        });
-        tvJumpToStorage.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                pickUpFruitDialog.dismiss();
-                mark.remove();
-            }
-        });
+        ivClose_pickUp.setOnClickListener(new FruitMapFragment$12(this, mark, pickResult));
+        llShareNow.setOnClickListener(new FruitMapFragment$16(this));
+        tvJumpToStorage.setOnClickListener(new FruitMapFragment$14(this, mark));
 
         // This runs only on cancel (back press or outside touch), not on dismiss(). None of the
         // buttons below reset TabType or isScratchView.
@@ -2657,27 +2320,13 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                 isScratchView = true;
             }
         });
-        // This close only dismisses, so the marker stays on the map.
-        ivClose.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                pickUpFruitDialog.dismiss();
-            }
-        });
-
-        tvShareNow.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                pickUpFruitDialog.dismiss();
-                indexShareType = "pickupfruitshare";
-                showShareDailog();
-            }
-        });
+        ivClose.setOnClickListener(new FruitMapFragment$13(this, mark, pickResult));
+        tvShareNow.setOnClickListener(new FruitMapFragment$17(this));
     }
 
     /**
      * An empty download address shows nothing, and the home chain stops there. The cancel button,
-     * shown only for optional updates, resumes the ad flow.
+     * shown only for optional updates, goes on as the type says; the update button downloads it.
      */
     final void showVersionDialog(VersionNumResult result, final String type) {
         final String downloadAddress = result.getDownloadAddress();
@@ -2698,19 +2347,8 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                 } else {
                     tvCancel.setVisibility(View.VISIBLE);
                 }
-                tvCancel.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        versionDialog.dismiss();
-                        getActivityType();
-                    }
-                });
-                tvUpdate.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        versionDialog.dismiss();
-                    }
-                });
+                tvCancel.setOnClickListener(new FruitMapFragment$41(this, versionDialog, type));
+                tvUpdate.setOnClickListener(new FruitMapFragment$42(this, versionDialog, downloadAddress));
             } else {
                 UiUtils.showToast("没有新版本", getContext());
             }
