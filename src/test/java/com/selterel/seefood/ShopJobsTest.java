@@ -154,8 +154,8 @@ public class ShopJobsTest {
         assertTrue(ShoppCartDao.getInstance(main).getAllGoods().isEmpty());
     }
 
-    // J13: a flash sale of three pieces: two bought from the cart on the flash-sale screen at the sale price; two
-    // more are more than are left, and the screen says they are sold out.
+    // J13: a flash sale of three pieces: two bought from the cart on the flash-sale screen at the sale price, in
+    // the nearest store, which it offers first; two more are more than are left, and the screen says they are sold out.
     @Test
     public void buyFlashSaleGoodsUntilSoldOut() throws Exception {
         System.setProperty("seefood.location", "28.2200,113.1200");
@@ -166,9 +166,7 @@ public class ShopJobsTest {
         MainActivity main = AppHost.logIn("13904000401", "secret1");
         PainicPayActivity flash = checkout(cart(main, true, melon, melon), PainicPayActivity.class);
         assertEquals("¥19.8", text(flash, R.id.tv_order_cash));
-        assertEquals("请选择门店", toastAfterClick(flash, R.id.bt_comfirm));
-        click(flash, R.id.ll_distribution_store);
-        pick(dialogWith(R.id.listView).findViewById(R.id.listView), R.id.tv_store_name, "Shop 14-4");
+        waitUntil(() -> "Shop 14-4".equals(text(flash, R.id.tv_store_name)));
         click(flash, R.id.bt_comfirm);
         NormalOrderResult order = (NormalOrderResult) started(PayComfirmActivity.class).getSerializableExtra("bean");
         assertEquals("1980", order.getNtotalFee());

@@ -128,8 +128,7 @@ public class StoreScreenTest {
         EMClient.getInstance().callManager().answerCall();
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("start_video_broadcast")
                 .putExtra("ordId", order).putExtra("ordType", "nomalOrder"));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay) != null);
-        Dialog cart = ShadowDialog.getLatestDialog();
+        Dialog cart = AppHost.dialogWith(R.id.rl_pay);
         cart.findViewById(R.id.rl_pay).performClick();
         waitUntil(() -> cart.findViewById(R.id.tv_should_order_cash) != null);
         assertEquals("¥24.6", ((TextView) cart.findViewById(R.id.tv_should_order_cash)).getText().toString());
