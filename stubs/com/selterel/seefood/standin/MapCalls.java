@@ -42,6 +42,8 @@ public final class MapCalls {
             + "AvmHAAAAm0lEQVR42u3aOw6AMAwE0dxf3DmUFAglkI+9y0Sin9cRO6VwrlOPUns+yeh0mNHwMMjs8G2Q1eFLIbvjpyKi4qcgouOHEFniPyG"
             + "yxb9GSAOyxncjpAHZ45sIaYBK/CMCQCRALf6GAAAAAAAAAKQB/AsB+NmdwPdKyVSC2RCTOZPhrsV43WLBYbFisljyWaxZbRbdNk8NbB57RJ8"
             + "Tg4+B8Z5N3aoAAAAASUVORK5CYII=");
+    /** The rules of the activities, by activityType, as the rule screen shows them. */
+    final Map<String, String> activityRules = new LinkedHashMap<>();
     /** Coins (in fen, as userCurrency) that a new user gets on registering. */
     String registerGift = "500";
     private int nextBarcodeId = 1001;
@@ -68,6 +70,7 @@ public final class MapCalls {
         s.route("GET", "app-server/activity/map/status", false, this::mapStatus);
         s.route("GET", "app-server/activity/map/goods", false, this::mapGoods);
         s.route("PUT", "marketing-center/mapActivity/map/goods", true, this::pickFruit);
+        s.route("GET", "app-server/activity/rule", false, this::activityRule);
         // video-shopping pre-orders (J9, J15)
         for (String kind : new String[]{"search", "sales", "Xgs", "store", "cust"}) {
             s.route("POST", "app-server/order/pre/video/" + kind, true, c -> preOrder(c, kind));
@@ -94,13 +97,18 @@ public final class MapCalls {
             searchWords.put(word, 1);
         }
         s.files.put("fruit.png", FRUIT_PICTURE);
+        activityRules.put("fruitProfusion", "<p>天降水果：地图上每天可捡" + PICKS_A_DAY + "次水果，捡到的水果放进果仓；"
+                + "礼物水果捡到后可送给好友；被别人先捡走的水果就没有了。</p>");
         mapActivity.addProperty("mapActivityId", s.newId());
         mapActivity.addProperty("onOffType", "on");
         mapActivity.addProperty("startTime", String.valueOf(System.currentTimeMillis()));
     }
 
-    /** Drops a fruit of this store's goods (by barcodeId) on the map at this place; returns its mapGoodsId. */
-    public String dropFruit(String storeId, String barcodeId, double latitude, double longitude) {
+    /**
+     * Drops a fruit of this store's goods (by barcodeId) on the map at this place, a gift (to be given to a friend
+     * when picked) or not; returns its mapGoodsId.
+     */
+    public String dropFruit(String storeId, String barcodeId, double latitude, double longitude, boolean gift) {
         synchronized (s) {
             JsonObject g = goods(storeId, barcodeId);
             JsonObject f = new JsonObject();
@@ -116,6 +124,7 @@ public final class MapCalls {
             f.addProperty("remainAmount", PICK_AMOUNT);
             f.addProperty("goodsLat", String.valueOf(latitude));
             f.addProperty("goodsLng", String.valueOf(longitude));
+            f.addProperty("isGift", gift);
             f.addProperty("picker", "");
             mapFruit.add(f);
             return id;
@@ -400,7 +409,7 @@ public final class MapCalls {
     /**
      * The fruit of the running activity that lie unpicked near the caller (locationX latitude, locationY longitude).
      * Where fewer than three lie there, the activity drops more around the caller first, of the goods of the nearest
-     * store, a few hundred metres out.
+     * store, a few hundred metres out; the first of three is a gift.
      */
     private JsonElement mapGoods(AppServer.Call c) {
         JsonObject o = AppServerCalls.ok();
@@ -423,7 +432,7 @@ public final class MapCalls {
             double angle = Math.toRadians(120 * i + 30);
             JsonObject g = stock.get(i % stock.size());
             dropFruit(g.get("storeId").getAsString(), g.get("barcodeId").getAsString(),
-                    lat + 0.003 * Math.cos(angle), lng + 0.003 * Math.sin(angle));
+                    lat + 0.003 * Math.cos(angle), lng + 0.003 * Math.sin(angle), i == 0);
         }
         String image = "http://127.0.0.1:" + s.port() + "/files/fruit.png";
         for (JsonObject f : nearFruit(lat, lng)) {
@@ -506,7 +515,18 @@ public final class MapCalls {
         o.addProperty("goodsPrice", AppServerCalls.text(fruit, "unitPrice"));
         o.addProperty("pickAmount", PICK_AMOUNT);
         o.addProperty("goodsImg", "http://127.0.0.1:" + s.port() + "/files/fruit.png");
-        o.addProperty("isGift", false);
+        o.addProperty("isGift", fruit.get("isGift").getAsBoolean());
+        return o;
+    }
+
+    /** The rule of an activity type, in message. */
+    private JsonElement activityRule(AppServer.Call c) {
+        String rule = activityRules.get(c.query("activityType"));
+        if (rule == null) {
+            return AppServerCalls.fail("没有该活动的规则");
+        }
+        JsonObject o = AppServerCalls.ok();
+        o.addProperty("message", rule);
         return o;
     }
 }

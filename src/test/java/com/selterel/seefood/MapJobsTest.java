@@ -33,11 +33,13 @@ import android.widget.TextView;
 import com.selterel.seefood.standin.AppServer;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
+import com.selterel.seefood.modle.present.output.ActivityInfo;
 import com.selterel.seefood.modle.present.output.GoodsResult;
 import com.selterel.seefood.modle.present.output.PickMapGoodsInfoResult;
 import com.selterel.seefood.modle.present.output.StoreInfoResult;
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.friend.ScanQrCodeActivity;
+import com.selterel.seefood.ui.activity.map.ActivityRuleActivity;
 import com.selterel.seefood.ui.activity.map.DistributionAddressActivity;
 import com.selterel.seefood.ui.activity.me.FriendListActivity;
 import com.selterel.seefood.ui.activity.me.InviteGiftActivity;
@@ -162,36 +164,41 @@ public class MapJobsTest {
         return null;
     }
 
-    // J8: the play tab shows the fruit the activity dropped near me; one that someone picked first gets the
-    // code's "too slow" answer; picking another puts it in my warehouse, and its gift card sends it to a friend.
+    // J8: the play tab shows the fruit the activity dropped near me; a pick goes into my warehouse (its dialog
+    // shares through the WeChat stand-in and links the rules); a gift fruit's card sends it to a friend; one
+    // that someone picked first gets the code's "too slow" answer.
     @Test
     public void playModePicksFruitAndGivesItToAFriend() throws Exception {
         String me = server.addUser("13903000401", "fresh123", "Dot");
         String friend = server.addUser("13903000402", "fresh123", "Eli");
         server.befriend(me, friend);
         String kumquat = server.map.addGoods("1", "金桔13903", "2", 800, 5);
-        String fruit = server.map.dropFruit("1", kumquat, 28.1190, 113.0165);
-        String taken = server.map.dropFruit("1", kumquat, 28.1140, 113.0125);
+        server.map.dropFruit("1", kumquat, 28.1190, 113.0165, false);
+        server.map.dropFruit("1", kumquat, 28.1160, 113.0185, true);
+        String taken = server.map.dropFruit("1", kumquat, 28.1140, 113.0125, false);
         MainActivity main = AppHost.logIn("13903000401", "fresh123");
         AppHost.click(main, R.id.rl_map_duoyu);
         MapView map = main.findViewById(R.id.mv_map);
         Dialog picked = tapUntil(map, 28.1190, 113.0165, () -> dialogShowing(R.id.id_7f1003a2));
         assertEquals("+0.5500g", ((TextView) picked.findViewById(R.id.id_7f1003a2)).getText().toString());
+        tap(picked, R.id.id_7f100215);
+        View weChat = dialogWith(R.id.id_7f1002cd).findViewById(R.id.id_7f1002cd);
+        waitUntil(() -> weChat.performClick() && "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
         tap(picked, R.id.id_7f1003a7);
-        Dialog card = dialogWith(R.id.id_7f1003a0);
+        ActivityInfo rule = (ActivityInfo) AppHost.started(ActivityRuleActivity.class).getSerializableExtra("activityInfo");
+        assertTrue(rule.getMessage().contains("天降水果"));
+
+        Dialog card = tapUntil(map, 28.1160, 113.0185, () -> dialogShowing(R.id.id_7f1003a0));
         ((EditText) card.findViewById(R.id.id_7f10039f)).setText("尝尝金桔");
         tap(card, R.id.id_7f1003a0);
         FriendListActivity friends = follow(FriendListActivity.class);
         String goodsId = ((PickMapGoodsInfoResult) friends.getIntent().getSerializableExtra("pickMapGoodsInfoResult")).getGoodsId();
-        assertEquals(0.5, server.order.held(me, goodsId), 1e-9);
+        assertEquals(1.0, server.order.held(me, goodsId), 1e-9);
         RecyclerView rows = friends.findViewById(R.id.rv_FavoriteDivision);
         waitUntil(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.ll_item).performClick();
         waitUntil(friends::isFinishing);
-        assertEquals(0, server.order.held(me, goodsId), 1e-9);
-        tap(picked, R.id.id_7f100215);
-        View weChat = dialogWith(R.id.id_7f1002cd).findViewById(R.id.id_7f1002cd);
-        waitUntil(() -> weChat.performClick() && "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0.5, server.order.held(me, goodsId), 1e-9);
 
         assertEquals(0, server.map.pick(friend, taken));
         Dialog slow = tapUntil(map, 28.1140, 113.0125, () -> ShadowDialog.getLatestDialog().isShowing()
