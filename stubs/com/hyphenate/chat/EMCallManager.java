@@ -1,11 +1,13 @@
 // Stand-in for the Hyphenate call SDK (com.hyphenate.chat.EMCallManager): the call device. There is
 // no call server or remote party in this process, so it is a plain state holder: makeVoiceCall /
-// makeVideoCall start a ringing call (CONNECTING), answerCall connects it (CONNECTED, then
-// ACCEPTED), rejectCall and endCall end it (DISCONNECTED); each change is told to the state
-// listeners on the caller's thread. Voice/video pause switches keep their state for the call.
+// makeVideoCall start a ringing call (CONNECTING), and so does ring, a call from another user, which
+// also sends the incoming-call broadcast; answerCall connects it (CONNECTED, then ACCEPTED),
+// rejectCall and endCall end it (DISCONNECTED); each change is told to the state listeners on the
+// caller's thread. Voice/video pause switches keep their state for the call.
 // No camera runs here: camera frames reach EMVideoCallHelper only through processPreviewData.
 package com.hyphenate.chat;
 
+import android.content.Intent;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
@@ -162,9 +164,21 @@ public class EMCallManager {
         listeners.remove(listener);
     }
 
-    /** The action of the broadcast that announces an incoming call; no remote party calls this device. */
+    /** The action of the broadcast that announces an incoming call (see ring). */
     public String getIncomingCallBroadcastAction() {
         return "com.hyphenate.action.incoming.call";
+    }
+
+    /**
+     * The in-process call server's side of a call that another user makes to the logged-in user (the
+     * tests and the runner play that user): the call rings (CONNECTING) and the app hears of it through
+     * the incoming-call broadcast, with extras "from", "type" ("video" or "voice") and "to".
+     */
+    public void ring(String from, boolean video) throws HyphenateException {
+        String user = client.getCurrentUser();
+        startCall(from, video);
+        client.getContext().sendBroadcast(new Intent(getIncomingCallBroadcastAction())
+                .putExtra("from", from).putExtra("type", video ? "video" : "voice").putExtra("to", user));
     }
 
     /** Swaps the front and back camera (a device setting kept here). */

@@ -4,6 +4,7 @@ package com.selterel.seefood.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.security.KeyFactory;
 import java.security.PrivateKey;
@@ -100,7 +101,13 @@ public final class ShopCalls {
         // J14 paying
         s.route("GET", "user-center/user/exist/payment/password", true, this::hasPayPassword);
         s.route("PUT", "user-center/user/modify/payment/password", true, this::setPayPassword);
-        s.route("POST", "order-center/order/normal/pay/balance", true, this::payWithCoins);
+        s.route("POST", "order-center/order/normal/pay/balance", true, c -> payWithCoins(c, false));
+        // the old client of the video call (J15): coins with the password's MD5, the WeChat and Alipay signs with
+        // the order code in ordCode and the user in attach (passbackParams), and no rebate on video orders
+        s.route("POST", "app-server/v1/order/normal/pay/balance", true, c -> payWithCoins(c, true));
+        s.route("POST", "app-server/v1/wechat/order/sign", true, c -> wechatSign(oldSign(c, "attach", "totalFee")));
+        s.route("POST", "app-server/v1/alipay/order/sign", true, c -> alipaySign(oldSign(c, "passbackParams", "fen")));
+        s.route("GET", "app-server/v1/activity/order/video", true, c -> AppServerCalls.ok());
         s.route("POST", "payment-service/wechat/sign", true, this::wechatSign);
         s.route("POST", "payment-service/alipay/sign", true, this::alipaySign);
         s.route("PUT", "payment-service/payment/{userId}/{orderCode}/cancel", true, this::cancelPayment);
@@ -120,6 +127,13 @@ public final class ShopCalls {
     public void setCoins(String userId, long fen) {
         synchronized (s) {
             s.users.get(userId).info.addProperty("userCurrency", String.valueOf(fen));
+        }
+    }
+
+    /** Gives the user a pay password, as if set on the settings screen. */
+    public void setPayPassword(String userId, String password) {
+        synchronized (s) {
+            payPasswords.put(userId, AppServer.md5(password));
         }
     }
 
@@ -602,7 +616,17 @@ public final class ShopCalls {
     }
 
     /** Pays an unpaid order of the caller from the coin balance, behind the pay password; answers the new balance. */
-    private JsonElement payWithCoins(AppServer.Call c) {
+    /** A sign call of the old client as the new one asks it. */
+    private static AppServer.Call oldSign(AppServer.Call c, String attach, String fee) {
+        JsonObject params = new JsonParser().parse(c.body(attach).isEmpty() ? "{}" : c.body(attach)).getAsJsonObject();
+        c.body.addProperty("orderCode", c.body.has("ordCode") ? c.body("ordCode") : c.body("orderCode"));
+        c.body.addProperty("userId", AppServerCalls.text(params, "userId"));
+        c.body.addProperty("sourceType", AppServerCalls.text(params, "sourceType"));
+        c.body.addProperty("totalFee", c.body(fee));
+        return c;
+    }
+
+    private JsonElement payWithCoins(AppServer.Call c, boolean md5Sent) {
         JsonObject order = order(c.body("orderId"));
         if (order == null || !c.user.id().equals(order.get("buyUserId").getAsString())) {
             return AppServerCalls.fail("订单不存在");
@@ -614,8 +638,8 @@ public final class ShopCalls {
         if (stored == null) {
             return AppServerCalls.fail("请先设置支付密码");
         }
-        String password = decrypt(c.body("password"));
-        if (password == null || !stored.equals(AppServer.md5(password))) {
+        String password = md5Sent ? null : decrypt(c.body("password"));
+        if (!(md5Sent ? stored.equals(c.body("password")) : password != null && stored.equals(AppServer.md5(password)))) {
             return AppServerCalls.fail("支付密码错误");
         }
         long due = amountDue(order);

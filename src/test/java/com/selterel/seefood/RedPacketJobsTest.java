@@ -10,11 +10,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.media.RingtoneManager;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,14 +33,21 @@ import com.easemob.redpacketui.ui.activity.RPRedPacketActivity;
 import com.easemob.redpacketui.ui.activity.RPTransferActivity;
 import com.easemob.redpacketui.ui.activity.RPTransferDetailActivity;
 import com.hyphenate.EMCallBack;
+import com.google.gson.JsonParser;
+import com.hyphenate.chat.EMCallStateChangeListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.standin.RedPacketServer;
+import com.selterel.seefood.receiver.MessageReceiver;
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.friend.ChatActivity;
+import com.selterel.seefood.ui.activity.friend.VideoCallActivity;
 
+import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -46,6 +57,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -326,6 +340,61 @@ public class RedPacketJobsTest {
         typePassword(dialog(wallet, "pwdPayDialog").getView().findViewById(R.id.gpv_pwd), rp.lastCode("13907000601"));
         assertEquals("银行卡扣款未成功，充值未到账", text(dialog(wallet, "tipsDialog").getView(), R.id.tv_content));
         assertEquals("10.00", rp.balance(ann));
+    }
+
+    // J15: a shopping guide calls Ann by video; she answers, the guide puts in an order of two goods
+    // for her and pushes it, she pays it with her coins behind her pay password, and hangs up.
+    @Test
+    public void guidesVideoCallOrderIsPaidWithCoins() throws Exception {
+        String ann = server.addUser("13907000701", "secret1", "Ann");
+        server.shop.setCoins(ann, 5000);
+        server.shop.setPayPassword(ann, "654321");
+        String apple = server.map.addGoods("1", "苹果礼盒", "2", 1280, 9);
+        String pear = server.map.addGoods("1", "雪梨", "2", 590, 9);
+        logIn("13907000701", "secret1");
+        // the phone's ringtone, which the incoming call plays
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppHost.app(),
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        EMClient.getInstance().callManager().ring("guide-1", true);
+        VideoCallActivity call = follow(VideoCallActivity.class);
+        click(call, R.id.btn_answer_call);
+        waitUntil(() -> EMClient.getInstance().callManager().getCallState()
+                == EMCallStateChangeListener.CallState.ACCEPTED);
+        String order = guideOrder(apple, pear);
+        AppHost.app().sendBroadcast(new Intent(AppHost.app(), MessageReceiver.class)
+                .putExtra("content", "{\"ordId\":\"" + order + "\",\"ordType\":\"nomalOrder\"}"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay) != null);
+        Dialog cart = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.texts(cart.getWindow().getDecorView()).containsAll(Arrays.asList("苹果礼盒", "雪梨", "¥24.6")));
+        cart.findViewById(R.id.rl_pay).performClick();
+        waitUntil(() -> cart.findViewById(R.id.bt_comfirm) != null);
+        cart.findViewById(R.id.bt_comfirm).performClick();
+        waitUntil(() -> cart.findViewById(R.id.gpv_recharge) != null);
+        ViewGroup grid = cart.findViewById(R.id.gpv_recharge);
+        ((EditText) grid.getChildAt(grid.getChildCount() - 1)).setText("654321");
+        cart.findViewById(R.id.bt_comfirm_password).performClick();
+        waitUntil(() -> cart.findViewById(R.id.bt_confirm_add_friend) != null);
+        assertEquals(5000 - 2460, server.shop.coins(ann));
+        assertEquals("waitSendOut", server.shop.orderStatus(order));
+        click(call, R.id.btn_hangup_call);
+        waitUntil(() -> EMClient.getInstance().callManager().getCallState()
+                == EMCallStateChangeListener.CallState.DISCONNECTED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(call.isFinishing());
+    }
+
+    /** The order the guide puts in for the signed-in user: one of the first goods, two of the second, picked up at the store. */
+    private static String guideOrder(String first, String second) throws Exception {
+        HttpURLConnection c = AppHost.open("POST", "order-center/order/normal", AppHost.token());
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"nreceivingWay\":\"toTheStore\",\"storeId\":\"1\",\"deliveryTime\":\"2026-12-15 1\","
+                    + "\"orderGoods\":[{\"barcodeId\":\"" + first + "\",\"number\":\"1\"},{\"barcodeId\":\""
+                    + second + "\",\"number\":\"2\"}]}").getBytes("UTF-8"));
+        }
+        return new JsonParser().parse(AppHost.read(c.getInputStream())).getAsJsonObject().get("ordNormalId").getAsString();
     }
 
     /** Taps the chat's last transfer and returns its detail screen. */
