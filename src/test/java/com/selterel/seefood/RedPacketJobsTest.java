@@ -364,9 +364,14 @@ public class RedPacketJobsTest {
         String order = guideOrder(apple, pear);
         AppHost.app().sendBroadcast(new Intent(AppHost.app(), MessageReceiver.class)
                 .putExtra("content", "{\"ordId\":\"" + order + "\",\"ordType\":\"nomalOrder\"}"));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay) != null);
-        Dialog cart = ShadowDialog.getLatestDialog();
+        Dialog[] shown = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                shown[0] = d.isShowing() && d.findViewById(R.id.rl_pay) != null ? d : shown[0];
+            }
+            return shown[0] != null;
+        });
+        Dialog cart = shown[0];
         assertTrue(AppHost.texts(cart.getWindow().getDecorView()).containsAll(Arrays.asList("苹果礼盒", "雪梨", "¥24.6")));
         cart.findViewById(R.id.rl_pay).performClick();
         waitUntil(() -> cart.findViewById(R.id.bt_comfirm) != null);
