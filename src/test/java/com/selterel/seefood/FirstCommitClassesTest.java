@@ -51,7 +51,10 @@ public class FirstCommitClassesTest {
                 System.currentTimeMillis() + 86400000L));
         server.addAd("homePop", "Fruit week", "", "recharge", "");
         AppHost.logIn("13901000401", "123456");
-        tap(dialogWith(R.id.id_7f1005fa), R.id.id_7f1005fa);
+        Dialog ad = dialogWith(R.id.id_7f1005fa);
+        long look = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > look);
+        tap(ad, R.id.id_7f1005fa);
         Dialog gift = dialogWith(R.id.id_7f100395);
 
         tap(gift, R.id.id_7f100398);
