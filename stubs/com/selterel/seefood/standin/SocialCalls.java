@@ -25,6 +25,8 @@ public final class SocialCalls {
     private final AppServer s;
     /** Friend requests, oldest first: requstId, sourceUser, targetUser, requestStatusType, requestTime, remark. */
     final List<JsonObject> requests = new ArrayList<>();
+    /** Reminders of each user, newest last: momentsId, commentType, fromUser, commentContent, createTime, read. */
+    final Map<String, List<JsonObject>> reminders = new HashMap<>();
     /** The users each user has blocked, by user id. */
     final Map<String, Set<String>> blacklist = new HashMap<>();
 
@@ -44,12 +46,41 @@ public final class SocialCalls {
         s.route("PUT", "social-center/social/friend/relation/{relationId}", true, this::remark);
         s.route("DELETE", "social-center/social/friend/relation/{relationId}", true, this::deleteFriend);
         s.route("PUT", "social-center/social/friend/pull/black", true, this::block);
+        // J24, J25 moments: the feed, a user's moments, likes, comments, replies, deleting, reports
+        s.route("POST", "social-center/social/moments", true, this::createMoment);
+        s.route("GET", "social-center/social/moments/page", true, this::feed);
+        s.route("GET", "social-center/social/moments/page/{userId}", true, this::userMoments);
+        s.route("POST", "social-center/social/moments/praise", true, this::praise);
+        s.route("POST", "social-center/social/moments/comment", true, this::comment);
+        s.route("POST", "social-center/social/moments/{momentsId}/comment", true, this::comment);
+        s.route("DELETE", "social-center/social/moments/{momentId}", true, this::deleteMoment);
+        s.route("DELETE", "social-center/comment/delete/{commentId}", true, this::deleteComment);
+        s.route("POST", "social-center/social/moments/report", true, this::report);
+        // J24 reminders of likes, comments and replies on my moments
+        s.route("GET", "social-center/moments/reminders/{userId}", true, this::reminderCount);
+        s.route("GET", "social-center/moments/content/{userId}", true, this::newReminders);
+        s.route("GET", "social-center/moments/content/history/{userId}", true, this::oldReminders);
+        s.route("GET", "social-center/moments/{momentsId}/{userId}", true, this::momentDetail);
     }
 
     /** A friend request from one user to another, as if sent earlier: for tests and tries. */
     public void requestFriend(String fromId, String toId) {
         synchronized (s) {
             request(s.users.get(fromId), s.users.get(toId), "");
+        }
+    }
+
+    /**
+     * A moment of this user, as if posted earlier (images comma-separated, may be ""): for tests and
+     * tries. Returns its id.
+     */
+    public String addMoment(String userId, String content, String images) {
+        synchronized (s) {
+            JsonObject m = new JsonObject();
+            m.addProperty("userId", userId);
+            m.addProperty("momentsContent", content);
+            m.addProperty("momentsImage", images);
+            return post(m);
         }
     }
 
@@ -292,5 +323,349 @@ public final class SocialCalls {
     private static void unfriend(AppServer.User a, AppServer.User b) {
         a.friends.remove(b.id());
         b.friends.remove(a.id());
+    }
+
+    // ---- moments ----
+
+    private static final int PAGE = 10;
+
+    /** Keeps a new moment (fields of CreateMomentParam) with its id, time and type; returns the id. */
+    private String post(JsonObject m) {
+        String id = s.newId();
+        m.addProperty("momentsId", id);
+        // Moments and their comments carry their time as epoch milliseconds (the feed counts "n minutes ago").
+        m.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+        // The feed's view types: 2 a moment with pictures, 1 one without.
+        m.addProperty("type", text(m, "momentsImage").isEmpty() ? "1" : "2");
+        m.add("praise", new JsonArray());
+        m.add("comments", new JsonArray());
+        m.add("reports", new JsonArray());
+        s.moments.add(m);
+        return id;
+    }
+
+    private JsonObject moment(String id) {
+        for (JsonObject m : s.moments) {
+            if (id.equals(text(m, "momentsId"))) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private JsonElement createMoment(AppServer.Call c) {
+        AppServer.User user = user(c, c.body("userId"));
+        if (user == null) {
+            return fail("用户不存在");
+        }
+        if (c.body("momentsContent").trim().isEmpty() && c.body("momentsImage").isEmpty()
+                && c.body("momentsLink").isEmpty()) {
+            return fail("请输入内容");
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("userId", user.id());
+        for (String name : new String[]{"momentsContent", "momentsImage", "momentsAddress", "momentsLink", "label",
+                "jumpType"}) {
+            m.addProperty(name, c.body(name));
+        }
+        post(m);
+        return ok();
+    }
+
+    /** A user as the lists of likers show one (UserInfoBean). */
+    private JsonObject person(String id) {
+        AppServer.User u = s.users.get(id);
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", id);
+        o.addProperty("userNickname", u == null ? "" : nickname(u));
+        o.addProperty("userIcon", u == null ? "" : text(u.info, "userIcon"));
+        return o;
+    }
+
+    /** The moment as the viewer sees it (CircleItem, ComentsResult): likers, comments, own like and remark. */
+    private JsonObject render(JsonObject m, AppServer.User viewer) {
+        JsonObject o = new JsonObject();
+        for (String name : new String[]{"momentsId", "userId", "momentsContent", "momentsImage", "momentsAddress",
+                "momentsLink", "label", "jumpType", "createTime", "type"}) {
+            String v = text(m, name);
+            if (!v.isEmpty() || name.equals("momentsContent")) {
+                o.addProperty(name, v);
+            }
+        }
+        AppServer.User owner = s.users.get(text(m, "userId"));
+        o.addProperty("userNickname", nickname(owner));
+        o.addProperty("userIcon", text(owner.info, "userIcon"));
+        o.addProperty("userType", "unofficial");
+        JsonObject relation = viewer.friends.get(owner.id());
+        if (relation != null) {
+            o.addProperty("remark", text(relation, "remark"));
+        }
+        JsonArray likers = new JsonArray();
+        boolean liked = false;
+        for (JsonElement id : m.getAsJsonArray("praise")) {
+            likers.add(person(id.getAsString()));
+            liked |= id.getAsString().equals(viewer.id());
+        }
+        o.addProperty("isPraise", liked ? "praise" : "unpraise");
+        o.add("userList", likers);
+        JsonArray comments = new JsonArray();
+        for (JsonElement e : m.getAsJsonArray("comments")) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            row.addProperty("sourceNickname", nickname(s.users.get(text(row, "sourceUser"))));
+            AppServer.User target = s.users.get(text(row, "targetUser"));
+            if (target != null) {
+                row.addProperty("targetNickname", nickname(target));
+            }
+            comments.add(row);
+        }
+        o.add("userCommentsList", comments);
+        return o;
+    }
+
+    /** A page (pageNum from 0) of the moments, newest first, as a ComentListResult. */
+    private JsonObject page(List<JsonObject> list, String pageNum, AppServer.User viewer) {
+        int page = pageNum.matches("\\d+") ? Integer.parseInt(pageNum) : 0;
+        JsonArray array = new JsonArray();
+        for (int i = list.size() - 1 - page * PAGE; i >= 0 && array.size() < PAGE; i--) {
+            array.add(render(list.get(i), viewer));
+        }
+        JsonObject o = ok();
+        o.add("array", array);
+        return o;
+    }
+
+    /** My moments and my friends' moments. */
+    private JsonElement feed(AppServer.Call c) {
+        AppServer.User me = user(c, c.query("userId"));
+        if (me == null) {
+            return fail("用户不存在");
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : s.moments) {
+            String owner = text(m, "userId");
+            if (owner.equals(me.id()) || me.friends.containsKey(owner)) {
+                list.add(m);
+            }
+        }
+        return page(list, c.query("pageNum"), me);
+    }
+
+    private JsonElement userMoments(AppServer.Call c) {
+        AppServer.User owner = s.users.get(c.path("userId"));
+        if (owner == null) {
+            return fail("用户不存在");
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : s.moments) {
+            if (owner.id().equals(text(m, "userId"))) {
+                list.add(m);
+            }
+        }
+        return page(list, c.query("pageNum"), c.user);
+    }
+
+    /** Tells a user of a like, comment or reply on a moment, unless it is the user's own doing. */
+    private void remind(String userId, JsonObject m, String type, String from, String content) {
+        if (userId.isEmpty() || userId.equals(from) || !s.users.containsKey(userId)) {
+            return;
+        }
+        List<JsonObject> list = reminders.get(userId);
+        if (list == null) {
+            list = new ArrayList<>();
+            reminders.put(userId, list);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("momentsId", text(m, "momentsId"));
+        r.addProperty("commentType", type);
+        r.addProperty("fromUser", from);
+        r.addProperty("commentContent", content);
+        r.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+        r.addProperty("read", false);
+        list.add(r);
+    }
+
+    /** A like counts once; the answer is the moment with its likers. */
+    private JsonElement praise(AppServer.Call c) {
+        JsonObject m = moment(c.body("momentId"));
+        AppServer.User user = user(c, c.body("userId"));
+        if (m == null) {
+            return fail("该动态已删除");
+        }
+        for (JsonElement id : m.getAsJsonArray("praise")) {
+            if (id.getAsString().equals(user.id())) {
+                return fail("您已点赞");
+            }
+        }
+        m.getAsJsonArray("praise").add(user.id());
+        remind(text(m, "userId"), m, "like", user.id(), "");
+        JsonObject o = render(m, user);
+        o.addProperty("code", 0);
+        o.addProperty("message", "操作成功");
+        return o;
+    }
+
+    /** A comment on a moment, or (with the moment in the path) a reply to the comment's author. */
+    private JsonElement comment(AppServer.Call c) {
+        boolean reply = !c.path("momentsId").isEmpty();
+        JsonObject m = moment(reply ? c.path("momentsId") : c.body("momentsId"));
+        AppServer.User user = user(c, c.body("sourceUser"));
+        String content = c.body("commentContent").trim();
+        if (m == null) {
+            return fail("该动态已删除");
+        }
+        if (content.isEmpty()) {
+            return fail("评论内容不能为空");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("commentId", s.newId());
+        row.addProperty("commentContent", content);
+        row.addProperty("commentType", reply ? "reply" : "comment");
+        row.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+        row.addProperty("sourceUser", user.id());
+        if (reply) {
+            row.addProperty("targetUser", c.body("targetUser"));
+            remind(c.body("targetUser"), m, "reply", user.id(), content);
+        }
+        m.getAsJsonArray("comments").add(row);
+        if (!reply || !text(m, "userId").equals(c.body("targetUser"))) {
+            remind(text(m, "userId"), m, reply ? "reply" : "comment", user.id(), content);
+        }
+        JsonObject o = render(m, user);
+        o.addProperty("code", 0);
+        o.addProperty("message", "操作成功");
+        return o;
+    }
+
+    private JsonElement deleteMoment(AppServer.Call c) {
+        JsonObject m = moment(c.path("momentId"));
+        if (m == null) {
+            return fail("该动态已删除");
+        }
+        if (!c.user.id().equals(text(m, "userId"))) {
+            return fail("只能删除自己的动态");
+        }
+        s.moments.remove(m);
+        for (List<JsonObject> list : reminders.values()) {
+            list.removeIf(r -> text(r, "momentsId").equals(text(m, "momentsId")));
+        }
+        return ok();
+    }
+
+    /** The comment's author, or the moment's owner, deletes a comment. */
+    private JsonElement deleteComment(AppServer.Call c) {
+        for (JsonObject m : s.moments) {
+            JsonArray comments = m.getAsJsonArray("comments");
+            for (int i = 0; i < comments.size(); i++) {
+                JsonObject row = comments.get(i).getAsJsonObject();
+                if (c.path("commentId").equals(text(row, "commentId"))) {
+                    if (!c.user.id().equals(text(row, "sourceUser")) && !c.user.id().equals(text(m, "userId"))) {
+                        return fail("只能删除自己的评论");
+                    }
+                    comments.remove(i);
+                    return ok();
+                }
+            }
+        }
+        return fail("该评论已删除");
+    }
+
+    /** A user reports a moment once, with a reason. */
+    private JsonElement report(AppServer.Call c) {
+        JsonObject m = moment(c.body("momentsId"));
+        if (m == null) {
+            return fail("该动态已删除");
+        }
+        if (c.body("reportReason").isEmpty()) {
+            return fail("举报内容不容许为空");
+        }
+        JsonArray reports = m.getAsJsonArray("reports");
+        for (JsonElement e : reports) {
+            if (c.user.id().equals(text(e.getAsJsonObject(), "userId"))) {
+                return fail("您已举报过该动态");
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("userId", c.user.id());
+        r.addProperty("reportReason", c.body("reportReason"));
+        reports.add(r);
+        return ok();
+    }
+
+    /** The reminders of a user, read or unread, newest first. */
+    private List<JsonObject> reminders(String userId, boolean read) {
+        List<JsonObject> out = new ArrayList<>();
+        List<JsonObject> list = reminders.get(userId);
+        if (list != null) {
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (list.get(i).get("read").getAsBoolean() == read) {
+                    out.add(list.get(i));
+                }
+            }
+        }
+        return out;
+    }
+
+    private JsonElement reminderCount(AppServer.Call c) {
+        List<JsonObject> unread = reminders(c.path("userId"), false);
+        JsonObject o = ok();
+        o.addProperty("reminderCount", String.valueOf(unread.size()));
+        if (!unread.isEmpty()) {
+            o.addProperty("userIcon", text(s.users.get(text(unread.get(0), "fromUser")).info, "userIcon"));
+        }
+        return o;
+    }
+
+    /** A reminder as the message list shows it: who did what to which moment. */
+    private JsonObject reminderItem(JsonObject r) {
+        JsonObject m = moment(text(r, "momentsId"));
+        AppServer.User from = s.users.get(text(r, "fromUser"));
+        JsonObject o = new JsonObject();
+        o.addProperty("momentsId", text(r, "momentsId"));
+        o.addProperty("userId", text(m, "userId"));
+        o.addProperty("commentType", text(r, "commentType"));
+        o.addProperty("commentContent", text(r, "commentContent"));
+        o.addProperty("createTime", text(r, "createTime"));
+        o.addProperty("momentsContent", text(m, "momentsContent"));
+        o.addProperty("momentsImage", text(m, "momentsImage"));
+        String who = "like".equals(text(r, "commentType")) ? "commentUser" : "sourceUser";
+        o.addProperty(who + "Nickname", nickname(from));
+        o.addProperty(who + "Icon", text(from.info, "userIcon"));
+        return o;
+    }
+
+    /** The unread reminders, which are read from now on. */
+    private JsonElement newReminders(AppServer.Call c) {
+        JsonArray array = new JsonArray();
+        for (JsonObject r : reminders(c.path("userId"), false)) {
+            array.add(reminderItem(r));
+            r.addProperty("read", true);
+        }
+        JsonObject o = ok();
+        o.add("array", array);
+        return o;
+    }
+
+    private JsonElement oldReminders(AppServer.Call c) {
+        List<JsonObject> read = reminders(c.path("userId"), true);
+        int page = c.query("pageNum").matches("\\d+") ? Integer.parseInt(c.query("pageNum")) : 0;
+        JsonArray array = new JsonArray();
+        for (int i = page * PAGE; i < read.size() && array.size() < PAGE; i++) {
+            array.add(reminderItem(read.get(i)));
+        }
+        JsonObject o = ok();
+        o.add("array", array);
+        return o;
+    }
+
+    private JsonElement momentDetail(AppServer.Call c) {
+        JsonObject m = moment(c.path("momentsId"));
+        AppServer.User viewer = user(c, c.path("userId"));
+        if (m == null || viewer == null) {
+            return fail("该动态已删除");
+        }
+        JsonObject o = render(m, viewer);
+        o.addProperty("code", 0);
+        o.addProperty("message", "操作成功");
+        return o;
     }
 }

@@ -22,6 +22,10 @@ import com.selterel.seefood.ui.activity.friend.AddContactActivity;
 import com.selterel.seefood.ui.activity.friend.NewFriendsMsgActivity;
 import com.selterel.seefood.ui.activity.map.ChatToFriendActivity;
 import com.selterel.seefood.ui.activity.me.FixFriendRemarksActivity;
+import com.selterel.seefood.ui.activity.discover.ImagePagerActivity;
+import com.selterel.seefood.ui.activity.discover.NewMessageDetailActivity;
+import com.selterel.seefood.ui.activity.discover.NewMessageListActivity;
+import android.view.ViewGroup;
 import com.selterel.seefood.utils.MD5;
 import android.support.v7.widget.RecyclerView;
 
@@ -150,6 +154,29 @@ public class SocialJobsTest {
         waitUntil(() -> System.currentTimeMillis() > end);
     }
 
+    /** The friend circle of the fruit friends tab, once its feed is loaded with this many moments. */
+    private static RecyclerView moments(MainActivity main, int count) throws Exception {
+        conversations(main);
+        main.findViewById(R.id.rl_circle_tab).performClick();
+        waitUntil(() -> main.findViewById(R.id.recy) != null);
+        RecyclerView feed = main.findViewById(R.id.recy);
+        waitUntil(() -> feed.getAdapter().getItemCount() == count + 1);
+        return feed;
+    }
+
+    /** The row at this position of a list, scrolled into view. */
+    private static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The moments of a user as the server keeps them. */
+    private JsonObject momentsOf(String userId) throws Exception {
+        return get("social-center/social/moments/page/" + userId + "?pageNum=0").getAsJsonArray("array").get(0)
+                .getAsJsonObject();
+    }
+
     /** Taps a row of a list as a person does. */
     private static void tapRow(ListView list, int position) throws Exception {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
@@ -245,6 +272,52 @@ public class SocialJobsTest {
         } catch (HyphenateException e) {
             throw new AssertionError(e);
         }
+    }
+
+    // J24: the reminders of a friend's like and comment reach the tab and the message list; I like and
+    // comment on his moment, and open its two pictures.
+    @Test
+    public void friendCircleLikesCommentsPicturesAndReminders() throws Exception {
+        String me = server.addUser("13906000071", "pass71", "Ivy");
+        String friend = server.addUser("13906000072", "pass72", "Joe");
+        server.befriend(me, friend);
+        String picture = "http://127.0.0.1:" + server.port() + "/files/share.png";
+        String his = server.social.addMoment(friend, "Melons are in", picture + "," + picture);
+        String mine = server.social.addMoment(me, "Cherries!", "");
+        as("13906000072", "pass72", "POST", "social-center/social/moments/praise",
+                "{\"momentId\":\"" + mine + "\",\"userId\":\"" + friend + "\"}");
+        as("13906000072", "pass72", "POST", "social-center/social/moments/comment",
+                "{\"momentsId\":\"" + mine + "\",\"sourceUser\":\"" + friend + "\",\"commentContent\":\"Yum\"}");
+        MainActivity main = AppHost.logIn("13906000071", "pass71");
+        RecyclerView feed = moments(main, 2);
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_unread_number)).getText().toString());
+        assertTrue(texts(row(feed, 0)).contains("2条新信息"));
+        assertTrue(texts(row(feed, 1)).containsAll(Arrays.asList("Ivy", "Cherries!", "Joe: Yum")));
+
+        View row = row(feed, 2);
+        row.findViewById(R.id.iv_thum_up).performClick();
+        waitUntil(() -> momentsOf(friend).getAsJsonArray("userList").size() == 1);
+        row.findViewById(R.id.sns_btn).performClick();
+        AppHost.type(main, R.id.circleEt, "Sweet!");
+        main.findViewById(R.id.sendIv).performClick();
+        waitUntil(() -> momentsOf(friend).getAsJsonArray("userCommentsList").size() == 1);
+        assertEquals("Sweet!", momentsOf(friend).getAsJsonArray("userCommentsList").get(0).getAsJsonObject()
+                .get("commentContent").getAsString());
+        ViewGroup pictures = row.findViewById(R.id.multiImagView);
+        View second = ((ViewGroup) pictures.getChildAt(0)).getChildAt(1);
+        second.performClick();
+        ImagePagerActivity pager = follow(ImagePagerActivity.class);
+        assertEquals("2/2", ((TextView) pager.findViewById(R.id.tv_image_pager_indicator)).getText().toString());
+
+        row(feed, 0).findViewById(R.id.ll_new_message_hint).performClick();
+        NewMessageListActivity reminders = follow(NewMessageListActivity.class);
+        RecyclerView list = reminders.findViewById(R.id.rl_Message_List);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertTrue(texts(row(list, 0)).containsAll(Arrays.asList("Joe", "Yum")));
+        assertEquals("0", get("social-center/moments/reminders/" + me).get("reminderCount").getAsString());
+        row(list, 0).findViewById(R.id.rl_mess_list_item).performClick();
+        NewMessageDetailActivity detail = follow(NewMessageDetailActivity.class);
+        waitUntil(() -> texts(detail.findViewById(android.R.id.content)).contains("Cherries!"));
     }
 
     // J31: I accept a pending request, find another user by phone and ask her, she accepts; both
