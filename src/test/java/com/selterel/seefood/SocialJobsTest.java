@@ -23,6 +23,9 @@ import com.selterel.seefood.ui.activity.friend.NewFriendsMsgActivity;
 import com.selterel.seefood.ui.activity.map.ChatToFriendActivity;
 import com.selterel.seefood.ui.activity.me.FixFriendRemarksActivity;
 import com.selterel.seefood.ui.activity.discover.ImagePagerActivity;
+import com.selterel.seefood.ui.activity.discover.MyMomentActivity;
+import com.selterel.seefood.ui.activity.discover.ReportActivity;
+import com.selterel.seefood.ui.activity.map.MapChatToFriendActivity;
 import com.selterel.seefood.ui.activity.discover.NewMessageDetailActivity;
 import com.selterel.seefood.ui.activity.discover.NewMessageListActivity;
 import android.view.ViewGroup;
@@ -165,6 +168,10 @@ public class SocialJobsTest {
     }
 
     /** The row at this position of a list, scrolled into view. */
+    private static View row(View list, int position) throws Exception {
+        return row((RecyclerView) list, position);
+    }
+
     private static View row(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
@@ -318,6 +325,88 @@ public class SocialJobsTest {
         row(list, 0).findViewById(R.id.rl_mess_list_item).performClick();
         NewMessageDetailActivity detail = follow(NewMessageDetailActivity.class);
         waitUntil(() -> texts(detail.findViewById(android.R.id.content)).contains("Cherries!"));
+    }
+
+    // J24: I reply to a friend's comment on my moment (he is reminded), delete my reply, then my moment.
+    @Test
+    public void replyThenDeleteMyCommentAndMyMoment() throws Exception {
+        String me = server.addUser("13906000081", "pass81", "Kim");
+        String friend = server.addUser("13906000082", "pass82", "Lou");
+        server.befriend(me, friend);
+        String mine = server.social.addMoment(me, "Plums", "");
+        as("13906000082", "pass82", "POST", "social-center/social/moments/comment",
+                "{\"momentsId\":\"" + mine + "\",\"sourceUser\":\"" + friend + "\",\"commentContent\":\"Nice\"}");
+        MainActivity main = AppHost.logIn("13906000081", "pass81");
+        ViewGroup comments = row(moments(main, 1), 1).findViewById(R.id.commentList);
+        comments.getChildAt(0).performClick();
+        AppHost.type(main, R.id.circleEt, "Thanks");
+        main.findViewById(R.id.sendIv).performClick();
+        waitUntil(() -> momentsOf(me).getAsJsonArray("userCommentsList").size() == 2);
+        JsonObject reply = momentsOf(me).getAsJsonArray("userCommentsList").get(1).getAsJsonObject();
+        assertEquals(Arrays.asList("reply", friend), Arrays.asList(reply.get("commentType").getAsString(),
+                reply.get("targetUser").getAsString()));
+        assertEquals("1", as("13906000082", "pass82", "GET", "social-center/moments/reminders/" + friend, null)
+                .get("reminderCount").getAsString());
+
+        waitUntil(() -> comments.getChildCount() == 2);
+        comments.getChildAt(1).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        waitUntil(() -> momentsOf(me).getAsJsonArray("userCommentsList").size() == 1);
+
+        row(main.findViewById(R.id.recy), 1).findViewById(R.id.tv_top_delete).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pop_address) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pop_address).performClick();
+        waitUntil(() -> get("social-center/social/moments/page/" + me + "?pageNum=0").getAsJsonArray("array").size() == 0);
+        RecyclerView feed = main.findViewById(R.id.recy);
+        waitUntil(() -> feed.getAdapter().getItemCount() == 1);
+    }
+
+    // J24: a friend's moment is reported once (a second report is refused with the server's word);
+    // his avatar leads to his profile and from there to his moments, mine to my own.
+    @Test
+    public void reportOnceAndOpenAFriendsAndMyOwnMoments() throws Exception {
+        String me = server.addUser("13906000091", "pass91", "Mia");
+        String friend = server.addUser("13906000092", "pass92", "Ned");
+        server.befriend(me, friend);
+        server.social.addMoment(friend, "Figs", "");
+        server.social.addMoment(friend, "Peaches", "");
+        MainActivity main = AppHost.logIn("13906000091", "pass91");
+        RecyclerView feed = moments(main, 2);
+        for (String answer : new String[]{"举报成功", "您已举报过该动态"}) {
+            View report = row(feed, 1).findViewById(R.id.iv_report);
+            waitUntil(report::hasOnClickListeners);
+            report.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.item_popupwindows_delete).performClick();
+            ReportActivity reporting = follow(ReportActivity.class);
+            reporting.findViewById(R.id.rb_2).performClick();
+            assertEquals(answer, AppHost.toastAfterClick(reporting, R.id.tv_confirm));
+        }
+
+        row(feed, 1).findViewById(R.id.head_iv).performClick();
+        MapChatToFriendActivity profile = follow(MapChatToFriendActivity.class);
+        waitUntil(() -> "Ned".equals(((TextView) profile.findViewById(R.id.tvName)).getText().toString()));
+        profile.findViewById(R.id.vOnclick).performClick();
+        RecyclerView his = follow(MyMomentActivity.class).findViewById(R.id.recycler_view);
+        waitUntil(() -> his.getAdapter().getItemCount() == 3);
+        assertTrue(texts(row(his, 1)).contains("Peaches"));
+
+        row(feed, 0).findViewById(R.id.civ_head).performClick();
+        MyMomentActivity mine = follow(MyMomentActivity.class);
+        assertEquals("我的动态", ((TextView) mine.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** Clicks the view that shows this text. */
+    private static void clickText(View root, String text) throws Exception {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            assertTrue(root.performClick());
+            waitUntil(() -> true);
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
     }
 
     // J31: I accept a pending request, find another user by phone and ask her, she accepts; both

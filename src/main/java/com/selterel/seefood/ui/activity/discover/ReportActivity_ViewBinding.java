@@ -74,8 +74,8 @@ public class ReportActivity_ViewBinding<T extends ReportActivity> extends MyBase
     target.digCommentBody = Utils.findRequiredViewAsType(source, R.id.ll_dig, "field 'digCommentBody'", LinearLayout.class);
     // The same local view is reused for each box: it is cast into the field, stored for unbind,
     // then given its listener.
-    view = Utils.findRequiredView(source, R.id.rb1, "field 'rb1' and method 'onViewClicked'");
-    target.rb1 = Utils.castView(view, R.id.rb1, "field 'rb1'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.rb_1, "field 'rb1' and method 'onViewClicked'");
+    target.rb1 = Utils.castView(view, R.id.rb_1, "field 'rb1'", CheckBox.class);
     rb1ClickView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so a quick double tap reaches onViewClicked once.
@@ -87,8 +87,8 @@ public class ReportActivity_ViewBinding<T extends ReportActivity> extends MyBase
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rb2, "field 'rb2' and method 'onViewClicked'");
-    target.rb2 = Utils.castView(view, R.id.rb2, "field 'rb2'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.rb_2, "field 'rb2' and method 'onViewClicked'");
+    target.rb2 = Utils.castView(view, R.id.rb_2, "field 'rb2'", CheckBox.class);
     rb2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +96,8 @@ public class ReportActivity_ViewBinding<T extends ReportActivity> extends MyBase
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rb3, "field 'rb3' and method 'onViewClicked'");
-    target.rb3 = Utils.castView(view, R.id.rb3, "field 'rb3'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.rb_3, "field 'rb3' and method 'onViewClicked'");
+    target.rb3 = Utils.castView(view, R.id.rb_3, "field 'rb3'", CheckBox.class);
     rb3ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,8 +105,8 @@ public class ReportActivity_ViewBinding<T extends ReportActivity> extends MyBase
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rb4, "field 'rb4' and method 'onViewClicked'");
-    target.rb4 = Utils.castView(view, R.id.rb4, "field 'rb4'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.rb_4, "field 'rb4' and method 'onViewClicked'");
+    target.rb4 = Utils.castView(view, R.id.rb_4, "field 'rb4'", CheckBox.class);
     rb4ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,9 +116,9 @@ public class ReportActivity_ViewBinding<T extends ReportActivity> extends MyBase
     });
     // This is bound as a plain LinearLayout. Nothing in this class makes the boxes inside it
     // exclusive, and any single choice has to be kept by the activity.
-    target.rg1 = Utils.findRequiredViewAsType(source, R.id.rg1, "field 'rg1'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.rb5, "field 'rb5' and method 'onViewClicked'");
-    target.rb5 = Utils.castView(view, R.id.rb5, "field 'rb5'", CheckBox.class);
+    target.rg1 = Utils.findRequiredViewAsType(source, R.id.rg_1, "field 'rg1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rb_5, "field 'rb5' and method 'onViewClicked'");
+    target.rb5 = Utils.castView(view, R.id.rb_5, "field 'rb5'", CheckBox.class);
     rb5ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,8 +126,8 @@ public class ReportActivity_ViewBinding<T extends ReportActivity> extends MyBase
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rb6, "field 'rb6' and method 'onViewClicked'");
-    target.rb6 = Utils.castView(view, R.id.rb6, "field 'rb6'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.rb_6, "field 'rb6' and method 'onViewClicked'");
+    target.rb6 = Utils.castView(view, R.id.rb_6, "field 'rb6'", CheckBox.class);
     rb6ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,8 +135,8 @@ public class ReportActivity_ViewBinding<T extends ReportActivity> extends MyBase
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rb7, "field 'rb7' and method 'onViewClicked'");
-    target.rb7 = Utils.castView(view, R.id.rb7, "field 'rb7'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.rb_7, "field 'rb7' and method 'onViewClicked'");
+    target.rb7 = Utils.castView(view, R.id.rb_7, "field 'rb7'", CheckBox.class);
     rb7ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,8 +144,8 @@ public class ReportActivity_ViewBinding<T extends ReportActivity> extends MyBase
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rb8, "field 'rb8' and method 'onViewClicked'");
-    target.rb8 = Utils.castView(view, R.id.rb8, "field 'rb8'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.rb_8, "field 'rb8' and method 'onViewClicked'");
+    target.rb8 = Utils.castView(view, R.id.rb_8, "field 'rb8'", CheckBox.class);
     rb8ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,7 +153,7 @@ public class ReportActivity_ViewBinding<T extends ReportActivity> extends MyBase
         target.onViewClicked(v);
       }
     });
-    target.rg2 = Utils.findRequiredViewAsType(source, R.id.rg2, "field 'rg2'", LinearLayout.class);
+    target.rg2 = Utils.findRequiredViewAsType(source, R.id.rg_2, "field 'rg2'", LinearLayout.class);
     target.confirmReport = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'confirmReport'", TextView.class);
     target.llAddressComment = Utils.findRequiredViewAsType(source, R.id.ll_address_comment, "field 'llAddressComment'", LinearLayout.class);
     target.tvUserNice = Utils.findRequiredViewAsType(source, R.id.tv_user_nice, "field 'tvUserNice'", TextView.class);
