@@ -113,13 +113,13 @@ public final class MeCalls {
         s.route("GET", "tinygame-center/game/detial/{gameId}/{userId}", true, this::gameDetail);
         s.route("GET", "tinygame-center/userdata/ranking/{issueId}", true, this::issueRanking);
         s.route("GET", "tinygame-center/userdata/ranking/{userId}/{issueId}", true, this::myRanking);
-        s.route("GET", "tinygame-center/userdata/game/{userId}/{issueId}", true, this::myGameData);
         s.route("POST", "tinygame-center/userdata/save", true, this::saveScore);
         s.route("GET", "tinygame-center/userdata/{userId}/reward", true, this::hasGameReward);
         s.route("GET", "tinygame-center/userdata/game/rewards/{userId}", true, this::gameRewards);
         s.route("POST", "tinygame-center/userdata/game/rewards/receive/{rewardId}", true, this::claimGameReward);
         s.route("GET", "tinygame-center/userdata/game/played/{userId}", true, this::playedGames);
         s.route("GET", "tinygame-center/userdata/game/ranks/{userId}", true, this::topRanks);
+        s.route("GET", "tinygame-center/userdata/game/{userId}/{issueId}", true, this::myGameData);
         // J36 fruit tree
         s.route("GET", "app-server/fruiter/user/{id}", true, this::tree);
         s.route("GET", "app-server/fruiter/record/list", true, this::growthRecords);

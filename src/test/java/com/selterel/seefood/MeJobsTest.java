@@ -27,7 +27,11 @@ import com.selterel.seefood.modle.UserInfoBean;
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.me.EditMyselfActivity;
+import com.selterel.seefood.ui.activity.friend.JsWebviewActivity;
 import com.selterel.seefood.ui.activity.me.FeedBackActivity;
+import com.selterel.seefood.ui.activity.me.GameCenterActivity;
+import com.selterel.seefood.ui.activity.me.GameCenterDetailActivity;
+import com.selterel.seefood.ui.activity.me.GameDetailInfoActivity;
 import com.selterel.seefood.ui.activity.me.InviteFriendRecordActivity;
 import com.selterel.seefood.ui.activity.me.InviteGiftActivity;
 import com.selterel.seefood.ui.activity.me.fragment.AcceptAwardFragment;
@@ -387,5 +391,61 @@ public class MeJobsTest {
         back(main);
         View me = fragment(main, MeFragment.class).getView();
         waitUntil(() -> "5.0".equals(text(me, R.id.tv_cash)));
+    }
+
+    // J35: the games from the server; one opened, played on its page (the score as the page reports
+    // it), and back on the detail my score, place and the ranking reload; the issue ends, and my
+    // first-place reward is claimed once on the info screen (a second, stale claim is refused).
+    @Test
+    public void playAMiniGameAndClaimTheRankRewardOnce() throws Exception {
+        String id = server.addUser("13908000401", "secret1", "Gil");
+        String rival = server.addUser("13908000402", "secret1", "Hap");
+        MainActivity main = me("13908000401", "secret1");
+        click(main, R.id.rl_my_game_center);
+        GameCenterActivity center = AppHost.follow(GameCenterActivity.class);
+        waitUntil(() -> list(center, R.id.rl_game).getChildCount() == 2);
+        View game = list(center, R.id.rl_game).getChildAt(0);
+        assertEquals("天降水果", text(game, R.id.tv_game_name));
+        String gameId = gameId(game);
+        server.me.play(rival, gameId, 80);
+        game.findViewById(R.id.iv_game_img).performClick();
+        GameCenterDetailActivity detail = AppHost.follow(GameCenterDetailActivity.class);
+        waitUntil(() -> list(detail, R.id.rl_recycler).getChildCount() == 1);
+        waitUntil(() -> "暂无".equals(text(detail, R.id.tv_rankNumber)));
+
+        click(detail, R.id.btn_start_game);
+        Intent play = started(JsWebviewActivity.class);
+        JsWebviewActivity page = Robolectric.buildActivity(JsWebviewActivity.class, play).setup().get();
+        assertEquals("天降水果", text(page, R.id.tv_title));
+        server.me.play(id, gameId, 120);
+        click(page, R.id.rl_left_back);
+        answer(detail, play, null);
+        waitUntil(() -> "1.".equals(text(detail, R.id.tv_rankNumber)));
+        assertEquals("120", text(detail, R.id.tv_issue_chengji));
+        assertEquals("120", text(detail, R.id.tv_jifen));
+        waitUntil(() -> list(detail, R.id.rl_recycler).getChildCount() == 2);
+
+        server.me.endIssue(gameId);
+        click(center, R.id.iv_user_icon);
+        GameDetailInfoActivity stale = AppHost.follow(GameDetailInfoActivity.class);
+        click(detail, R.id.tv_my_games);
+        GameDetailInfoActivity info = AppHost.follow(GameDetailInfoActivity.class);
+        waitUntil(() -> list(info, R.id.rl_game_reward_list).getChildCount() == 1);
+        assertEquals("1", text(info, R.id.tv_game_history_numbers));
+        assertEquals("1", text(info, R.id.tv_rank));
+        assertEquals("1次", text(info, R.id.tv_rank_numbers));
+        View reward = list(info, R.id.rl_game_reward_list).getChildAt(0);
+        assertEquals("领取成功", toastAfter(reward.findViewById(R.id.btn_reciver)));
+        assertEquals("已领取", text(reward, R.id.btn_reciver));
+        waitUntil(() -> list(stale, R.id.rl_game_reward_list).getChildCount() == 1);
+        View old = list(stale, R.id.rl_game_reward_list).getChildAt(0);
+        assertEquals("该奖励已领取", toastAfter(old.findViewById(R.id.btn_reciver)));
+    }
+
+    /** The game's id as the row carries it to the detail screen. */
+    private static String gameId(View row) throws Exception {
+        row.findViewById(R.id.iv_game_img).performClick();
+        Intent intent = AppHost.nextStarted();
+        return ((com.selterel.seefood.modle.present.input.GameParam) intent.getSerializableExtra("gameParam")).getId();
     }
 }
