@@ -197,16 +197,17 @@ public final class MeCalls {
     }
 
     /**
-     * Ends the running issue of the game: its first three get a fruit-gift reward to claim within a week,
-     * and the next issue starts.
+     * Ends the running issue of the game: its first three get a fruit gift (3, 2 and 1 units of the first goods
+     * on sale) to claim within a week, and the next issue starts. Returns the id of the goods given.
      */
-    public void endIssue(String gameId) {
+    public String endIssue(String gameId) {
         synchronized (s) {
             JsonObject issue = currentIssue(gameId);
             JsonObject game = game(gameId);
             long now = System.currentTimeMillis();
             issue.addProperty("end_at", String.valueOf(now));
             issue.addProperty("status", "2");
+            JsonObject goods = s.goods.get(0);
             List<JsonObject> ranked = ranking(text(issue, "id"));
             for (int i = 0; i < ranked.size() && i < 3; i++) {
                 JsonObject r = new JsonObject();
@@ -220,14 +221,11 @@ public final class MeCalls {
                 r.addProperty("rewardCount", String.valueOf(3 - i));
                 r.addProperty("rewardStatus", "unreceive");
                 r.addProperty("rewardFailureTime", format(now + 7 * DAY, "yyyy-MM-dd HH:mm:ss"));
-                JsonObject goods = new JsonObject();
-                goods.addProperty("goodsName", "苹果");
-                goods.addProperty("goodsUnit", "斤");
-                goods.addProperty("goodsImage", "");
-                r.add("goodsInfo", goods);
+                r.add("goodsInfo", goods.deepCopy());
                 gameRewards.add(r);
             }
             addIssue(game, now);
+            return text(goods, "goodsId");
         }
     }
 
@@ -925,6 +923,8 @@ public final class MeCalls {
                     return refuse(c, "该奖励已领取");
                 }
                 r.addProperty("rewardStatus", "receive");
+                s.order.putIn(c.user.id(), r.getAsJsonObject("goodsInfo"), r.get("rewardCount").getAsDouble(),
+                        System.currentTimeMillis(), "游戏奖励");
                 return ok();
             }
         }

@@ -27,6 +27,7 @@ import com.selterel.seefood.modle.UserInfoBean;
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.me.EditMyselfActivity;
+import com.selterel.seefood.ui.activity.discover.EditCircleActivity;
 import com.selterel.seefood.ui.activity.friend.JsWebviewActivity;
 import com.selterel.seefood.ui.activity.me.FeedBackActivity;
 import com.selterel.seefood.ui.activity.me.GameCenterActivity;
@@ -395,7 +396,8 @@ public class MeJobsTest {
 
     // J35: the games from the server; one opened, played on its page (the score as the page reports
     // it), and back on the detail my score, place and the ranking reload; the issue ends, and my
-    // first-place reward is claimed once on the info screen (a second, stale claim is refused).
+    // first-place reward (fruit for the warehouse) is claimed once on the info screen (a second,
+    // stale claim is refused); a screenshot of it goes to the friend-circle editor.
     @Test
     public void playAMiniGameAndClaimTheRankRewardOnce() throws Exception {
         String id = server.addUser("13908000401", "secret1", "Gil");
@@ -425,21 +427,29 @@ public class MeJobsTest {
         assertEquals("120", text(detail, R.id.tv_jifen));
         waitUntil(() -> list(detail, R.id.rl_recycler).getChildCount() == 2);
 
-        server.me.endIssue(gameId);
+        String prize = server.me.endIssue(gameId);
         click(center, R.id.iv_user_icon);
         GameDetailInfoActivity stale = AppHost.follow(GameDetailInfoActivity.class);
         click(detail, R.id.tv_my_games);
         GameDetailInfoActivity info = AppHost.follow(GameDetailInfoActivity.class);
         waitUntil(() -> list(info, R.id.rl_game_reward_list).getChildCount() == 1);
-        assertEquals("1", text(info, R.id.tv_game_history_numbers));
+        waitUntil(() -> "1".equals(text(info, R.id.tv_game_history_numbers))
+                && "1次".equals(text(info, R.id.tv_rank_numbers)));
         assertEquals("1", text(info, R.id.tv_rank));
-        assertEquals("1次", text(info, R.id.tv_rank_numbers));
         View reward = list(info, R.id.rl_game_reward_list).getChildAt(0);
         assertEquals("领取成功", toastAfter(reward.findViewById(R.id.btn_reciver)));
         assertEquals("已领取", text(reward, R.id.btn_reciver));
+        assertEquals(3, server.order.held(id, prize), 0);
         waitUntil(() -> list(stale, R.id.rl_game_reward_list).getChildCount() == 1);
         View old = list(stale, R.id.rl_game_reward_list).getChildAt(0);
         assertEquals("该奖励已领取", toastAfter(old.findViewById(R.id.btn_reciver)));
+
+        click(info, R.id.iv_right_share);
+        dialogWith(R.id.ll_share_save).findViewById(R.id.ll_share_save).performClick();
+        Intent post = started(EditCircleActivity.class);
+        assertEquals("screenshot", post.getStringExtra("Edittype"));
+        assertTrue(new File(((cn.finalteam.galleryfinal.model.PhotoInfo) post.getSerializableExtra("photoinfo"))
+                .a()).length() > 0);
     }
 
     /** The game's id as the row carries it to the detail screen. */
