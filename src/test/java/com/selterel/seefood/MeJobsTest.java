@@ -30,6 +30,9 @@ import com.selterel.seefood.ui.activity.me.EditMyselfActivity;
 import com.selterel.seefood.ui.activity.discover.EditCircleActivity;
 import com.selterel.seefood.ui.activity.friend.JsWebviewActivity;
 import com.selterel.seefood.ui.activity.me.FeedBackActivity;
+import com.selterel.seefood.ui.activity.me.FruitTreeShareActivity;
+import com.selterel.seefood.ui.activity.me.FruitTreetActivity;
+import com.selterel.seefood.ui.activity.me.GrowingPathActivity;
 import com.selterel.seefood.ui.activity.me.GameCenterActivity;
 import com.selterel.seefood.ui.activity.me.GameCenterDetailActivity;
 import com.selterel.seefood.ui.activity.me.GameDetailInfoActivity;
@@ -457,5 +460,55 @@ public class MeJobsTest {
         row.findViewById(R.id.iv_game_img).performClick();
         Intent intent = AppHost.nextStarted();
         return ((com.selterel.seefood.modle.present.input.GameParam) intent.getSerializableExtra("gameParam")).getId();
+    }
+
+    // J36: without a tree the share to plant one goes nowhere (no WeChat) and no tree is made; with a
+    // grown tree, its state, the growth path paged ten at a time, and the pick count.
+    @Test
+    public void lookAfterTheFruitTree() throws Exception {
+        String id = server.addUser("13908000501", "secret1", "Ida");
+        MainActivity main = me("13908000501", "secret1");
+        click(main, R.id.rl_my_fruit_tree);
+        FruitTreetActivity none = AppHost.follow(FruitTreetActivity.class);
+        waitUntil(() -> "您还没有果树".equals(text(none, R.id.tv_tree_title)));
+        click(none, R.id.bt_activate_tree);
+        FruitTreeShareActivity share = AppHost.follow(FruitTreeShareActivity.class);
+        click(share, R.id.rl_share);
+        dialogWith(R.id.ll_share_weixin).findViewById(R.id.ll_share_weixin).performClick();
+        click(share, R.id.rl_left_back);
+        assertTrue(share.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(share).getResultCode());
+        assertTrue(AppHost.read(AppHost.open("GET", "app-server/fruiter/user/" + id, AppHost.token())
+                .getInputStream()).contains("\"id\":0"));
+
+        server.me.plantTree(id);
+        for (int i = 1; i <= 11; i++) {
+            server.me.grow(id, "share", "好友" + i + "帮忙浇水", 5);
+        }
+        server.me.grow(id, "pick", "摘了一份水果", 0);
+        click(main, R.id.rl_my_fruit_tree);
+        FruitTreetActivity tree = AppHost.follow(FruitTreetActivity.class);
+        waitUntil(() -> "果树结果啦".equals(text(tree, R.id.tv_tree_title)));
+        assertEquals("0", text(tree, R.id.tv_growth_tree_state_in));
+        assertEquals("/100", text(tree, R.id.tv_total_growth_tree_state_in));
+        click(tree, R.id.bt_pick);
+        GrowingPathActivity path = AppHost.follow(GrowingPathActivity.class);
+        waitUntil(() -> list(path, R.id.rv_content).getAdapter().getItemCount() == 10);
+        assertTrue(text(path, R.id.tv_pick_record).contains("已经采摘了1份水果"));
+        pullUp(path.findViewById(R.id.tr_refresh));
+        waitUntil(() -> list(path, R.id.rv_content).getAdapter().getItemCount() == 12);
+    }
+
+    /** A person's pull up at the end of a refreshable list, which asks for the next page. */
+    private static void pullUp(View layout) throws Exception {
+        layout.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 720, 8000);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 4000}, {android.view.MotionEvent.ACTION_MOVE, 3900},
+                {android.view.MotionEvent.ACTION_MOVE, 3000}, {android.view.MotionEvent.ACTION_UP, 3000}}) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 360, e[1], 0));
+        }
+        waitUntil(() -> true);
     }
 }
