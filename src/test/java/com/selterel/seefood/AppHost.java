@@ -90,6 +90,11 @@ public final class AppHost {
                 broadcasts.unregisterReceiver((BroadcastReceiver) receiver);
             }
         }
+        // The app keeps its WeChat handle in a static, made with the application of the test that
+        // first needed it; a new test has a new application, so the handle is made again.
+        Field weChat = com.selterel.seefood.utils.WXUtils.class.getDeclaredField("api");
+        weChat.setAccessible(true);
+        weChat.set(null, null);
         BaseApplication.userSqliteDao.deleteAll();
         BaseApplication.user = null;
         BaseApplication.isAuth = false;

@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.selterel.seefood.modle.UserInfoBean;
 import com.selterel.seefood.standin.AppServer;
@@ -29,7 +30,11 @@ import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.me.EditMyselfActivity;
 import com.selterel.seefood.ui.activity.discover.EditCircleActivity;
 import com.selterel.seefood.ui.activity.friend.JsWebviewActivity;
+import com.selterel.seefood.ui.activity.friend.ChatActivity;
+import com.selterel.seefood.ui.activity.me.ContactUsActivity;
+import com.selterel.seefood.ui.activity.me.CustomerServiceActivity;
 import com.selterel.seefood.ui.activity.me.FeedBackActivity;
+import com.selterel.seefood.ui.activity.me.NearByStoreActivity;
 import com.selterel.seefood.ui.activity.me.FruitTreeShareActivity;
 import com.selterel.seefood.ui.activity.me.FruitTreetActivity;
 import com.selterel.seefood.ui.activity.me.GrowingPathActivity;
@@ -510,5 +515,49 @@ public class MeJobsTest {
             layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 360, e[1], 0));
         }
         waitUntil(() -> true);
+    }
+
+    // J42: the service chat with the account provider-center names while in service hours, the
+    // service notice with hours and phone outside them, and the stores nearest the stored location
+    // first.
+    @Test
+    public void contactUsChatsWithTheServiceAndListsNearbyStores() throws Exception {
+        server.addStore("Lake Store", "2 Lake Road", 30.0010, 120.0);
+        server.addStore("Hill Store", "9 Hill Road", 30.0100, 120.0);
+        server.addUser("13908000601", "secret1", "Kim");
+        server.me.setSetting("workTime", "00:00-24:00");
+        try {
+            MainActivity main = me("13908000601", "secret1");
+            // where the map last centred (its relocation stores it)
+            com.selterel.seefood.utils.PrefUtils.putString("latitude", "30.0", AppHost.app());
+            com.selterel.seefood.utils.PrefUtils.putString("longitude", "120.0", AppHost.app());
+            click(main, R.id.rl_my_fruit_contact_us);
+            ContactUsActivity contact = AppHost.follow(ContactUsActivity.class);
+            click(contact, R.id.bt_to_customer_service);
+            ChatActivity chat = AppHost.follow(ChatActivity.class);
+            assertEquals("service1", chat.getIntent().getStringExtra("userId"));
+            type(chat, R.id.et_chat_message, "Where is my order?");
+            click(chat, R.id.bt_chat_send);
+            assertEquals("Where is my order?", ((com.hyphenate.chat.EMTextMessageBody) EMClient.getInstance()
+                    .chatManager().getConversation("service1").getLastMessage().getBody()).getMessage());
+
+            server.me.setSetting("workTime", "00:00-00:00");
+            click(contact, R.id.bt_to_customer_service);
+            CustomerServiceActivity closed = AppHost.follow(CustomerServiceActivity.class);
+            assertEquals("在线客服服务时间：00:00-00:00", text(closed, R.id.tv_time));
+            waitUntil(() -> "400-800-8888".equals(text(closed, R.id.tv_phone_number)));
+
+            click(contact, R.id.ll_nearby_stores);
+            NearByStoreActivity stores = AppHost.follow(NearByStoreActivity.class);
+            waitUntil(() -> list(stores, R.id.rvNearbyStore).getChildCount() > 2);
+            View first = list(stores, R.id.rvNearbyStore).getChildAt(0);
+            assertEquals("Lake Store", text(first, R.id.tvNearbyStoreName));
+            assertEquals("(约0.11km)", text(first, R.id.tvStoreDistance));
+            assertEquals("Hill Store", text(list(stores, R.id.rvNearbyStore).getChildAt(1), R.id.tvNearbyStoreName));
+            assertEquals(list(stores, R.id.rvNearbyStore).getAdapter().getItemCount() + "家门店",
+                    text(contact, R.id.ll_nearby_store_numbers));
+        } finally {
+            server.me.setSetting("workTime", "09:00-21:00");
+        }
     }
 }

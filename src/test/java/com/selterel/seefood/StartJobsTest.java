@@ -211,7 +211,7 @@ public class StartJobsTest {
             waitUntil(() -> main.findViewById(R.id.rl_my_fruit_personal_setting) != null);
             click(main, R.id.rl_my_fruit_personal_setting);
             click(follow(SettingActivity.class), R.id.ll_log_out);
-            ShadowDialog.getLatestDialog().findViewById(R.id.bt_concel).performClick();
+            logOutDialog().findViewById(R.id.bt_concel).performClick();
             click(follow(LoginActivity.class), R.id.ivWxBind);
             waitUntil(() -> BaseApplication.userSqliteDao.getUser() == null);
             follow(WXEntryActivity.class);
@@ -288,7 +288,7 @@ public class StartJobsTest {
         click(main, R.id.rl_my_fruit_personal_setting);
         SettingActivity settings = follow(SettingActivity.class);
         click(settings, R.id.ll_log_out);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_concel).performClick();
+        logOutDialog().findViewById(R.id.bt_concel).performClick();
         LoginActivity login = follow(LoginActivity.class);
         assertTrue((login.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         waitUntil(() -> BaseApplication.userSqliteDao.getUser() == null);
@@ -338,6 +338,16 @@ public class StartJobsTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.tvECancel).getVisibility());
         assertTrue(dialog.isShowing());
         assertFalse(current.isFinishing());
+    }
+
+    /** The log-out question on screen (a progress dialog of a request may have come up after it). */
+    private static Dialog logOutDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.bt_concel) != null) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no log-out dialog");
     }
 
     private void assertSignedInAs(String id, String phone) throws Exception {
