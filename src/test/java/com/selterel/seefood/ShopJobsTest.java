@@ -23,11 +23,15 @@ import com.selterel.seefood.modle.present.output.NormalOrderResult;
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.map.NormalOrderPayActivity;
+import com.selterel.seefood.ui.activity.map.PainicPayActivity;
 import com.selterel.seefood.ui.activity.map.PayComfirmActivity;
 import com.selterel.seefood.ui.activity.map.PayFinishActivity;
 import com.selterel.seefood.ui.activity.map.ShoppingCartActivity;
 import com.selterel.seefood.ui.activity.me.AddAddressActivity;
 import com.selterel.seefood.ui.activity.me.AddressActivity;
+import com.selterel.seefood.ui.activity.me.CouponsCentersActivity;
+import com.selterel.seefood.ui.activity.me.MyFavrableActivity;
+import com.selterel.seefood.ui.activity.me.UseFavorableActivity;
 import com.selterel.seefood.ui.activity.me.EditAddressActivity;
 import com.selterel.seefood.ui.activity.me.GetMapAddressActivity;
 
@@ -57,6 +61,7 @@ public class ShopJobsTest {
     @Before
     public void reset() throws Exception {
         server = AppHost.reset();
+        ShoppCartDao.getInstance(AppHost.app()).deleteAll();
         System.setProperty("seefood.location", "28.1165,113.0147");
         System.setProperty("seefood.places", "Fruit Garden|长沙市雨花区果园路1号|28.1170|113.0150;"
                 + "River View|长沙市雨花区江景路8号|28.1180|113.0160");
@@ -87,7 +92,7 @@ public class ShopJobsTest {
         rows.getChildAt(0).findViewById(R.id.rl_edit).performClick();
         ActivityController<EditAddressActivity> edit = open(EditAddressActivity.class);
         type(edit.get(), R.id.et_addaddress_recievename, "Anna");
-        click(edit.get(), R.id.bt_addaddress_submit);
+        assertEquals("修改成功", toastAfterClick(edit.get(), R.id.bt_addaddress_submit));
         returned(list, edit);
         waitUntil(() -> "Anna".equals(text(rows, 0, R.id.tv_name)));
 
@@ -149,6 +154,32 @@ public class ShopJobsTest {
         assertTrue(ShoppCartDao.getInstance(main).getAllGoods().isEmpty());
     }
 
+    // J13: a flash sale of three pieces: two bought from the cart on the flash-sale screen at the sale price; two
+    // more are more than are left, and the screen says they are sold out.
+    @Test
+    public void buyFlashSaleGoodsUntilSoldOut() throws Exception {
+        System.setProperty("seefood.location", "28.2200,113.1200");
+        server.addUser("13904000401", "secret1", "Eve");
+        String store = server.addStore("Shop 14-4", "14 Flash Road", 28.2200, 113.1200);
+        String melon = server.map.addGoods(store, "Melon 14-4", "2", 2990, 20);
+        server.shop.addFlashSale(store, melon, 990, 3, 5);
+        MainActivity main = AppHost.logIn("13904000401", "secret1");
+        PainicPayActivity flash = checkout(cart(main, true, melon, melon), PainicPayActivity.class);
+        assertEquals("¥19.8", text(flash, R.id.tv_order_cash));
+        assertEquals("请选择门店", toastAfterClick(flash, R.id.bt_comfirm));
+        click(flash, R.id.ll_distribution_store);
+        pick(dialogWith(R.id.listView).findViewById(R.id.listView), R.id.tv_store_name, "Shop 14-4");
+        click(flash, R.id.bt_comfirm);
+        NormalOrderResult order = (NormalOrderResult) started(PayComfirmActivity.class).getSerializableExtra("bean");
+        assertEquals("1980", order.getNtotalFee());
+        assertEquals("2", order.getOrderGoods().get(0).getAmount());
+
+        PainicPayActivity again = checkout(cart(main, true, melon, melon), PainicPayActivity.class);
+        click(again, R.id.ll_distribution_store);
+        pick(dialogWith(R.id.listView).findViewById(R.id.listView), R.id.tv_store_name, "Shop 14-4");
+        assertEquals("亲，手慢了哦！Shop 14-4Melon 14-4已售完啦！", toastAfterClick(again, R.id.bt_comfirm));
+    }
+
     // J14: an order stored in the warehouse, paid with coins: the screen leads to setting the pay password first,
     // sent RSA-encrypted; the coins drop, the order is paid and its fruit is in the warehouse.
     @Test
@@ -157,7 +188,8 @@ public class ShopJobsTest {
         String store = server.addStore("Shop 14-3", "14 Pay Road", 28.2100, 113.1100);
         String pear = server.map.addGoods(store, "Pear 14-3", "2", 1280, 50);
         server.shop.setCoins(id, 5000);
-        NormalOrderPayActivity checkout = checkout(AppHost.logIn("13904000301", "secret1"), pear, pear);
+        NormalOrderPayActivity checkout = checkout(cart(AppHost.logIn("13904000301", "secret1"), false, pear, pear),
+                NormalOrderPayActivity.class);
         checkout.findViewById(R.id.rg_fruit_repertory_2).performClick();
         click(checkout, R.id.bt_comfirm);
         PayComfirmActivity pay = open(PayComfirmActivity.class).get();
@@ -176,11 +208,16 @@ public class ShopJobsTest {
         assertEquals(2, server.order.held(id, order.getOrderGoods().get(0).getGoodsId()), 0);
     }
 
-    /** Puts goods into the cart as the store screen does (one each time named), and goes from the me tab to checkout. */
-    private NormalOrderPayActivity checkout(MainActivity main, String... barcodes) throws Exception {
+    /**
+     * Puts goods into the cart as the store screen does (one each time named; flash marks flash-sale goods), and
+     * opens the cart from the me tab.
+     */
+    private ShoppingCartActivity cart(MainActivity main, boolean flash, String... barcodes) throws Exception {
         for (String barcode : barcodes) {
             GoodsResult goods = new GoodsResult();
             goods.setBarcodeId(barcode);
+            goods.setFlashGoods(flash);
+            goods.setUserLimit(flash ? 5 : 0);
             int more = 1;
             for (GoodsResult held : ShoppCartDao.getInstance(main).getAllGoods()) {
                 more += barcode.equals(held.getBarcodeId()) ? held.getNumber() : 0;
@@ -193,10 +230,59 @@ public class ShopJobsTest {
         click(main, R.id.rl_my_shop);
         ShoppingCartActivity cart = open(ShoppingCartActivity.class).get();
         waitUntil(() -> !text(cart, R.id.tv_cash_total).equals("¥0.0") && !text(cart, R.id.tv_cash_total).isEmpty());
+        return cart;
+    }
+
+    /** From the cart to the checkout screen of this class, loaded up to its delivery time. */
+    private <T extends Activity> T checkout(ShoppingCartActivity cart, Class<T> type) throws Exception {
         click(cart, R.id.rl_pay);
-        NormalOrderPayActivity checkout = open(NormalOrderPayActivity.class).get();
+        T checkout = open(type).get();
         waitUntil(() -> !text(checkout, R.id.tv_distribution_time_hint).isEmpty());
         return checkout;
+    }
+
+    // J23: from my coupons on the me tab to the coupon centre: two coupons collected show among the unused ones; at
+    // checkout only the one the order reaches is offered, using it takes its rule's discount off, and it is listed
+    // as used afterwards.
+    @Test
+    public void collectCouponsAndUseOne() throws Exception {
+        String id = server.addUser("13904000501", "secret1", "Fu");
+        String store = server.addStore("Shop 14-5", "14 Coupon Road", 28.2300, 113.1300);
+        String pear = server.map.addGoods(store, "Pear 14-5", "2", 1280, 50);
+        server.shop.addAddress(id, "Fu", "13904000501", "长沙市岳麓区", 28.2301, 113.1301, true);
+        server.shop.addCoupon("8.5折", "discountCoupon", null, 85, 1100, 9, LATER);
+        server.shop.addCoupon("满33减7", "fillFavorableCoupon", null, 700, 3300, 9, LATER);
+        MainActivity main = AppHost.logIn("13904000501", "secret1");
+        click(main, R.id.rl_main_bottom_me);
+        waitUntil(() -> main.findViewById(R.id.ll_favrable) != null);
+        click(main, R.id.ll_favrable);
+        MyFavrableActivity mine = open(MyFavrableActivity.class).get();
+        waitUntil(() -> text(mine, R.id.tv_already_use).equals("未使用(0)"));
+        click(mine, R.id.rl_go_favrable_center);
+        CouponsCentersActivity centre = open(CouponsCentersActivity.class).get();
+        RecyclerView offers = centre.findViewById(R.id.rl_coupons);
+        for (String reach : new String[]{"满11元可用", "满33元可用"}) {
+            tap(row(offers, R.id.tv_min_fee, reach), R.id.btn_use_favrable);
+            waitUntil(() -> text(row(offers, R.id.tv_min_fee, reach), R.id.btn_use_favrable).equals("已领取"));
+        }
+        waitUntil(() -> text(mine, R.id.tv_already_use).equals("未使用(2)"));
+
+        NormalOrderPayActivity checkout = checkout(cart(main, false, pear, pear), NormalOrderPayActivity.class);
+        waitUntil(() -> text(checkout, R.id.tv_favorable_hint).equals(" ¥3.84"));
+        click(checkout, R.id.rl_favorable);
+        ActivityController<UseFavorableActivity> use = open(UseFavorableActivity.class);
+        RecyclerView usable = use.get().findViewById(R.id.rl_favorable_activity);
+        waitUntil(() -> usable.getAdapter() != null && usable.getAdapter().getItemCount() == 2);
+        tap(row(usable, R.id.tv_min_fee, "满11元可用"), R.id.btn_use_favrable);
+        returned(checkout, use);
+        checkout.findViewById(R.id.rg_fruit_repertory_1).performClick();
+        waitUntil(() -> text(checkout, R.id.tv_should_order_cash).equals("¥26.76"));
+        click(checkout, R.id.bt_comfirm);
+        assertEquals("384", ((NormalOrderResult) started(PayComfirmActivity.class).getSerializableExtra("bean"))
+                .getCouponFee());
+        click(mine, R.id.tv_being_use);
+        RecyclerView used = mine.findViewById(R.id.rl_use_favrable);
+        waitUntil(() -> used.getAdapter() != null && used.getAdapter().getItemCount() == 1);
     }
 
     private void addAddress(AddressActivity list, int place, String name, String detail) throws Exception {
@@ -222,6 +308,10 @@ public class ShopJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     private static String text(RecyclerView rows, int row, int id) {
         return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
     }
@@ -229,6 +319,27 @@ public class ShopJobsTest {
     private static void tap(android.view.View row, int id) throws Exception {
         assertTrue(row.findViewById(id).performClick());
         waitUntil(() -> true);
+    }
+
+    /** Taps the row of the list that shows this text, scrolling to it as a person would. */
+    private static void pick(RecyclerView list, int id, String text) throws Exception {
+        assertTrue(row(list, id, text).performClick());
+        waitUntil(() -> true);
+    }
+
+    /** The row of the list that shows this text, scrolled into view. */
+    private static View row(RecyclerView list, int id, String text) throws Exception {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            waitUntil(() -> true);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            TextView shown = row == null ? null : row.itemView.findViewById(id);
+            if (shown != null && text.equals(shown.getText().toString())) {
+                return row.itemView;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** The dialog on screen that holds this view, once the app has shown it. */

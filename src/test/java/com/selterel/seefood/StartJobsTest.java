@@ -208,10 +208,10 @@ public class StartJobsTest {
             assertEquals("Wendy W", BaseApplication.userSqliteDao.getUser().getUserNickname());
 
             click(main, R.id.rl_main_bottom_me);
-            waitUntil(() -> main.findViewById(R.id.rl_my_fruit_personal_setting) != null);
+            clickInDialog(R.id.iv_set_pwd_close); // a WeChat user has no password yet and is asked for one
             click(main, R.id.rl_my_fruit_personal_setting);
             click(follow(SettingActivity.class), R.id.ll_log_out);
-            logOutDialog().findViewById(R.id.bt_concel).performClick();
+            clickInDialog(R.id.bt_concel);
             click(follow(LoginActivity.class), R.id.ivWxBind);
             waitUntil(() -> BaseApplication.userSqliteDao.getUser() == null);
             follow(WXEntryActivity.class);
@@ -288,7 +288,7 @@ public class StartJobsTest {
         click(main, R.id.rl_my_fruit_personal_setting);
         SettingActivity settings = follow(SettingActivity.class);
         click(settings, R.id.ll_log_out);
-        logOutDialog().findViewById(R.id.bt_concel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_concel).performClick();
         LoginActivity login = follow(LoginActivity.class);
         assertTrue((login.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         waitUntil(() -> BaseApplication.userSqliteDao.getUser() == null);
@@ -340,14 +340,19 @@ public class StartJobsTest {
         assertFalse(current.isFinishing());
     }
 
-    /** The log-out question on screen (a progress dialog of a request may have come up after it). */
-    private static Dialog logOutDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.bt_concel) != null) {
-                return dialog;
+    /** Clicks the view with this id in whichever dialog on screen holds it, once one does. */
+    private static void clickInDialog(int id) throws Exception {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                found[0] = dialog.isShowing() ? dialog.findViewById(id) : null;
+                if (found[0] != null) {
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no log-out dialog");
+            return false;
+        });
+        found[0].performClick();
     }
 
     private void assertSignedInAs(String id, String phone) throws Exception {
