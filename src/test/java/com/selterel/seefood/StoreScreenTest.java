@@ -128,8 +128,15 @@ public class StoreScreenTest {
         EMClient.getInstance().callManager().answerCall();
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("start_video_broadcast")
                 .putExtra("ordId", order).putExtra("ordType", "nomalOrder"));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay) != null);
-        Dialog cart = ShadowDialog.getLatestDialog();
+        // the cart dialog, whichever progress dialog of a request came up after it
+        Dialog[] shown = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                shown[0] = d.isShowing() && d.findViewById(R.id.rl_pay) != null ? d : shown[0];
+            }
+            return shown[0] != null;
+        });
+        Dialog cart = shown[0];
         cart.findViewById(R.id.rl_pay).performClick();
         waitUntil(() -> cart.findViewById(R.id.tv_should_order_cash) != null);
         assertEquals("¥24.6", ((TextView) cart.findViewById(R.id.tv_should_order_cash)).getText().toString());
