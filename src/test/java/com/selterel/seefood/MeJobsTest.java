@@ -172,21 +172,6 @@ public class MeJobsTest {
         return list;
     }
 
-    /** The newest dialog on screen that holds this view (progress dialogs come and go meanwhile). */
-    private static android.app.Dialog dialogWith(int id) throws Exception {
-        android.app.Dialog[] found = new android.app.Dialog[1];
-        waitUntil(() -> {
-            java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
-                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
-                    found[0] = shown.get(i);
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -297,7 +282,7 @@ public class MeJobsTest {
         waitUntil(() -> feedback.findViewById(R.id.rl_null_bg).getVisibility() == View.VISIBLE);
         for (String[] f : new String[][]{{"", ""}, {"Map", "The map is slow"}, {"Pay", "Add card pay"}}) {
             click(feedback, R.id.bt_feed_back);
-            android.app.Dialog dialog = dialogWith(R.id.bt_find_item);
+            android.app.Dialog dialog = AppHost.dialogWith(R.id.bt_find_item);
             ((TextView) dialog.findViewById(R.id.et_search_keyword)).setText(f[0]);
             ((TextView) dialog.findViewById(R.id.et_feedback_content)).setText(f[1]);
             Thread.sleep(1100);
@@ -326,7 +311,7 @@ public class MeJobsTest {
             assertEquals(View.VISIBLE, row.findViewById(R.id.tv_remaind_number).getVisibility());
             row.findViewById(R.id.rl_feedback_item).performClick();
             waitUntil(() -> row.findViewById(R.id.tv_remaind_number).getVisibility() == View.INVISIBLE);
-            android.app.Dialog dialog = dialogWith(R.id.tv_popup_reply);
+            android.app.Dialog dialog = AppHost.dialogWith(R.id.tv_popup_reply);
             assertTrue(((TextView) dialog.findViewById(R.id.tv_popup_reply)).getText().toString()
                     .endsWith(i == 0 ? "Cards come next month" : "We made it faster"));
             dialog.findViewById(R.id.tv_close).performClick();
@@ -359,7 +344,7 @@ public class MeJobsTest {
         waitUntil(() -> main.findViewById(R.id.rl_my_fruit_share_app).getVisibility() == View.VISIBLE);
         click(main, R.id.rl_my_fruit_share_app);
         InviteGiftActivity invite = AppHost.follow(InviteGiftActivity.class);
-        android.app.Dialog rules = dialogWith(R.id.tv_invite_rule);
+        android.app.Dialog rules = AppHost.dialogWith(R.id.tv_invite_rule);
         assertEquals("邀请好友注册，按人数领取鲜果币。", text(rules.getWindow().getDecorView(), R.id.tv_invite_rule));
         rules.findViewById(R.id.tv_invite_know).performClick();
         waitUntil(() -> "1".equals(text(invite, R.id.tv_invite_integration)));
@@ -377,13 +362,13 @@ public class MeJobsTest {
         assertEquals("5鲜果币", text(list(claimed, R.id.rv_main_push).getChildAt(0), R.id.tv_cash));
 
         click(invite, R.id.tv_invite_rank);
-        android.app.Dialog rank = dialogWith(R.id.tv_rank_num);
+        android.app.Dialog rank = AppHost.dialogWith(R.id.tv_rank_num);
         waitUntil(() -> "1.".equals(text(rank.getWindow().getDecorView(), R.id.tv_rank_num)));
         assertEquals("Cal", text(rank.getWindow().getDecorView(), R.id.tv_rank_user_name));
         rank.findViewById(R.id.iv_dialog_close).performClick();
 
         click(invite, R.id.tv_to_invite);
-        android.app.Dialog share = dialogWith(R.id.ll_pengyou);
+        android.app.Dialog share = AppHost.dialogWith(R.id.ll_pengyou);
         share.findViewById(R.id.ll_pengyou).performClick();
         assertEquals("您还未安装微信客户端", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         share.dismiss();
@@ -453,7 +438,7 @@ public class MeJobsTest {
         assertEquals("该奖励已领取", toastAfter(old.findViewById(R.id.btn_reciver)));
 
         click(info, R.id.iv_right_share);
-        dialogWith(R.id.ll_share_save).findViewById(R.id.ll_share_save).performClick();
+        AppHost.dialogWith(R.id.ll_share_save).findViewById(R.id.ll_share_save).performClick();
         Intent post = started(EditCircleActivity.class);
         assertEquals("screenshot", post.getStringExtra("Edittype"));
         assertTrue(new File(((cn.finalteam.galleryfinal.model.PhotoInfo) post.getSerializableExtra("photoinfo"))
@@ -479,7 +464,7 @@ public class MeJobsTest {
         click(none, R.id.bt_activate_tree);
         FruitTreeShareActivity share = AppHost.follow(FruitTreeShareActivity.class);
         click(share, R.id.rl_share);
-        dialogWith(R.id.ll_share_weixin).findViewById(R.id.ll_share_weixin).performClick();
+        AppHost.dialogWith(R.id.ll_share_weixin).findViewById(R.id.ll_share_weixin).performClick();
         click(share, R.id.rl_left_back);
         assertTrue(share.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(share).getResultCode());
