@@ -24,6 +24,10 @@ import java.util.Map;
  * EXPIRING_DAYS or less left may be exchanged for coins at EXCHANGE_DISCOUNT percent of their value. Each move in
  * or out adds a row to warehouseHistory in the fields of StockInfo, newest first.
  *
+ * My orders are ShopCalls' orders: an unpaid one may be cancelled (its stock and coupon go back), a paid one that
+ * is not in the warehouse may be returned within RETURN_DAYS of paying (it is then returning, for the store to take
+ * back).
+ *
  * A present (in the fields of MyPresentOrderResult) takes its fruit out of the giver's warehouse when it is
  * created (fruit picked on the map comes from the map instead); a present to a friend waits unchecked until the
  * friend accepts it, which puts the fruit into the friend's warehouse. Award cards and lucky bags have no target:
@@ -36,6 +40,7 @@ public final class OrderCalls {
     static final int EXCHANGE_DISCOUNT = 80;
     private static final long DAY = 24L * 3600 * 1000;
     private static final int EXCHANGE_PAGE = 10;
+    static final int RETURN_DAYS = 3;
 
     private final AppServer s;
     /** The recharge offers (RechargeActivityResult: recharge and bonus in yuan), and each user's paid top-ups. */
@@ -50,6 +55,10 @@ public final class OrderCalls {
     }
 
     private void register() {
+        // J16 my orders (ShopCalls makes and pays them)
+        s.route("GET", "order-center/order/normal/user/{userId}", true, this::myOrders);
+        s.route("PUT", "order-center/order/cancel", true, this::cancelOrder);
+        s.route("PUT", "order-center/order/normal/return", true, this::returnOrder);
         // J17 the warehouse tab and its detail screens
         s.route("GET", "user-center/warehouse/goods", true, this::warehouseGoods);
         s.route("GET", "user-center/warehouse/goods/{goodsId}", true, this::warehouseLots);
@@ -392,6 +401,89 @@ public final class OrderCalls {
         o.addProperty("totalValue", String.valueOf(total));
         o.addProperty("convertAt", now());
         return o;
+    }
+
+    /** The user's orders, newest first. */
+    private JsonElement myOrders(AppServer.Call c) {
+        AppServer.User user = target(c, c.path("userId"));
+        if (user == null) {
+            return AppServerCalls.fail("用户不存在");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject order : s.orders) {
+            if (user.id().equals(AppServerCalls.text(order, "buyUserId"))) {
+                found.add(0, order);
+            }
+        }
+        JsonObject o = AppServerCalls.ok();
+        o.add("array", array(found));
+        return o;
+    }
+
+    private JsonObject myOrder(AppServer.Call c, String orderId) {
+        for (JsonObject order : s.orders) {
+            if (order.get("ordNormalId").getAsString().equals(orderId)
+                    && c.user.id().equals(AppServerCalls.text(order, "buyUserId"))) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** Cancels an unpaid order of the caller: it fails, and the stock and the coupon it took go back. */
+    private JsonElement cancelOrder(AppServer.Call c) {
+        JsonObject order = myOrder(c, c.query("orderId"));
+        if (order == null) {
+            return AppServerCalls.fail("订单不存在");
+        }
+        String status = order.get("nordStatus").getAsString();
+        if (!"waitPayment".equals(status) && !"paymenting".equals(status)) {
+            return AppServerCalls.fail("订单已支付，不能取消");
+        }
+        ShopCalls.twin(order, "nordStatus", "nOrdStatus", "failure");
+        if (!"rush".equals(AppServerCalls.text(order, "nordType"))) {
+            for (JsonElement e : order.getAsJsonArray("orderGoods")) {
+                JsonObject line = e.getAsJsonObject();
+                JsonObject goods = goodsById(AppServerCalls.text(line, "goodsId"));
+                if (goods != null) {
+                    goods.addProperty("stock", (long) number(AppServerCalls.text(goods, "stock"))
+                            + (long) number(AppServerCalls.text(line, "amount")));
+                }
+            }
+        }
+        List<JsonObject> coupons = s.userCoupons.get(c.user.id());
+        for (JsonObject entity : coupons == null ? new ArrayList<JsonObject>() : coupons) {
+            if (AppServerCalls.text(entity, "entityId").equals(AppServerCalls.text(order, "couponId"))) {
+                entity.addProperty("status", "unUse");
+            }
+        }
+        return AppServerCalls.ok();
+    }
+
+    /**
+     * Asks to return a paid order of the caller (ReturnOderParam: the reason and the barcodes of the lines): one
+     * sent to the home or the store, within RETURN_DAYS of paying, becomes returning.
+     */
+    private JsonElement returnOrder(AppServer.Call c) {
+        JsonObject order = myOrder(c, c.body("orderId"));
+        if (order == null) {
+            return AppServerCalls.fail("订单不存在");
+        }
+        String status = order.get("nordStatus").getAsString();
+        boolean paid = "waitSendOut".equals(status) || "sendOut".equals(status) || "received".equals(status);
+        if (!paid || "toTheWarehouse".equals(AppServerCalls.text(order, "nreceivingWay"))) {
+            return AppServerCalls.fail("该订单不能退货");
+        }
+        if (System.currentTimeMillis() - (long) number(AppServerCalls.text(order, "npayTime")) >= RETURN_DAYS * DAY) {
+            return AppServerCalls.fail("已超过退货期限");
+        }
+        if (c.body("returnReason").isEmpty()) {
+            return AppServerCalls.fail("请选择退货原因");
+        }
+        ShopCalls.twin(order, "nordStatus", "nOrdStatus", "returning");
+        order.addProperty("returnReason", c.body("returnReason"));
+        order.addProperty("returnBarcodeIds", c.body("orderBarcodeIds"));
+        return AppServerCalls.ok();
     }
 
     /** The default gift text of a document type (fruitGiftBag: the words a gift of fruit carries). */

@@ -987,7 +987,7 @@ public final class ShopCalls {
     }
 
     /** Sets a field under both spellings that NormalOrderResult reads. */
-    private static void twin(JsonObject order, String name, String twin, String value) {
+    static void twin(JsonObject order, String name, String twin, String value) {
         order.addProperty(name, value);
         order.addProperty(twin, value);
     }

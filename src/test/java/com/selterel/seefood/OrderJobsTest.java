@@ -7,18 +7,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.friend.ChatActivity;
 import com.selterel.seefood.ui.activity.friend.SendFriendFruitDetailActivity;
+import com.selterel.seefood.ui.activity.map.PayComfirmActivity;
+import com.selterel.seefood.ui.activity.map.PayFinishActivity;
+import com.selterel.seefood.ui.activity.me.BuyMyOrderDetailAcitivty;
 import com.selterel.seefood.ui.activity.me.ExchangeRmbActivity;
 import com.selterel.seefood.ui.activity.me.ExchangeRmbResultActivity;
 import com.selterel.seefood.ui.activity.me.FriendListActivity;
@@ -27,12 +33,17 @@ import com.selterel.seefood.ui.activity.me.MyOrderActivity;
 import com.selterel.seefood.ui.activity.me.ReChargeActivity;
 import com.selterel.seefood.ui.activity.me.RecodeRechargeActivity;
 import com.selterel.seefood.ui.activity.me.SendFruitActivity;
+import com.selterel.seefood.ui.activity.me.fragment.FragmentMyOderBy;
 import com.selterel.seefood.ui.activity.me.fragment.FragmentMyReceive;
 import com.selterel.seefood.ui.activity.me.fragment.FragmentMySend;
 import com.selterel.seefood.ui.mianfragment.MeFragment;
 import com.selterel.seefood.ui.activity.me.RepertoryDetailMeActivity;
 import com.selterel.seefood.ui.mianfragment.WarehouseFragment;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -56,6 +68,11 @@ public class OrderJobsTest {
     @Before
     public void reset() throws Exception {
         server = AppHost.reset();
+    }
+
+    @After
+    public void serviceHours() {
+        server.me.setSetting("workTime", "09:00-21:00");
     }
 
     private MainActivity logIn(String phone) throws Exception {
@@ -301,5 +318,93 @@ public class OrderJobsTest {
         assertEquals("微信支付", texts(rows.getChildAt(0)).get(0));
         assertEquals("¥20.0", texts(rows.getChildAt(0)).get(2));
         assertEquals("¥100.0", texts(rows.getChildAt(1)).get(2));
+    }
+
+    /** An unpaid order of the logged-in user, as checkout makes it: pieces of goods to pick up at the store. */
+    private static String order(String storeId, String barcodeId, int pieces) throws Exception {
+        HttpURLConnection c = AppHost.open("POST", "order-center/order/normal", AppHost.token());
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"nreceivingWay\":\"toTheStore\",\"storeId\":\"" + storeId + "\",\"orderGoods\":[{\"barcodeId\":\""
+                    + barcodeId + "\",\"number\":" + pieces + "}]}").getBytes("UTF-8"));
+        }
+        return new JsonParser().parse(AppHost.read(c.getInputStream())).getAsJsonObject().get("ordNormalId").getAsString();
+    }
+
+    /** The dialog on screen that holds this view. */
+    private static Dialog dialogWith(int id) throws Exception {
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                found[0] = d.isShowing() && d.findViewById(id) != null ? d : found[0];
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Clicks and returns the toast that follows, as AppHost.toastAfterClick does on a screen. */
+    private static String toastAfterClick(View view) throws Exception {
+        Thread.sleep(1100);
+        ShadowToast.reset();
+        view.performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String status(RecyclerView rows, int row) {
+        layOut(rows);
+        return ((TextView) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_addrsess_status))
+                .getText().toString();
+    }
+
+    // J16: two unpaid orders, newest first; the newer is cancelled; the other is paid again from its detail with
+    // coins (the customer service's chat opens from there too); then its return is asked for, once without a
+    // reason (the code's message), and the list shows each change that the server made.
+    @Test
+    public void myOrdersAreCancelledPaidAgainAndReturned() throws Exception {
+        String me = server.addUser("13905000601", "secret1", "Wen");
+        String store = server.addStore("Shop 15-6", "15 Order Road", 28.2300, 113.1300);
+        String pear = server.map.addGoods(store, "Pear 15-6", "2", 1000, 10);
+        String plum = server.map.addGoods(store, "Plum 15-6", "2", 600, 10);
+        server.shop.setCoins(me, 5000);
+        server.me.setSetting("workTime", "00:00-24:00");
+        MainActivity main = logIn("13905000601");
+        String first = order(store, pear, 2);
+        String second = order(store, plum, 1);
+        RecyclerView rows = orderTab(main, R.id.rl_me_order_buy, FragmentMyOderBy.class);
+        waitForRows(rows, 2);
+        assertEquals("待付款", status(rows, 0));
+        clickRow(rows, 0, R.id.bt_cancle_order);
+        dialogWith(R.id.btn_submit).findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> "已失效".equals(status(rows, 0)));
+        assertEquals("failure", server.shop.orderStatus(second));
+
+        clickRow(rows, 1, R.id.bt_pay);
+        BuyMyOrderDetailAcitivty detail = follow(BuyMyOrderDetailAcitivty.class);
+        ViewGroup titleBar = detail.findViewById(R.id.rl_head_background);
+        titleBar.getChildAt(titleBar.getChildCount() - 1).performClick();
+        assertEquals("service1", follow(ChatActivity.class).toChatUsername);
+        detail.findViewById(R.id.bt_comfirm).performClick();
+        PayComfirmActivity pay = follow(PayComfirmActivity.class);
+        waitUntil(() -> pay.findViewById(R.id.bt_comfirm).getVisibility() == View.VISIBLE);
+        pay.findViewById(R.id.bt_comfirm).performClick();
+        Dialog setPassword = dialogWith(R.id.et_input_pwd);
+        ((EditText) setPassword.findViewById(R.id.et_input_pwd)).setText("135790");
+        ((EditText) setPassword.findViewById(R.id.et_comfirm_pwd)).setText("135790");
+        setPassword.findViewById(R.id.bt_hint_set_pwd).performClick();
+        follow(PayFinishActivity.class);
+        assertEquals(3000, server.shop.coins(me));
+
+        RecyclerView again = orderTab(main, R.id.rl_me_order_buy, FragmentMyOderBy.class);
+        waitForRows(again, 2);
+        assertEquals("待发货", status(again, 1));
+        clickRow(again, 1, R.id.bt_return_goods);
+        Dialog ask = dialogWith(R.id.ll_quality_atttitude);
+        assertEquals("请选择退货原因", toastAfterClick(ask.findViewById(R.id.btn_submit)));
+        ask.findViewById(R.id.ll_quality_atttitude).performClick();
+        ask.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> "退货中".equals(status(again, 1)));
+        assertEquals("returning", server.shop.orderStatus(first));
     }
 }
