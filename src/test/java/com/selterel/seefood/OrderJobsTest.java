@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * My orders, the fruit warehouse, gifts and coins from the main screen after a log-in, against the
@@ -196,9 +197,10 @@ public class OrderJobsTest {
         return shown[0].getView().findViewById(R.id.rv_inflate_my_order);
     }
 
-    private static ChatActivity chatWith(String userId) {
+    /** The chat with a user, as the friend list opens it; destroy it after use, so it stops listening. */
+    private static ActivityController<ChatActivity> chatWith(String userId) {
         Intent intent = new Intent(AppHost.app(), ChatActivity.class).putExtra("userId", "u" + userId);
-        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup();
     }
 
     // J20, after J19's gift from a chat: Wen gives two fruits in his chat with Ann; Ann finds the gift message in
@@ -212,7 +214,8 @@ public class OrderJobsTest {
         server.order.putInWarehouse(wen, "1505001", "Apple", 2, 1000, now, "购买");
         server.order.putInWarehouse(wen, "1505002", "Pear", 3, 600, now, "购买");
         logIn("13905000301");
-        chatWith(ann).findViewById(R.id.tv_chat_fruit).performClick();
+        ActivityController<ChatActivity> wenChat = chatWith(ann);
+        wenChat.get().findViewById(R.id.tv_chat_fruit).performClick();
         SendFruitActivity send = follow(SendFruitActivity.class);
         RecyclerView rows = send.findViewById(R.id.rv_send_fruit);
         waitForRows(rows, 2);
@@ -220,14 +223,17 @@ public class OrderJobsTest {
         clickRow(rows, 1, R.id.iv_add);
         send.findViewById(R.id.rl_pay).performClick();
         waitUntil(send::isFinishing);
+        wenChat.pause().stop().destroy();
 
         AppHost.reset();
         MainActivity main = logIn("13905000302");
-        ListView messages = chatWith(wen).findViewById(R.id.lv_chat_message);
+        ActivityController<ChatActivity> annChat = chatWith(wen);
+        ListView messages = annChat.get().findViewById(R.id.lv_chat_message);
         waitUntil(() -> messages.getAdapter().getCount() == 1);
         messages.performItemClick(messages.getAdapter().getView(0, null, messages), 0, 0);
         SendFriendFruitDetailActivity gift = follow(SendFriendFruitDetailActivity.class);
         assertEquals("Wen的礼包", ((TextView) gift.findViewById(R.id.tv_username)).getText().toString());
+        annChat.pause().stop().destroy();
 
         RecyclerView received = orderTab(main, R.id.rl_me_order_receive, FragmentMyReceive.class);
         waitForRows(received, 1);
@@ -384,7 +390,7 @@ public class OrderJobsTest {
         BuyMyOrderDetailAcitivty detail = follow(BuyMyOrderDetailAcitivty.class);
         ViewGroup titleBar = detail.findViewById(R.id.rl_head_background);
         titleBar.getChildAt(titleBar.getChildCount() - 1).performClick();
-        assertEquals("service1", follow(ChatActivity.class).toChatUsername);
+        assertEquals("service1", AppHost.started(ChatActivity.class).getStringExtra("userId"));
         detail.findViewById(R.id.bt_comfirm).performClick();
         PayComfirmActivity pay = follow(PayComfirmActivity.class);
         waitUntil(() -> pay.findViewById(R.id.bt_comfirm).getVisibility() == View.VISIBLE);
