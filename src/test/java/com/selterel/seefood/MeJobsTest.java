@@ -22,12 +22,25 @@ import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.selterel.seefood.modle.UserInfoBean;
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.me.EditMyselfActivity;
+import com.selterel.seefood.ui.activity.discover.EditCircleActivity;
+import com.selterel.seefood.ui.activity.friend.JsWebviewActivity;
+import com.selterel.seefood.ui.activity.friend.ChatActivity;
+import com.selterel.seefood.ui.activity.me.ContactUsActivity;
+import com.selterel.seefood.ui.activity.me.CustomerServiceActivity;
 import com.selterel.seefood.ui.activity.me.FeedBackActivity;
+import com.selterel.seefood.ui.activity.me.NearByStoreActivity;
+import com.selterel.seefood.ui.activity.me.FruitTreeShareActivity;
+import com.selterel.seefood.ui.activity.me.FruitTreetActivity;
+import com.selterel.seefood.ui.activity.me.GrowingPathActivity;
+import com.selterel.seefood.ui.activity.me.GameCenterActivity;
+import com.selterel.seefood.ui.activity.me.GameCenterDetailActivity;
+import com.selterel.seefood.ui.activity.me.GameDetailInfoActivity;
 import com.selterel.seefood.ui.activity.me.InviteFriendRecordActivity;
 import com.selterel.seefood.ui.activity.me.InviteGiftActivity;
 import com.selterel.seefood.ui.activity.me.fragment.AcceptAwardFragment;
@@ -159,21 +172,6 @@ public class MeJobsTest {
         return list;
     }
 
-    /** The newest dialog on screen that holds this view (progress dialogs come and go meanwhile). */
-    private static android.app.Dialog dialogWith(int id) throws Exception {
-        android.app.Dialog[] found = new android.app.Dialog[1];
-        waitUntil(() -> {
-            java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
-                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
-                    found[0] = shown.get(i);
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -284,7 +282,7 @@ public class MeJobsTest {
         waitUntil(() -> feedback.findViewById(R.id.rl_null_bg).getVisibility() == View.VISIBLE);
         for (String[] f : new String[][]{{"", ""}, {"Map", "The map is slow"}, {"Pay", "Add card pay"}}) {
             click(feedback, R.id.bt_feed_back);
-            android.app.Dialog dialog = dialogWith(R.id.bt_find_item);
+            android.app.Dialog dialog = AppHost.dialogWith(R.id.bt_find_item);
             ((TextView) dialog.findViewById(R.id.et_search_keyword)).setText(f[0]);
             ((TextView) dialog.findViewById(R.id.et_feedback_content)).setText(f[1]);
             Thread.sleep(1100);
@@ -313,7 +311,7 @@ public class MeJobsTest {
             assertEquals(View.VISIBLE, row.findViewById(R.id.tv_remaind_number).getVisibility());
             row.findViewById(R.id.rl_feedback_item).performClick();
             waitUntil(() -> row.findViewById(R.id.tv_remaind_number).getVisibility() == View.INVISIBLE);
-            android.app.Dialog dialog = dialogWith(R.id.tv_popup_reply);
+            android.app.Dialog dialog = AppHost.dialogWith(R.id.tv_popup_reply);
             assertTrue(((TextView) dialog.findViewById(R.id.tv_popup_reply)).getText().toString()
                     .endsWith(i == 0 ? "Cards come next month" : "We made it faster"));
             dialog.findViewById(R.id.tv_close).performClick();
@@ -346,7 +344,7 @@ public class MeJobsTest {
         waitUntil(() -> main.findViewById(R.id.rl_my_fruit_share_app).getVisibility() == View.VISIBLE);
         click(main, R.id.rl_my_fruit_share_app);
         InviteGiftActivity invite = AppHost.follow(InviteGiftActivity.class);
-        android.app.Dialog rules = dialogWith(R.id.tv_invite_rule);
+        android.app.Dialog rules = AppHost.dialogWith(R.id.tv_invite_rule);
         assertEquals("邀请好友注册，按人数领取鲜果币。", text(rules.getWindow().getDecorView(), R.id.tv_invite_rule));
         rules.findViewById(R.id.tv_invite_know).performClick();
         waitUntil(() -> "1".equals(text(invite, R.id.tv_invite_integration)));
@@ -364,13 +362,13 @@ public class MeJobsTest {
         assertEquals("5鲜果币", text(list(claimed, R.id.rv_main_push).getChildAt(0), R.id.tv_cash));
 
         click(invite, R.id.tv_invite_rank);
-        android.app.Dialog rank = dialogWith(R.id.tv_rank_num);
+        android.app.Dialog rank = AppHost.dialogWith(R.id.tv_rank_num);
         waitUntil(() -> "1.".equals(text(rank.getWindow().getDecorView(), R.id.tv_rank_num)));
         assertEquals("Cal", text(rank.getWindow().getDecorView(), R.id.tv_rank_user_name));
         rank.findViewById(R.id.iv_dialog_close).performClick();
 
         click(invite, R.id.tv_to_invite);
-        android.app.Dialog share = dialogWith(R.id.ll_pengyou);
+        android.app.Dialog share = AppHost.dialogWith(R.id.ll_pengyou);
         share.findViewById(R.id.ll_pengyou).performClick();
         assertEquals("您还未安装微信客户端", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         share.dismiss();
@@ -387,5 +385,164 @@ public class MeJobsTest {
         back(main);
         View me = fragment(main, MeFragment.class).getView();
         waitUntil(() -> "5.0".equals(text(me, R.id.tv_cash)));
+    }
+
+    // J35: the games from the server; one opened, played on its page (the score as the page reports
+    // it), and back on the detail my score, place and the ranking reload; the issue ends, and my
+    // first-place reward (fruit for the warehouse) is claimed once on the info screen (a second,
+    // stale claim is refused); a screenshot of it goes to the friend-circle editor.
+    @Test
+    public void playAMiniGameAndClaimTheRankRewardOnce() throws Exception {
+        String id = server.addUser("13908000401", "secret1", "Gil");
+        String rival = server.addUser("13908000402", "secret1", "Hap");
+        MainActivity main = me("13908000401", "secret1");
+        click(main, R.id.rl_my_game_center);
+        GameCenterActivity center = AppHost.follow(GameCenterActivity.class);
+        waitUntil(() -> list(center, R.id.rl_game).getChildCount() == 2);
+        View game = list(center, R.id.rl_game).getChildAt(0);
+        assertEquals("天降水果", text(game, R.id.tv_game_name));
+        String gameId = gameId(game);
+        server.me.play(rival, gameId, 80);
+        game.findViewById(R.id.iv_game_img).performClick();
+        GameCenterDetailActivity detail = AppHost.follow(GameCenterDetailActivity.class);
+        waitUntil(() -> list(detail, R.id.rl_recycler).getChildCount() == 1);
+        waitUntil(() -> "暂无".equals(text(detail, R.id.tv_rankNumber)));
+
+        click(detail, R.id.btn_start_game);
+        Intent play = started(JsWebviewActivity.class);
+        JsWebviewActivity page = Robolectric.buildActivity(JsWebviewActivity.class, play).setup().get();
+        assertEquals("天降水果", text(page, R.id.tv_title));
+        server.me.play(id, gameId, 120);
+        click(page, R.id.rl_left_back);
+        answer(detail, play, null);
+        waitUntil(() -> "1.".equals(text(detail, R.id.tv_rankNumber)));
+        assertEquals("120", text(detail, R.id.tv_issue_chengji));
+        assertEquals("120", text(detail, R.id.tv_jifen));
+        waitUntil(() -> list(detail, R.id.rl_recycler).getChildCount() == 2);
+
+        String prize = server.me.endIssue(gameId);
+        click(center, R.id.iv_user_icon);
+        GameDetailInfoActivity stale = AppHost.follow(GameDetailInfoActivity.class);
+        click(detail, R.id.tv_my_games);
+        GameDetailInfoActivity info = AppHost.follow(GameDetailInfoActivity.class);
+        waitUntil(() -> list(info, R.id.rl_game_reward_list).getChildCount() == 1);
+        waitUntil(() -> "1".equals(text(info, R.id.tv_game_history_numbers))
+                && "1次".equals(text(info, R.id.tv_rank_numbers)));
+        assertEquals("1", text(info, R.id.tv_rank));
+        View reward = list(info, R.id.rl_game_reward_list).getChildAt(0);
+        assertEquals("领取成功", toastAfter(reward.findViewById(R.id.btn_reciver)));
+        assertEquals("已领取", text(reward, R.id.btn_reciver));
+        assertEquals(3, server.order.held(id, prize), 0);
+        waitUntil(() -> list(stale, R.id.rl_game_reward_list).getChildCount() == 1);
+        View old = list(stale, R.id.rl_game_reward_list).getChildAt(0);
+        assertEquals("该奖励已领取", toastAfter(old.findViewById(R.id.btn_reciver)));
+
+        click(info, R.id.iv_right_share);
+        AppHost.dialogWith(R.id.ll_share_save).findViewById(R.id.ll_share_save).performClick();
+        Intent post = started(EditCircleActivity.class);
+        assertEquals("screenshot", post.getStringExtra("Edittype"));
+        assertTrue(new File(((cn.finalteam.galleryfinal.model.PhotoInfo) post.getSerializableExtra("photoinfo"))
+                .a()).length() > 0);
+    }
+
+    /** The game's id as the row carries it to the detail screen. */
+    private static String gameId(View row) throws Exception {
+        row.findViewById(R.id.iv_game_img).performClick();
+        Intent intent = AppHost.nextStarted();
+        return ((com.selterel.seefood.modle.present.input.GameParam) intent.getSerializableExtra("gameParam")).getId();
+    }
+
+    // J36: without a tree the share to plant one goes nowhere (no WeChat) and no tree is made; with a
+    // grown tree, its state, the growth path paged ten at a time, and the pick count.
+    @Test
+    public void lookAfterTheFruitTree() throws Exception {
+        String id = server.addUser("13908000501", "secret1", "Ida");
+        MainActivity main = me("13908000501", "secret1");
+        click(main, R.id.rl_my_fruit_tree);
+        FruitTreetActivity none = AppHost.follow(FruitTreetActivity.class);
+        waitUntil(() -> "您还没有果树".equals(text(none, R.id.tv_tree_title)));
+        click(none, R.id.bt_activate_tree);
+        FruitTreeShareActivity share = AppHost.follow(FruitTreeShareActivity.class);
+        click(share, R.id.rl_share);
+        AppHost.dialogWith(R.id.ll_share_weixin).findViewById(R.id.ll_share_weixin).performClick();
+        click(share, R.id.rl_left_back);
+        assertTrue(share.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(share).getResultCode());
+        assertTrue(AppHost.read(AppHost.open("GET", "app-server/fruiter/user/" + id, AppHost.token())
+                .getInputStream()).contains("\"id\":0"));
+
+        server.me.plantTree(id);
+        for (int i = 1; i <= 11; i++) {
+            server.me.grow(id, "share", "好友" + i + "帮忙浇水", 5);
+        }
+        server.me.grow(id, "pick", "摘了一份水果", 0);
+        click(main, R.id.rl_my_fruit_tree);
+        FruitTreetActivity tree = AppHost.follow(FruitTreetActivity.class);
+        waitUntil(() -> "果树结果啦".equals(text(tree, R.id.tv_tree_title)));
+        assertEquals("0", text(tree, R.id.tv_growth_tree_state_in));
+        assertEquals("/100", text(tree, R.id.tv_total_growth_tree_state_in));
+        click(tree, R.id.bt_pick);
+        GrowingPathActivity path = AppHost.follow(GrowingPathActivity.class);
+        waitUntil(() -> list(path, R.id.rv_content).getAdapter().getItemCount() == 10);
+        assertTrue(text(path, R.id.tv_pick_record).contains("已经采摘了1份水果"));
+        pullUp(path.findViewById(R.id.tr_refresh));
+        waitUntil(() -> list(path, R.id.rv_content).getAdapter().getItemCount() == 12);
+    }
+
+    /** A person's pull up at the end of a refreshable list, which asks for the next page. */
+    private static void pullUp(View layout) throws Exception {
+        layout.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 720, 8000);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 4000}, {android.view.MotionEvent.ACTION_MOVE, 3900},
+                {android.view.MotionEvent.ACTION_MOVE, 3000}, {android.view.MotionEvent.ACTION_UP, 3000}}) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 360, e[1], 0));
+        }
+        waitUntil(() -> true);
+    }
+
+    // J42: the service chat with the account provider-center names while in service hours, the
+    // service notice with hours and phone outside them, and the stores nearest the stored location
+    // first.
+    @Test
+    public void contactUsChatsWithTheServiceAndListsNearbyStores() throws Exception {
+        server.addStore("Lake Store", "2 Lake Road", 30.0010, 120.0);
+        server.addStore("Hill Store", "9 Hill Road", 30.0100, 120.0);
+        server.addUser("13908000601", "secret1", "Kim");
+        server.me.setSetting("workTime", "00:00-24:00");
+        try {
+            MainActivity main = me("13908000601", "secret1");
+            // where the map last centred (its relocation stores it)
+            com.selterel.seefood.utils.PrefUtils.putString("latitude", "30.0", AppHost.app());
+            com.selterel.seefood.utils.PrefUtils.putString("longitude", "120.0", AppHost.app());
+            click(main, R.id.rl_my_fruit_contact_us);
+            ContactUsActivity contact = AppHost.follow(ContactUsActivity.class);
+            click(contact, R.id.bt_to_customer_service);
+            ChatActivity chat = AppHost.follow(ChatActivity.class);
+            assertEquals("service1", chat.getIntent().getStringExtra("userId"));
+            type(chat, R.id.et_chat_message, "Where is my order?");
+            click(chat, R.id.bt_chat_send);
+            assertEquals("Where is my order?", ((com.hyphenate.chat.EMTextMessageBody) EMClient.getInstance()
+                    .chatManager().getConversation("service1").getLastMessage().getBody()).getMessage());
+
+            server.me.setSetting("workTime", "00:00-00:00");
+            click(contact, R.id.bt_to_customer_service);
+            CustomerServiceActivity closed = AppHost.follow(CustomerServiceActivity.class);
+            assertEquals("在线客服服务时间：00:00-00:00", text(closed, R.id.tv_time));
+            waitUntil(() -> "400-800-8888".equals(text(closed, R.id.tv_phone_number)));
+
+            click(contact, R.id.ll_nearby_stores);
+            NearByStoreActivity stores = AppHost.follow(NearByStoreActivity.class);
+            waitUntil(() -> list(stores, R.id.rvNearbyStore).getChildCount() > 2);
+            View first = list(stores, R.id.rvNearbyStore).getChildAt(0);
+            assertEquals("Lake Store", text(first, R.id.tvNearbyStoreName));
+            assertEquals("(约0.11km)", text(first, R.id.tvStoreDistance));
+            assertEquals("Hill Store", text(list(stores, R.id.rvNearbyStore).getChildAt(1), R.id.tvNearbyStoreName));
+            assertEquals(list(stores, R.id.rvNearbyStore).getAdapter().getItemCount() + "家门店",
+                    text(contact, R.id.ll_nearby_store_numbers));
+        } finally {
+            server.me.setSetting("workTime", "09:00-21:00");
+        }
     }
 }
