@@ -19,6 +19,7 @@ import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -33,6 +34,7 @@ import android.widget.TextView;
 import com.selterel.seefood.standin.AppServer;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
+import com.google.gson.JsonParser;
 import com.selterel.seefood.modle.present.output.ActivityInfo;
 import com.selterel.seefood.modle.present.output.GoodsResult;
 import com.selterel.seefood.modle.present.output.PickMapGoodsInfoResult;
@@ -40,8 +42,12 @@ import com.selterel.seefood.modle.present.output.StoreInfoResult;
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.friend.ScanQrCodeActivity;
 import com.selterel.seefood.ui.activity.map.ActivityRuleActivity;
+import com.selterel.seefood.ui.activity.map.AdvisteOutsideActivity;
 import com.selterel.seefood.ui.activity.map.DistributionAddressActivity;
 import com.selterel.seefood.ui.activity.me.FriendListActivity;
+import com.selterel.seefood.ui.activity.me.GameCenterDetailActivity;
+import com.selterel.seefood.ui.activity.me.ReChargeActivity;
+import com.selterel.seefood.ui.beforelogin.VideoPlayerActivity;
 import com.selterel.seefood.ui.activity.me.InviteGiftActivity;
 import com.selterel.seefood.ui.mianfragment.MeFragment;
 import com.selterel.seefood.ui.activity.map.SearchActivity;
@@ -80,6 +86,7 @@ public class MapJobsTest {
     @After
     public void takeDownAdsAndLocation() {
         server.map.clearAds("homePop");
+        server.map.clearAds("stockTop");
         System.clearProperty("seefood.location");
     }
 
@@ -139,6 +146,57 @@ public class MapJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_invitation_friend).getVisibility());
         AppHost.click(main, R.id.rl_invitation_friend);
         assertNotNull(AppHost.started(InviteGiftActivity.class).getStringExtra(MeFragment.ACTIVITY_INVITEID));
+    }
+
+    // J44: the warehouse's banner takes each kind of ad to its screen with the data that the server holds for
+    // it: goods (the store screen with those goods at the nearest store), store live, a game, an outside link
+    // (a web page, or the video player for a playable address), recharge and 多娱 (the main screen's map).
+    @Test
+    public void bannerAdsLeadToTheirScreens() throws Exception {
+        server.addUser("13903000501", "fresh123", "Fay");
+        String game = new JsonParser().parse(AppHost.read(AppHost.open("GET", "tinygame-center/game/list", null)
+                .getInputStream())).getAsJsonObject().getAsJsonArray("array").get(0).getAsJsonObject().get("id").getAsString();
+        server.addAd("stockTop", "Fuji", "", "goodsInfo", "1001");
+        server.addAd("stockTop", "Live", "", "storeLive", "2");
+        server.addAd("stockTop", "Game", "", "game", game);
+        server.addAd("stockTop", "Page", "", "externalLink", "http://ads.seefood.example/week.html");
+        server.addAd("stockTop", "Film", "", "externalLink", "http://ads.seefood.example/week.mp4");
+        server.addAd("stockTop", "Coins", "", "recharge", "coins");
+        server.addAd("stockTop", "Fun", "", "amusement", "play");
+        MainActivity main = AppHost.logIn("13903000501", "fresh123");
+        AppHost.click(main, R.id.rl_main_bottom_warehouse);
+        waitUntil(() -> main.findViewById(R.id.banner_good) != null);
+        ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner_good)).getChildAt(0);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 7);
+
+        Intent goods = tapBanner(pager, 0, VideoShopListDetailActiviy.class);
+        assertEquals("红富士苹果", ((GoodsResult) goods.getSerializableExtra("GoodsResult")).getGoodsName());
+        assertEquals("Store 1", ((StoreInfoResult) goods.getSerializableExtra("StoreInfoResult")).getStoreName());
+        Intent live = tapBanner(pager, 1, VideoShopListDetailActiviy.class);
+        assertEquals("Store 2", ((StoreInfoResult) live.getSerializableExtra("StoreInfoResult")).getStoreName());
+        assertNotNull(tapBanner(pager, 2, GameCenterDetailActivity.class).getSerializableExtra("gameParam"));
+        Intent page = tapBanner(pager, 3, AdvisteOutsideActivity.class);
+        assertEquals("http://ads.seefood.example/week.html", page.getStringExtra("url"));
+        Robolectric.buildActivity(AdvisteOutsideActivity.class, page).setup();
+        Intent film = tapBanner(pager, 4, VideoPlayerActivity.class);
+        assertEquals("http://ads.seefood.example/week.mp4",
+                ((StoreInfoResult) film.getSerializableExtra(VideoPlayerActivity.STOREINFO)).getVideoUrl());
+        Robolectric.buildActivity(VideoPlayerActivity.class, film).setup();
+        tapBanner(pager, 5, ReChargeActivity.class);
+        tapBanner(pager, 6, MainActivity.class);
+    }
+
+    /** Turns the banner to the ad at this index, taps it and returns the screen of this type that it opens. */
+    private static Intent tapBanner(ViewPager pager, int index, Class<? extends Activity> type) throws Exception {
+        int count = 7;
+        pager.setCurrentItem(pager.getCurrentItem() - pager.getCurrentItem() % count + index, false);
+        waitUntil(() -> true);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+        return AppHost.started(type);
     }
 
     /** A showing dialog with the view of this id, or null. */
