@@ -58,7 +58,6 @@ final class AppServerCalls {
         // J3 WeChat sign-in, and the binding of a new WeChat user to a phone (RegisterActivity)
         s.route("GET", "user-center/wechat/wechatidentify", false, this::wechatIdentify);
         s.route("POST", "user-center/wechat/bounduserinfo", false, this::bindWechatUser);
-        s.route("GET", "user-center/wechat/boundwechat", true, this::unknownWechatUser);
         // map tab
         s.route("GET", "app-server/store/map", false, this::nearbyStores);
         s.route("GET", "app-server/store/all", false, this::allStores);
@@ -366,13 +365,6 @@ final class AppServerCalls {
         c.replyHeaders.put("X-Authorization", s.issueToken(user));
         JsonObject o = ok();
         o.add("userRegister", user.info.deepCopy());
-        return o;
-    }
-
-    private JsonElement unknownWechatUser(AppServer.Call c) {
-        JsonObject o = new JsonObject();
-        o.addProperty("errcode", "1001");
-        o.addProperty("errmsg", "微信用户未注册");
         return o;
     }
 

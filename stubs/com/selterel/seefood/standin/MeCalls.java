@@ -93,6 +93,13 @@ public final class MeCalls {
         s.route("GET", "app-server/systemsetting/{name}", false, this::setting);
         // J37 profile
         s.route("PUT", "user-center/user/update", true, this::updateProfile);
+        // J39 settings: the login password by SMS code, privacy, the about pages
+        s.route("PUT", "user-center/user/password", false, this::resetPassword);
+        s.route("PUT", "user-center/user/permission", true, this::permission);
+        s.route("GET", "user_agreement.html", false, this::agreement);
+        s.route("GET", "new_function.html", false, this::newFunctions);
+        // J40 binding WeChat to the user
+        s.route("GET", "user-center/wechat/boundwechat", true, this::bindWechat);
         // J41 feedback
         s.route("POST", "app-server/feedback/user", true, this::sendFeedback);
         s.route("GET", "app-server/feedback/list/{userId}/{page}", true, this::feedbackList);
@@ -420,6 +427,74 @@ public final class MeCalls {
         JsonObject o = user.info.deepCopy();
         o.addProperty("code", 0);
         o.addProperty("message", "操作成功");
+        return o;
+    }
+
+    // ---- J39 settings ----
+
+    /** A new login password (its MD5, as the app sends it) for the phone, with the SMS code sent to it. */
+    private JsonElement resetPassword(AppServer.Call c) {
+        String phone = c.body("userMobile");
+        AppServer.User user = s.userByMobile(phone);
+        if (user == null) {
+            return refuse(c, "该手机号未注册");
+        }
+        if (!s.takeCode(phone, c.body("verifyCode"))) {
+            return refuse(c, "验证码错误");
+        }
+        if (c.body("userPassword").isEmpty()) {
+            return refuse(c, "请输入密码");
+        }
+        user.password = c.body("userPassword");
+        return ok();
+    }
+
+    /** Location and information sharing ("open" or "close"), as SecretSettingActivity switches them. */
+    private JsonElement permission(AppServer.Call c) {
+        AppServer.User user = user(c, c.body("userId"));
+        if (user == null) {
+            return fail("用户不存在");
+        }
+        for (String field : new String[]{"locationSharing", "informationSharing"}) {
+            if (!c.body(field).isEmpty()) {
+                user.info.addProperty(field, c.body(field));
+            }
+        }
+        return answer(user.info);
+    }
+
+    private JsonElement agreement(AppServer.Call c) {
+        return html(c, "视食用户服务协议", "欢迎使用视食。使用本服务即表示您同意遵守本协议：请如实填写个人信息，妥善保管账号与密码；"
+                + "订单、鲜果币与水果仓库的记录以服务器为准。");
+    }
+
+    private JsonElement newFunctions(AppServer.Call c) {
+        return html(c, "新功能介绍", "果友圈、小游戏、我的果树和邀请有奖，都在“我的”里。");
+    }
+
+    // ---- J40 WeChat binding ----
+
+    /**
+     * Binds the WeChat user of the code to the user (errcode 1000 with the bound user); 1002 for a code that
+     * WeChat never handed out, 1003 for a WeChat user bound to someone else.
+     */
+    private JsonElement bindWechat(AppServer.Call c) {
+        AppServer.User user = user(c, c.query("userIdStr"));
+        JsonObject wechat = s.wechatUser(c.query("code"));
+        JsonObject o = new JsonObject();
+        if (user == null || wechat == null) {
+            o.addProperty("errcode", "1002");
+            o.addProperty("errmsg", "微信授权失败");
+        } else if (wechat.has("userId") && !user.id().equals(text(wechat, "userId"))) {
+            o.addProperty("errcode", "1003");
+            o.addProperty("errmsg", "该微信已绑定其他账号");
+        } else {
+            wechat.addProperty("userId", user.id());
+            user.info.addProperty("open_id", text(wechat, "openid"));
+            user.info.addProperty("isbound", 1);
+            o.addProperty("errcode", "1000");
+            o.add("userRegister", user.info.deepCopy());
+        }
         return o;
     }
 

@@ -33,7 +33,13 @@ import com.selterel.seefood.ui.activity.friend.JsWebviewActivity;
 import com.selterel.seefood.ui.activity.friend.ChatActivity;
 import com.selterel.seefood.ui.activity.me.ContactUsActivity;
 import com.selterel.seefood.ui.activity.me.CustomerServiceActivity;
+import com.selterel.seefood.receiver.MessageReceiver;
 import com.selterel.seefood.ui.activity.me.FeedBackActivity;
+import com.selterel.seefood.ui.activity.me.ResetPassWordActivity;
+import com.selterel.seefood.ui.activity.me.ResetPayOrLoginPwdActivity;
+import com.selterel.seefood.ui.activity.me.SecretSettingActivity;
+import com.selterel.seefood.ui.activity.me.SettingActivity;
+import com.selterel.seefood.ui.beforelogin.LoginActivity;
 import com.selterel.seefood.ui.activity.me.NearByStoreActivity;
 import com.selterel.seefood.ui.activity.me.FruitTreeShareActivity;
 import com.selterel.seefood.ui.activity.me.FruitTreetActivity;
@@ -544,5 +550,159 @@ public class MeJobsTest {
         } finally {
             server.me.setSetting("workTime", "09:00-21:00");
         }
+    }
+
+    // J46: the JPush alias is the chat id from log-in to log-out; an XG message with an order is
+    // announced to the video call, one without is not.
+    @Test
+    public void pushAliasFollowsTheUserAndAnXgOrderMessageReachesTheVideoCall() throws Exception {
+        String id = server.addUser("13908000701", "secret1", "Lou");
+        MainActivity main = me("13908000701", "secret1");
+        assertEquals("u" + id, pushAlias());
+        java.util.List<Intent> heard = new java.util.ArrayList<>();
+        android.support.v4.content.LocalBroadcastManager.getInstance(AppHost.app()).registerReceiver(
+                new android.content.BroadcastReceiver() {
+                    @Override
+                    public void onReceive(android.content.Context context, Intent intent) {
+                        heard.add(intent);
+                    }
+                }, new android.content.IntentFilter("start_video_broadcast"));
+        new MessageReceiver().onReceive(AppHost.app(), new Intent().putExtra("content", "{\"notice\":\"hi\"}"));
+        new MessageReceiver().onReceive(AppHost.app(),
+                new Intent().putExtra("content", "{\"ordId\":\"42\",\"ordType\":\"nomalOrder\"}"));
+        waitUntil(() -> heard.size() == 1);
+        assertEquals("42", heard.get(0).getStringExtra("ordId"));
+        assertEquals("nomalOrder", heard.get(0).getStringExtra("ordType"));
+
+        click(main, R.id.rl_my_fruit_personal_setting);
+        click(AppHost.follow(SettingActivity.class), R.id.ll_log_out);
+        AppHost.dialogWith(R.id.bt_concel).findViewById(R.id.bt_concel).performClick();
+        AppHost.follow(LoginActivity.class);
+        assertEquals(null, pushAlias());
+    }
+
+    /** The alias the JPush stand-in keeps for this device. */
+    private static String pushAlias() throws Exception {
+        java.lang.reflect.Field alias = cn.jpush.android.api.JPushInterface.class.getDeclaredField("alias");
+        alias.setAccessible(true);
+        return (String) alias.get(null);
+    }
+
+    // J39: the pay password set, then changed, each with an SMS code (a mismatch refused); the
+    // login password changed with a code logs the user out; the old one is refused, the new one
+    // logs in.
+    @Test
+    public void changeTheLoginAndPayPasswordsWithSmsCodes() throws Exception {
+        String id = server.addUser("13908000801", "secret1", "Max");
+        MainActivity main = me("13908000801", "secret1");
+        click(main, R.id.rl_my_fruit_personal_setting);
+        click(AppHost.follow(SettingActivity.class), R.id.ll_settting_fixPassword);
+        ResetPayOrLoginPwdActivity which = AppHost.follow(ResetPayOrLoginPwdActivity.class);
+        for (String pin : new String[]{"246810", "135790"}) {
+            click(which, R.id.ll_settting_pay_password);
+            ResetPassWordActivity pay = AppHost.follow(ResetPassWordActivity.class);
+            type(pay, R.id.et_phonenumber, "13908000801");
+            type(pay, R.id.et_fixpassword_verify, smsCode(pay, "13908000801"));
+            type(pay, R.id.et_fixpassword_newpassword, pin);
+            type(pay, R.id.et_fixpassword_comfirmpassword, "000000");
+            assertEquals("两次密码不一样", toastAfterClick(pay, R.id.bt_password_submit));
+            type(pay, R.id.et_fixpassword_comfirmpassword, pin);
+            assertEquals("设置成功", toastAfterClick(pay, R.id.bt_password_submit));
+            assertTrue(pay.isFinishing());
+        }
+        assertTrue(AppHost.read(AppHost.open("GET", "user-center/user/exist/payment/password?userId=" + id,
+                AppHost.token()).getInputStream()).contains("\"flag\":true"));
+
+        click(which, R.id.ll_settting_login_password);
+        ResetPassWordActivity login = AppHost.follow(ResetPassWordActivity.class);
+        type(login, R.id.et_phonenumber, "13908000801");
+        type(login, R.id.et_fixpassword_verify, smsCode(login, "13908000801"));
+        type(login, R.id.et_fixpassword_newpassword, "fresh2025");
+        type(login, R.id.et_fixpassword_comfirmpassword, "fresh2025");
+        click(login, R.id.bt_password_submit);
+        LoginActivity again = AppHost.follow(LoginActivity.class);
+        waitUntil(() -> BaseApplication.userSqliteDao.getUser() == null);
+        click(again, R.id.tvMessageVerify);
+        type(again, R.id.username, "13908000801");
+        type(again, R.id.password, "secret1");
+        assertEquals("密码错误", toastAfterClick(again, R.id.btLogin));
+        logIn("13908000801", "fresh2025");
+        assertEquals(id, BaseApplication.userSqliteDao.getUser().getUserId());
+    }
+
+    // J39: the cache's size drops to nothing when cleared; location sharing switched on is saved on
+    // the server and in the stored user; the about pages open, the web ones on what the stand-in
+    // serves.
+    @Test
+    public void clearTheCacheShareTheLocationAndReadTheAboutPages() throws Exception {
+        String id = server.addUser("13908000901", "secret1", "Ned");
+        MainActivity main = me("13908000901", "secret1");
+        File cached = new File(AppHost.app().getCacheDir(), "pictures/old.jpg");
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        click(main, R.id.rl_my_fruit_personal_setting);
+        SettingActivity settings = AppHost.follow(SettingActivity.class);
+        assertFalse(text(settings, R.id.cach).endsWith(":0Byte"));
+        click(settings, R.id.ll_settting_help);
+        waitUntil(() -> "占用内存:0Byte".equals(text(settings, R.id.cach)));
+        assertFalse(cached.exists());
+
+        click(settings, R.id.ll_setttingSecret);
+        SecretSettingActivity privacy = AppHost.follow(SecretSettingActivity.class);
+        click(privacy, R.id.tb_secret_location);
+        waitUntil(() -> "open".equals(BaseApplication.userSqliteDao.getUser().getLocationSharing()));
+        assertTrue(AppHost.read(AppHost.open("GET", "user-center/user/info/" + id, AppHost.token()).getInputStream())
+                .contains("\"locationSharing\":\"open\""));
+
+        click(settings, R.id.ll_setting_about);
+        com.selterel.seefood.ui.activity.me.AboutActivity about =
+                AppHost.follow(com.selterel.seefood.ui.activity.me.AboutActivity.class);
+        click(about, R.id.ll_about_service_pro);
+        assertPage(AppHost.follow(com.selterel.seefood.ui.activity.me.ServiceProtocolActivity.class), "user_agreement.html");
+        click(about, R.id.ll_new_function);
+        assertPage(AppHost.follow(com.selterel.seefood.ui.activity.me.NewFunctionIntroduceActivity.class), "new_function.html");
+        click(about, R.id.ll_about_secret);
+        assertEquals("隐私政策", text(AppHost.follow(com.selterel.seefood.ui.activity.me.SecretPolicyActivity.class), R.id.tv_title));
+        click(about, R.id.ll_about_copyright);
+        assertEquals("版权信息", text(AppHost.follow(com.selterel.seefood.ui.activity.me.CopyRightActivity.class), R.id.tv_title));
+    }
+
+    /** The screen's web view loaded this page of the stand-in, which serves it. */
+    private static void assertPage(Activity screen, String page) throws Exception {
+        String url = shadowOf((android.webkit.WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:" + AppHost.server().port() + "/" + page, url);
+        HttpURLConnection c = (HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, c.getResponseCode());
+        assertTrue(c.getContentType().startsWith("text/html"));
+    }
+
+    // J40: without WeChat the Me tab says to install it; with WeChat the sign-in's code binds the
+    // WeChat user to the account on the server, the stored user says bound and the icon turns off.
+    @Test
+    public void bindWeChatToTheAccount() throws Exception {
+        String id = server.addUser("13908001001", "secret1", "Oda");
+        MainActivity main = me("13908001001", "secret1");
+        assertEquals("请安装微信", toastAfterClick(main, R.id.iv_wx_bind));
+        System.setProperty(com.tencent.mm.opensdk.openapi.WeChatAccount.PROPERTY, "Oda W");
+        try {
+            click(main, R.id.iv_wx_bind);
+            AppHost.follow(com.selterel.seefood.wxapi.WXEntryActivity.class);
+            waitUntil(() -> BaseApplication.userSqliteDao.getUser().getIsbound() == 1);
+            assertFalse(main.findViewById(R.id.iv_wx_bind).isClickable());
+            assertTrue(AppHost.read(AppHost.open("GET", "user-center/user/info/" + id, AppHost.token())
+                    .getInputStream()).contains("\"isbound\":1"));
+        } finally {
+            System.clearProperty(com.tencent.mm.opensdk.openapi.WeChatAccount.PROPERTY);
+        }
+    }
+
+    /** Asks for an SMS code on the password screen and reads the new one from the server's log. */
+    private String smsCode(Activity screen, String phone) throws Exception {
+        String before = server.lastCode(phone);
+        click(screen, R.id.bt_re_verify);
+        waitUntil(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(before));
+        return server.lastCode(phone);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selterel.seefood.R;
+import com.selterel.seefood.net.ServerSetting;
 import com.selterel.seefood.ui.MyBaseAppCompatActivity;
 
 /**
@@ -41,7 +42,7 @@ public class NewFunctionIntroduceActivity extends MyBaseAppCompatActivity {
         // The page is loaded with JavaScript enabled.
         settings.setJavaScriptEnabled(true);
 
-        webView.loadUrl("http://www.store-one.example/new_function.html");
+        webView.loadUrl(ServerSetting.url("http://www.store-one.example/new_function.html"));
     }
 
 

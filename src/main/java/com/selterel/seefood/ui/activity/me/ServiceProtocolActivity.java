@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selterel.seefood.R;
+import com.selterel.seefood.net.ServerSetting;
 import com.selterel.seefood.ui.MyBaseAppCompatActivity;
 
 /**
@@ -41,7 +42,7 @@ public class ServiceProtocolActivity extends MyBaseAppCompatActivity {
     protected void initData(Intent intent) {
         // JavaScript is enabled before loadUrl so the page's scripts run on the first load.
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl("http://www.agreement-host.example/user_agreement.html");
+        webView.loadUrl(ServerSetting.url("http://www.agreement-host.example/user_agreement.html"));
     }
 
     @Override
