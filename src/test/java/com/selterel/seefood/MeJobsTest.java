@@ -396,7 +396,7 @@ public class MeJobsTest {
     // J35: the games from the server; one opened, played on its page (the score as the page reports
     // it), and back on the detail my score, place and the ranking reload; the issue ends, and my
     // first-place reward (fruit for the warehouse) is claimed once on the info screen (a second,
-    // stale claim is refused); a screenshot of it goes to the friend-circle editor.
+    // stale claim is refused); a screenshot of it is posted as a moment.
     @Test
     public void playAMiniGameAndClaimTheRankRewardOnce() throws Exception {
         String id = server.addUser("13908000401", "secret1", "Gil");
@@ -447,8 +447,13 @@ public class MeJobsTest {
         AppHost.dialogWith(R.id.ll_share_save).findViewById(R.id.ll_share_save).performClick();
         Intent post = started(EditCircleActivity.class);
         assertEquals("screenshot", post.getStringExtra("Edittype"));
-        assertTrue(new File(((cn.finalteam.galleryfinal.model.PhotoInfo) post.getSerializableExtra("photoinfo"))
-                .a()).length() > 0);
+        EditCircleActivity circle = Robolectric.buildActivity(EditCircleActivity.class, post).setup().get();
+        type(circle, R.id.et_content, "First place!");
+        click(circle, R.id.rl_title_right);
+        waitUntil(() -> AppHost.read(AppHost.open("GET", "social-center/social/moments/page/" + id + "?pageNum=0",
+                AppHost.token()).getInputStream()).contains("First place!"));
+        assertTrue(AppHost.read(AppHost.open("GET", "social-center/social/moments/page/" + id + "?pageNum=0",
+                AppHost.token()).getInputStream()).contains("/files/user_image-"));
     }
 
     /** The game's id as the row carries it to the detail screen. */
