@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -32,6 +33,7 @@ import com.selterel.seefood.ui.activity.me.AddressActivity;
 import com.selterel.seefood.ui.activity.me.CouponsCentersActivity;
 import com.selterel.seefood.ui.activity.me.MyFavrableActivity;
 import com.selterel.seefood.ui.activity.me.UseFavorableActivity;
+import com.selterel.seefood.wxapi.WXPayEntryActivity;
 import com.selterel.seefood.ui.activity.me.EditAddressActivity;
 import com.selterel.seefood.ui.activity.me.GetMapAddressActivity;
 
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The shop jobs from the main screen through the real screens, against the stand-in server: delivery
@@ -55,6 +58,9 @@ public class ShopJobsTest {
 
     /** A time when the coupons of the tests are still valid. */
     private static final long LATER = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
+
+    /** The count line of the map's pop-up of coupons given (its id as FruitMapFragment holds it). */
+    private static final int NEW_COUPONS_COUNT = 2131755382;
 
     private AppServer server;
 
@@ -152,6 +158,53 @@ public class ShopJobsTest {
         assertEquals(2, order.getOrderGoods().size());
         assertEquals("2", order.getOrderGoods().get(0).getAmount());
         assertTrue(ShoppCartDao.getInstance(main).getAllGoods().isEmpty());
+    }
+
+    // J12 rules: an empty cart is not checked out; home delivery needs an address.
+    @Test
+    public void checkoutNeedsGoodsAndAnAddress() throws Exception {
+        server.addUser("13904000801", "secret1", "Iv");
+        String store = server.addStore("Shop 14-8", "14 Empty Road", 28.2700, 113.1700);
+        String pear = server.map.addGoods(store, "Pear 14-8", "2", 1280, 50);
+        MainActivity main = AppHost.logIn("13904000801", "secret1");
+        click(main, R.id.rl_main_bottom_me);
+        waitUntil(() -> main.findViewById(R.id.rl_my_shop) != null);
+        click(main, R.id.rl_my_shop);
+        assertEquals("购物车为空", toastAfterClick(open(ShoppingCartActivity.class).get(), R.id.rl_pay));
+        NormalOrderPayActivity checkout = checkout(cart(main, false, pear), NormalOrderPayActivity.class);
+        checkout.findViewById(R.id.rg_fruit_repertory_1).performClick();
+        assertEquals("请选择默认地址！", toastAfterClick(checkout, R.id.bt_comfirm));
+    }
+
+    // J12 rules: the delivery fee is free near the store for an order of 38 yuan or more, grows with each km past
+    // 2 km, and an address farther than the store delivers gets the server's message; the address is picked from
+    // the address list at checkout.
+    @Test
+    public void deliveryFeeFollowsTheOrderAndTheDistance() throws Exception {
+        String id = server.addUser("13904000901", "secret1", "Jo");
+        String store = server.addStore("Shop 14-9", "14 Fee Road", 28.4000, 113.4000);
+        String pear = server.map.addGoods(store, "Pear 14-9", "2", 1280, 50);
+        server.shop.addAddress(id, "Near", "13904000901", "近处", 28.4001, 113.4001, true);
+        server.shop.addAddress(id, "Mid", "13904000901", "三公里半", 28.4315, 113.4000, false);
+        server.shop.addAddress(id, "Far", "13904000901", "八公里", 28.4720, 113.4000, false);
+        MainActivity main = AppHost.logIn("13904000901", "secret1");
+        NormalOrderPayActivity checkout = checkout(cart(main, false, pear, pear, pear), NormalOrderPayActivity.class);
+        checkout.findViewById(R.id.rg_fruit_repertory_1).performClick();
+        waitUntil(() -> text(checkout, R.id.tv_should_order_cash).equals("¥38.4"));
+        assertEquals("¥0.0", text(checkout, R.id.tv_discount_money));
+        pickAddress(checkout, "Mid");
+        waitUntil(() -> text(checkout, R.id.tv_discount_money).equals("¥2.0"));
+        assertEquals("¥40.4", text(checkout, R.id.tv_should_order_cash));
+        pickAddress(checkout, "Far");
+        waitUntil(() -> text(checkout, R.id.tv_receiver_man).equals("Far") && text(checkout, R.id.tv_discount_money).equals("¥0.0"));
+        assertEquals("超出配送范围", toastAfterClick(checkout, R.id.bt_comfirm));
+    }
+
+    private void pickAddress(NormalOrderPayActivity checkout, String name) throws Exception {
+        click(checkout, R.id.ll_address_edit);
+        ActivityController<AddressActivity> addresses = open(AddressActivity.class);
+        pick(addresses.get().findViewById(R.id.rv_address), R.id.tv_name, name);
+        returned(checkout, addresses);
     }
 
     // J13: a flash sale of three pieces: two bought from the cart on the flash-sale screen at the sale price; two
@@ -283,6 +336,103 @@ public class ShopJobsTest {
         click(mine, R.id.tv_being_use);
         RecyclerView used = mine.findViewById(R.id.rl_use_favrable);
         waitUntil(() -> used.getAdapter() != null && used.getAdapter().getItemCount() == 1);
+    }
+
+    // J14 rules: a balance short of the order goes to WeChat Pay and Alipay, whose stand-ins sign and answer unpaid:
+    // the screens say the payment failed and the order stays unpaid; coins are not touched.
+    @Test
+    public void thirdPartyPaymentsStayUnpaid() throws Exception {
+        String id = server.addUser("13904000601", "secret1", "Gu");
+        String store = server.addStore("Shop 14-6", "14 Unpaid Road", 28.2500, 113.1500);
+        String pear = server.map.addGoods(store, "Pear 14-6", "2", 1280, 50);
+        server.shop.setPayPassword(id, "112233");
+        server.shop.setCoins(id, 500);
+        MainActivity main = AppHost.logIn("13904000601", "secret1");
+        PayComfirmActivity pay = pay(main, pear);
+        NormalOrderResult order = (NormalOrderResult) pay.getIntent().getSerializableExtra("bean");
+        assertEquals("您手机上没有装微信，请下载安装", toastAfterClick(pay, R.id.bt_comfirm));
+        System.setProperty("seefood.wechat", "Gu");
+        try {
+            click(pay, R.id.bt_comfirm);
+            WXPayEntryActivity wechat = open(WXPayEntryActivity.class).get();
+            assertEquals("支付失败", text(wechat, R.id.tv_pay_success));
+        } finally {
+            System.clearProperty("seefood.wechat");
+        }
+        PayComfirmActivity again = pay(main, pear);
+        click(again, R.id.ll_pay_way_ZhiFuBao);
+        click(again, R.id.bt_comfirm);
+        assertEquals("支付失败", text(open(PayFinishActivity.class).get(), R.id.tv_pay_success));
+        assertEquals("waitPayment", server.shop.orderStatus(order.getOrdNormalId()));
+        assertEquals(500, server.shop.coins(id));
+    }
+
+    // J14 rules: with no coins the screen says so; a wrong pay password is refused by the server and nothing is paid.
+    @Test
+    public void coinsNeedABalanceAndTheRightPassword() throws Exception {
+        String id = server.addUser("13904000701", "secret1", "Hu");
+        String store = server.addStore("Shop 14-7", "14 Coin Road", 28.2600, 113.1600);
+        String pear = server.map.addGoods(store, "Pear 14-7", "2", 1280, 50);
+        server.shop.setPayPassword(id, "112233");
+        MainActivity main = AppHost.logIn("13904000701", "secret1");
+        PayComfirmActivity broke = pay(main, pear);
+        click(broke, R.id.ll_pay_way_XianGuoBi);
+        assertEquals("鲜果币不足", toastAfterClick(broke, R.id.bt_comfirm));
+        server.shop.setCoins(id, 5000);
+        PayComfirmActivity pay = pay(main, pear);
+        click(pay, R.id.bt_comfirm);
+        Dialog password = dialogWith(R.id.et_grid_pass_word);
+        ((EditText) ((ViewGroup) password.findViewById(R.id.et_grid_pass_word)).getChildAt(6)).setText("332211");
+        Thread.sleep(1100);
+        ShadowToast.reset();
+        password.findViewById(R.id.id_7f1003db).performClick();
+        waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        NormalOrderResult order = (NormalOrderResult) pay.getIntent().getSerializableExtra("bean");
+        assertEquals("waitPayment", server.shop.orderStatus(order.getOrdNormalId()));
+        assertEquals(5000, server.shop.coins(id));
+    }
+
+    /** Checks the goods out from the cart into the warehouse and opens the pay screen, loaded with the balance. */
+    private PayComfirmActivity pay(MainActivity main, String... barcodes) throws Exception {
+        NormalOrderPayActivity checkout = checkout(cart(main, false, barcodes), NormalOrderPayActivity.class);
+        checkout.findViewById(R.id.rg_fruit_repertory_2).performClick();
+        click(checkout, R.id.bt_comfirm);
+        PayComfirmActivity pay = open(PayComfirmActivity.class).get();
+        waitUntil(() -> pay.findViewById(R.id.bt_comfirm).getVisibility() == View.VISIBLE);
+        return pay;
+    }
+
+    // J23 rules: coupons the shop gives pop up on the map once; at checkout a coupon of another store and an expired
+    // one are not offered, a cash coupon is; the expired one is listed apart.
+    @Test
+    public void couponsOfferedByStoreAndTimeAndListedApart() throws Exception {
+        String id = server.addUser("13904001001", "secret1", "Ka");
+        String store = server.addStore("Shop 14-10", "14 Rule Road", 28.2800, 113.1800);
+        String other = server.addStore("Shop 14-11", "15 Rule Road", 28.2900, 113.1900);
+        String pear = server.map.addGoods(store, "Pear 14-10", "2", 1280, 50);
+        server.shop.addAddress(id, "Ka", "13904001001", "长沙市天心区", 28.2801, 113.1801, true);
+        server.shop.giveCoupon(id, server.shop.addCoupon("现金4元", "cashCoupon", null, 400, 0, 9, LATER));
+        server.shop.giveCoupon(id, server.shop.addCoupon("满10减2", "fillFavorableCoupon", other, 200, 1000, 9, LATER));
+        server.shop.giveCoupon(id, server.shop.addCoupon("满5减1", "fillFavorableCoupon", null, 100, 500, 9,
+                System.currentTimeMillis() - 1000));
+        MainActivity main = AppHost.logIn("13904001001", "secret1");
+        Dialog popUp = dialogWith(NEW_COUPONS_COUNT);
+        assertEquals("恭喜您获得优惠券2张", ((TextView) popUp.findViewById(NEW_COUPONS_COUNT)).getText().toString());
+
+        NormalOrderPayActivity checkout = checkout(cart(main, false, pear, pear), NormalOrderPayActivity.class);
+        waitUntil(() -> text(checkout, R.id.tv_favorable_hint).equals(" ¥4.0"));
+        click(checkout, R.id.rl_favorable);
+        RecyclerView usable = open(UseFavorableActivity.class).get().findViewById(R.id.rl_favorable_activity);
+        waitUntil(() -> usable.getAdapter() != null && usable.getAdapter().getItemCount() == 2);
+        assertEquals("无金额限制", text(row(usable, R.id.tv_min_fee, "无金额限制"), R.id.tv_min_fee));
+
+        click(main, R.id.ll_favrable);
+        MyFavrableActivity mine = open(MyFavrableActivity.class).get();
+        waitUntil(() -> text(mine, R.id.tv_already_due).equals("已过期(1)"));
+        assertEquals("未使用(2)", text(mine, R.id.tv_already_use));
+        click(mine, R.id.tv_already_due);
+        RecyclerView expired = mine.findViewById(R.id.rl_over_favrable);
+        waitUntil(() -> expired.getAdapter() != null && expired.getAdapter().getItemCount() == 1);
     }
 
     private void addAddress(AddressActivity list, int place, String name, String detail) throws Exception {

@@ -1,7 +1,7 @@
 // Stand-in for the WeChat open SDK (com.tencent.mm.opensdk): makes the app's WeChat handle. WeChat is installed
 // only when the system property seefood.wechat names its signed-in user (WeChatAccount); then a sign-in request is
-// answered as WeChat does, by opening the app's .wxapi.WXEntryActivity with a fresh code. Nothing else is sent:
-// no share goes out and no payment is made.
+// answered as WeChat does, by opening the app's .wxapi.WXEntryActivity with a fresh code, and a payment request in
+// its .wxapi.WXPayEntryActivity as not paid (WeChat Pay can't be had here). Nothing else is sent: no share goes out.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
@@ -60,22 +60,36 @@ public final class WXAPIFactory {
          */
         @Override
         public boolean sendReq(BaseReq req) {
-            if (!isWXAppInstalled() || req.getType() != ConstantsAPI.COMMAND_SENDAUTH) {
+            boolean pay = req.getType() == ConstantsAPI.COMMAND_PAY_BY_WX;
+            if (!isWXAppInstalled() || (req.getType() != ConstantsAPI.COMMAND_SENDAUTH && !pay)) {
                 return false;
             }
             Intent answer = new Intent()
-                    .setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity")
+                    .setClassName(context.getPackageName(),
+                            context.getPackageName() + (pay ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity"))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .putExtra(COMMAND, ConstantsAPI.COMMAND_SENDAUTH)
+                    .putExtra(COMMAND, req.getType())
                     .putExtra(CODE, WeChatAccount.newCode())
                     .putExtra(TRANSACTION, req.transaction);
             context.startActivity(answer);
             return true;
         }
 
-        /** Hands the sign-in answer that an intent from WeChat carries to the handler. */
+        /** Hands the sign-in answer, or the unpaid payment answer, that an intent from WeChat carries to the handler. */
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+            if (intent != null && intent.getIntExtra(COMMAND, 0) == ConstantsAPI.COMMAND_PAY_BY_WX) {
+                BaseResp resp = new BaseResp() {
+                    @Override
+                    public int getType() {
+                        return ConstantsAPI.COMMAND_PAY_BY_WX;
+                    }
+                };
+                resp.errCode = BaseResp.ErrCode.ERR_COMM;
+                resp.transaction = intent.getStringExtra(TRANSACTION);
+                handler.onResp(resp);
+                return true;
+            }
             if (intent == null || intent.getIntExtra(COMMAND, 0) != ConstantsAPI.COMMAND_SENDAUTH) {
                 return false;
             }
