@@ -203,13 +203,6 @@ public final class ShopCalls {
         }
     }
 
-    /** Sets the user's six-digit pay password, as the pay screen's first payment does. */
-    public void setPayPassword(String userId, String digits) {
-        synchronized (s) {
-            payPasswords.put(userId, AppServer.md5(digits));
-        }
-    }
-
     /** Adds a delivery address of the user at this latitude and longitude; returns its id. */
     public String addAddress(String userId, String name, String mobile, String area, double lat, double lng,
                              boolean isDefault) {
