@@ -24,6 +24,9 @@ import java.util.Map;
  * EXPIRING_DAYS or less left may be exchanged for coins at EXCHANGE_DISCOUNT percent of their value. Each move in
  * or out adds a row to warehouseHistory in the fields of StockInfo, newest first.
  *
+ * Fruit taken out of the warehouse (to the home or to a store) is a picking order: it leaves the warehouse at once,
+ * and only the delivery fee that ShopCalls' rule gives for its value and distance is to pay.
+ *
  * My orders are ShopCalls' orders: an unpaid one may be cancelled (its stock and coupon go back), a paid one that
  * is not in the warehouse may be returned within RETURN_DAYS of paying (it is then returning, for the store to take
  * back).
@@ -59,6 +62,8 @@ public final class OrderCalls {
         s.route("GET", "order-center/order/normal/user/{userId}", true, this::myOrders);
         s.route("PUT", "order-center/order/cancel", true, this::cancelOrder);
         s.route("PUT", "order-center/order/normal/return", true, this::returnOrder);
+        // J18 fruit from the warehouse, delivered home or picked up at a store
+        s.route("POST", "order-center/order/normal/warehourse", true, this::pickUp);
         // J17 the warehouse tab and its detail screens
         s.route("GET", "user-center/warehouse/goods", true, this::warehouseGoods);
         s.route("GET", "user-center/warehouse/goods/{goodsId}", true, this::warehouseLots);
@@ -403,6 +408,95 @@ public final class OrderCalls {
         return o;
     }
 
+    /**
+     * A picking order from the body (CrPickNormalOrderParam): each line's amount (base units) leaves the caller's
+     * warehouse; to the home it costs the delivery fee to the default address, and waits for that payment.
+     */
+    private JsonElement pickUp(AppServer.Call c) {
+        String way = c.body("nreceivingWay");
+        if (!"toTheHome".equals(way) && !"toTheStore".equals(way)) {
+            return AppServerCalls.fail("请选择收货方式");
+        }
+        JsonObject store = s.shop.store(c.body("storeId"));
+        if (store == null) {
+            return AppServerCalls.fail("请选择门店");
+        }
+        JsonArray lines = c.body.has("orderGoods") && c.body.get("orderGoods").isJsonArray()
+                ? c.body.getAsJsonArray("orderGoods") : new JsonArray();
+        if (lines.size() == 0) {
+            return AppServerCalls.fail("请选择商品");
+        }
+        long value = 0;
+        JsonArray orderGoods = new JsonArray();
+        for (JsonElement e : lines) {
+            String goodsId = AppServerCalls.text(e.getAsJsonObject(), "goodsId");
+            double amount = number(AppServerCalls.text(e.getAsJsonObject(), "amount"));
+            JsonObject lot = lotOf(c.user.id(), goodsId);
+            if (lot == null || amount <= 0 || held(c.user.id(), goodsId) + 1e-9 < amount) {
+                return AppServerCalls.fail("您的水果不足");
+            }
+            JsonObject line = new JsonObject();
+            for (String name : new String[]{"goodsId", "goodsName", "goodsImage", "barcodeId", "baseUnit", "minUnit",
+                    "unitPrice"}) {
+                line.add(name, lot.get(name));
+            }
+            line.addProperty("goodsPrice", lot.get("unitPrice").getAsString());
+            line.addProperty("amount", plain(amount));
+            line.addProperty("goodsCount", plain(amount));
+            orderGoods.add(line);
+            value += Math.round(lot.get("unitPrice").getAsLong() * amount);
+        }
+        long fee = 0;
+        JsonObject address = null;
+        if ("toTheHome".equals(way)) {
+            address = s.shop.address(c, c.body("addressId"));
+            if (address == null) {
+                return AppServerCalls.fail("请选择默认地址！");
+            }
+            fee = ShopCalls.deliveryFee(value, ShopCalls.km(ShopCalls.real(address.get("addressX").getAsString()),
+                    ShopCalls.real(address.get("addressY").getAsString()), store));
+            if (fee < 0) {
+                return AppServerCalls.fail("超出配送范围");
+            }
+        }
+        for (JsonElement e : orderGoods) {
+            JsonObject line = e.getAsJsonObject();
+            takeOut(c.user.id(), line.get("goodsId").getAsString(), number(line.get("amount").getAsString()),
+                    "toTheHome".equals(way) ? "配送到家" : "门店自提");
+        }
+        String id = s.newId();
+        long now = System.currentTimeMillis();
+        JsonObject order = new JsonObject();
+        order.addProperty("ordNormalId", id);
+        order.addProperty("ordNormalCode", String.format(Locale.US, "P%d%04d", now / 1000, Long.parseLong(id) % 10000));
+        order.addProperty("ordNormalTime", String.valueOf(now));
+        order.addProperty("buyUserId", c.user.id());
+        order.addProperty("storeId", AppServerCalls.text(store, "storeId"));
+        order.addProperty("storeName", AppServerCalls.text(store, "storeName"));
+        ShopCalls.twin(order, "nordStatus", "nOrdStatus", fee > 0 ? "waitPayment" : "waitSendOut");
+        ShopCalls.twin(order, "nreceivingWay", "nReceivingWay", way);
+        ShopCalls.twin(order, "ndeliveryTime", "nDeliveryTime", c.body("deliveryTime"));
+        if (address != null) {
+            JsonObject to = new JsonObject();
+            for (String field : new String[]{"deliveryName", "deliveryMobile", "deliveryAddress", "deliveryDetail"}) {
+                to.add(field, address.get(field));
+            }
+            ShopCalls.twin(order, "ndeliveryAddress", "nDeliveryAddress", to.toString());
+        }
+        order.addProperty("nordType", "picking");
+        order.addProperty("ntotalFee", String.valueOf(value));
+        order.addProperty("couponFee", "0");
+        order.addProperty("couponId", "0");
+        order.addProperty("ndeliveryFee", String.valueOf(fee));
+        order.addProperty("npayableAmount", "0");
+        order.add("orderGoods", orderGoods);
+        s.orders.add(order);
+        JsonObject o = order.deepCopy();
+        o.addProperty("code", 0);
+        o.addProperty("message", "操作成功");
+        return o;
+    }
+
     /** The user's orders, newest first. */
     private JsonElement myOrders(AppServer.Call c) {
         AppServer.User user = target(c, c.path("userId"));
@@ -430,7 +524,10 @@ public final class OrderCalls {
         return null;
     }
 
-    /** Cancels an unpaid order of the caller: it fails, and the stock and the coupon it took go back. */
+    /**
+     * Cancels an unpaid order of the caller: it fails, and the stock and the coupon it took go back (a picking
+     * order's fruit back into the warehouse).
+     */
     private JsonElement cancelOrder(AppServer.Call c) {
         JsonObject order = myOrder(c, c.query("orderId"));
         if (order == null) {
@@ -441,7 +538,12 @@ public final class OrderCalls {
             return AppServerCalls.fail("订单已支付，不能取消");
         }
         ShopCalls.twin(order, "nordStatus", "nOrdStatus", "failure");
-        if (!"rush".equals(AppServerCalls.text(order, "nordType"))) {
+        if ("picking".equals(AppServerCalls.text(order, "nordType"))) {
+            for (JsonElement e : order.getAsJsonArray("orderGoods")) {
+                putIn(c.user.id(), e.getAsJsonObject(), number(AppServerCalls.text(e.getAsJsonObject(), "amount")),
+                        Long.parseLong(order.get("ordNormalTime").getAsString()), "取消提货");
+            }
+        } else if (!"rush".equals(AppServerCalls.text(order, "nordType"))) {
             for (JsonElement e : order.getAsJsonArray("orderGoods")) {
                 JsonObject line = e.getAsJsonObject();
                 JsonObject goods = goodsById(AppServerCalls.text(line, "goodsId"));

@@ -245,7 +245,7 @@ public final class ShopCalls {
     }
 
     /** The caller's address with this id, or null. */
-    private JsonObject address(AppServer.Call c, String id) {
+    JsonObject address(AppServer.Call c, String id) {
         for (JsonObject a : addressesOf(c.user.id())) {
             if (a.get("addressId").getAsString().equals(id)) {
                 return a;
@@ -967,7 +967,7 @@ public final class ShopCalls {
         return number(AppServerCalls.text(goods, "stock"));
     }
 
-    private JsonObject store(String storeId) {
+    JsonObject store(String storeId) {
         for (JsonObject store : s.stores) {
             if (store.get("storeId").getAsString().equals(storeId)) {
                 return store;
@@ -995,7 +995,7 @@ public final class ShopCalls {
     }
 
     /** Km from a latitude and longitude to the store (storeCoordx is its latitude, storeCoordy its longitude). */
-    private static double km(double lat, double lng, JsonObject store) {
+    static double km(double lat, double lng, JsonObject store) {
         double lat2 = store.get("storeCoordx").getAsDouble();
         double dLat = Math.toRadians(lat2 - lat);
         double dLng = Math.toRadians(store.get("storeCoordy").getAsDouble() - lng);
@@ -1019,7 +1019,7 @@ public final class ShopCalls {
     }
 
     /** A coordinate from text; 0 when it is none. */
-    private static double real(String text) {
+    static double real(String text) {
         try {
             return Double.parseDouble(text);
         } catch (RuntimeException e) {

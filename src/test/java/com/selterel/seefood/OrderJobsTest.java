@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
+import com.selterel.seefood.modle.present.output.NormalOrderResult;
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.friend.ChatActivity;
@@ -30,15 +32,19 @@ import com.selterel.seefood.ui.activity.me.ExchangeRmbResultActivity;
 import com.selterel.seefood.ui.activity.me.FriendListActivity;
 import com.selterel.seefood.ui.activity.me.FruitWareHouseDetailActivity;
 import com.selterel.seefood.ui.activity.me.MyOrderActivity;
+import com.selterel.seefood.ui.activity.me.PickUpComfirmActiviy;
+import com.selterel.seefood.ui.activity.me.PickUpGoodsActivity;
 import com.selterel.seefood.ui.activity.me.ReChargeActivity;
 import com.selterel.seefood.ui.activity.me.RecodeRechargeActivity;
 import com.selterel.seefood.ui.activity.me.SendFruitActivity;
 import com.selterel.seefood.ui.activity.me.fragment.FragmentMyOderBy;
 import com.selterel.seefood.ui.activity.me.fragment.FragmentMyReceive;
+import com.selterel.seefood.ui.activity.me.fragment.OutboundListFragment;
 import com.selterel.seefood.ui.activity.me.fragment.FragmentMySend;
 import com.selterel.seefood.ui.mianfragment.MeFragment;
 import com.selterel.seefood.ui.activity.me.RepertoryDetailMeActivity;
 import com.selterel.seefood.ui.mianfragment.WarehouseFragment;
+import com.selterel.seefood.utils.PrefUtils;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -412,5 +418,58 @@ public class OrderJobsTest {
         ask.findViewById(R.id.btn_submit).performClick();
         waitUntil(() -> "退货中".equals(status(again, 1)));
         assertEquals("returning", server.shop.orderStatus(first));
+    }
+
+    // J18: fruit delivered home from the warehouse: more than I hold gets the code's message; the delivery fee
+    // comes from the server, the order waits for it on the pay screen, the fruit has left the warehouse and the
+    // warehouse detail lists the move out.
+    @Test
+    public void fruitFromTheWarehouseIsDeliveredHome() throws Exception {
+        String me = server.addUser("13905000701", "secret1", "Wen");
+        server.addStore("Shop 15-7", "15 Pick Road", 28.2400, 113.1400);
+        server.shop.addAddress(me, "Wen", "13905000701", "长沙市开福区", 28.2405, 113.1405, true);
+        long now = System.currentTimeMillis();
+        server.order.putInWarehouse(me, "1505001", "Apple", 2, 1000, now, "购买");
+        server.order.putInWarehouse(me, "1505002", "Pear", 1, 600, now, "购买");
+        MainActivity main = logIn("13905000701");
+        PrefUtils.putString("latitude", "28.2401", main);
+        PrefUtils.putString("longitude", "113.1401", main);
+        WarehouseFragment warehouse = tab(main, R.id.rl_main_bottom_warehouse, WarehouseFragment.class);
+        waitUntil(() -> "¥26.00".equals(((TextView) warehouse.getView().findViewById(R.id.tv_cash)).getText().toString()));
+        warehouse.getView().findViewById(R.id.bt_withdraw_cash).performClick();
+        PickUpGoodsActivity pick = follow(PickUpGoodsActivity.class);
+        RecyclerView rows = pick.findViewById(R.id.rv_send_fruit);
+        waitForRows(rows, 2);
+        clickRow(rows, 0, R.id.iv_add);
+        clickRow(rows, 0, R.id.iv_add);
+        clickRow(rows, 1, R.id.iv_add);
+        clickRow(rows, 1, R.id.iv_add);
+        layOut(rows);
+        assertEquals("已经达到最大提货份额", toastAfterClick(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_add)));
+        assertEquals("¥16.0", ((TextView) pick.findViewById(R.id.tv_cash_total)).getText().toString());
+
+        pick.findViewById(R.id.bt_comfirm).performClick();
+        PickUpComfirmActiviy confirm = follow(PickUpComfirmActiviy.class);
+        TextView hint = confirm.findViewById(R.id.tv_distribution_time_hint);
+        waitUntil(() -> hint.getText().length() > 0);
+        confirm.findViewById(R.id.rg_fruit_repertory_1).performClick();
+        waitUntil(() -> "¥ 5.0".equals(((TextView) confirm.findViewById(R.id.tv_delivery_cash)).getText().toString()));
+        confirm.findViewById(R.id.bt_comfirm).performClick();
+        NormalOrderResult order = (NormalOrderResult) AppHost.started(PayComfirmActivity.class).getSerializableExtra("bean");
+        assertEquals("500", order.getnDeliveryFee());
+        assertEquals("waitPayment", server.shop.orderStatus(order.getOrdNormalId()));
+        assertEquals(1, server.order.held(me, "1505001"), 1e-9);
+        assertEquals(0, server.order.held(me, "1505002"), 1e-9);
+
+        warehouse.getView().findViewById(R.id.tv_img_right).performClick();
+        FruitWareHouseDetailActivity detail = follow(FruitWareHouseDetailActivity.class);
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
+        waitUntil(() -> true);
+        RecyclerView out = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            out = f instanceof OutboundListFragment ? (RecyclerView) f.getView().findViewById(R.id.rv_main_push) : out;
+        }
+        waitForRows(out, 2);
+        assertTrue(texts(out).containsAll(java.util.Arrays.asList("出库原因:配送到家", "-1.0斤")));
     }
 }
