@@ -257,6 +257,8 @@ public class AppServer {
         store.addProperty("storeCoordx", latitude);
         store.addProperty("storeCoordy", longitude);
         store.addProperty("storeStatus", "open");
+        store.addProperty("storePhone", String.format(Locale.US, "0731-8800%04d", stores.size() + 1));
+        store.addProperty("videoUrl", "http://live.seefood.example/store/" + store.get("storeCode").getAsString() + ".flv");
         stores.add(store);
         return id;
     }

@@ -42,6 +42,8 @@ public final class MapCalls {
             + "AvmHAAAAm0lEQVR42u3aOw6AMAwE0dxf3DmUFAglkI+9y0Sin9cRO6VwrlOPUns+yeh0mNHwMMjs8G2Q1eFLIbvjpyKi4qcgouOHEFniPyG"
             + "yxb9GSAOyxncjpAHZ45sIaYBK/CMCQCRALf6GAAAAAAAAAKQB/AsB+NmdwPdKyVSC2RCTOZPhrsV43WLBYbFisljyWaxZbRbdNk8NbB57RJ8"
             + "Tg4+B8Z5N3aoAAAAASUVORK5CYII=");
+    /** The notices that stores show in a running line (AdvertiseInfoResult rows); a tap follows them as an ad. */
+    final List<JsonObject> notices = new ArrayList<>();
     /** The rules of the activities, by activityType, as the rule screen shows them. */
     final Map<String, String> activityRules = new LinkedHashMap<>();
     /** Coins (in fen, as userCurrency) that a new user gets on registering. */
@@ -71,6 +73,8 @@ public final class MapCalls {
         s.route("GET", "app-server/activity/map/goods", false, this::mapGoods);
         s.route("PUT", "marketing-center/mapActivity/map/goods", true, this::pickFruit);
         s.route("GET", "app-server/activity/rule", false, this::activityRule);
+        // J11 the store screen's notices
+        s.route("GET", "marketing-center/advertising/noticelist", false, this::notices);
         // video-shopping pre-orders (J9, J15)
         for (String kind : new String[]{"search", "sales", "Xgs", "store", "cust"}) {
             s.route("POST", "app-server/order/pre/video/" + kind, true, c -> preOrder(c, kind));
@@ -97,6 +101,8 @@ public final class MapCalls {
             searchWords.put(word, 1);
         }
         s.files.put("fruit.png", FRUIT_PICTURE);
+        addNotice("每天早上八点新鲜水果到店", "goodsInfo", "1001");
+        addNotice("充值100元送10元鲜果币", "recharge", "");
         activityRules.put("fruitProfusion", "<p>天降水果：地图上每天可捡" + PICKS_A_DAY + "次水果，捡到的水果放进果仓；"
                 + "礼物水果捡到后可送给好友；被别人先捡走的水果就没有了。</p>");
         mapActivity.addProperty("mapActivityId", s.newId());
@@ -128,6 +134,21 @@ public final class MapCalls {
             f.addProperty("picker", "");
             mapFruit.add(f);
             return id;
+        }
+    }
+
+    /** A notice that the stores show: its text, and the ad type and id or URL that a tap leads to. */
+    private void addNotice(String text, String type, String relation) {
+        synchronized (s) {
+            JsonObject n = new JsonObject();
+            n.addProperty("advertiseId", Long.parseLong(s.newId()));
+            n.addProperty("advertiseName", text);
+            n.addProperty("contentDesc", text);
+            n.addProperty("advertiseType", type);
+            n.addProperty("advertiseRelation", relation);
+            n.addProperty("noticeType", "store");
+            n.addProperty("onOff", "on");
+            notices.add(n);
         }
     }
 
@@ -183,7 +204,7 @@ public final class MapCalls {
             g.addProperty("minUnit", "1");
             g.addProperty("standardDesc", "500g/份");
             g.addProperty("goodsDesc", "新鲜" + name);
-            g.addProperty("videoUrl", "rtmp://video.seefood.example/goods/" + barcodeId);
+            g.addProperty("videoUrl", "http://video.seefood.example/goods/" + barcodeId + ".mp4");
             g.addProperty("saleStatus", 0);
             g.addProperty("stock", stock);
             s.goods.add(g);
@@ -527,6 +548,16 @@ public final class MapCalls {
         }
         JsonObject o = AppServerCalls.ok();
         o.addProperty("message", rule);
+        return o;
+    }
+
+    private JsonElement notices(AppServer.Call c) {
+        JsonArray array = new JsonArray();
+        for (JsonObject n : notices) {
+            array.add(n.deepCopy());
+        }
+        JsonObject o = AppServerCalls.ok();
+        o.add("array", array);
         return o;
     }
 }

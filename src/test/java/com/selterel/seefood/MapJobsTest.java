@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -34,6 +35,7 @@ import android.widget.TextView;
 import com.selterel.seefood.standin.AppServer;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.selterel.seefood.modle.present.output.ActivityInfo;
 import com.selterel.seefood.modle.present.output.GoodsResult;
@@ -51,10 +53,12 @@ import com.selterel.seefood.ui.beforelogin.VideoPlayerActivity;
 import com.selterel.seefood.ui.activity.me.InviteGiftActivity;
 import com.selterel.seefood.ui.mianfragment.MeFragment;
 import com.selterel.seefood.ui.activity.map.SearchActivity;
+import com.selterel.seefood.ui.activity.map.ShoppingCartActivity;
 import com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy;
 import com.selterel.seefood.ui.activity.me.ResetPassWordActivity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -146,6 +150,91 @@ public class MapJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_invitation_friend).getVisibility());
         AppHost.click(main, R.id.rl_invitation_friend);
         assertNotNull(AppHost.started(InviteGiftActivity.class).getStringExtra(MeFragment.ACTIVITY_INVITEID));
+    }
+
+    // J11: a store from the map: its live video, its goods by category from the server, a goods video, its
+    // notices, a coupon collected (then shown as collected, and among my coupons), a share through the
+    // WeChat stand-in, and two goods added to the cart, which then holds them.
+    @Test
+    public void storeScreenShowsItsGoodsVideosCouponsAndFillsTheCart() throws Exception {
+        server.addUser("13903000601", "fresh123", "Gus");
+        server.shop.addCoupon("门店满20减5", "fillFavorableCoupon", "2", 500, 2000, 5,
+                System.currentTimeMillis() + 86400000L);
+        MainActivity main = AppHost.logIn("13903000601", "fresh123");
+        Intent[] opened = new Intent[1];
+        MapView map = main.findViewById(R.id.mv_map);
+        waitUntil(() -> (opened[0] = tap(map, 28.1230, 113.0050)) != null);
+        VideoShopListDetailActiviy store = Robolectric.buildActivity(VideoShopListDetailActiviy.class, opened[0]).setup().get();
+        assertEquals("Store 2", ((TextView) store.findViewById(R.id.tv_store_name)).getText().toString());
+        waitUntil(() -> texts(store.findViewById(R.id.rx_textview_vertical)).contains("每天早上八点新鲜水果到店"));
+
+        AppHost.click(store, R.id.btn_play_bottom);
+        tap(dialogWith(R.id.tv_store_question_confirm), R.id.tv_store_question_confirm);
+        waitUntil(() -> store.findViewById(R.id.iv_glide_init_bottom).getVisibility() != View.VISIBLE);
+
+        ViewPager pages = store.findViewById(R.id.view_pager);
+        pages.setCurrentItem(1, false);
+        waitUntil(() -> texts(pages).containsAll(Arrays.asList("红富士苹果", "香蕉")));
+        assertFalse(texts(pages.getChildAt(1)).contains("阳光玫瑰葡萄"));
+        RecyclerView goods = find(pages, "香蕉");
+        goods.getChildAt(1).findViewById(R.id.iv_good).performClick();
+        waitUntil(() -> "香蕉".contentEquals(((TextView) store.findViewById(R.id.tv_goods_name)).getText()));
+        AppHost.click(store, R.id.btn_play);
+        tap(dialogWith(R.id.tv_store_question_confirm), R.id.tv_store_question_confirm);
+        waitUntil(() -> store.findViewById(R.id.iv_glide_init).getVisibility() != View.VISIBLE);
+
+        AppHost.click(store, R.id.iv_coupon);
+        RecyclerView coupons = dialogWith(R.id.lv_coupons).findViewById(R.id.lv_coupons);
+        waitUntil(() -> coupons.getAdapter() != null);
+        coupons.scrollToPosition(coupons.getAdapter().getItemCount() - 1);
+        waitUntil(() -> find(coupons, "满20元可用", "限Store 2使用") != null);
+        TextView take = find(coupons, "满20元可用", "限Store 2使用").findViewById(R.id.btn_use_favrable);
+        assertEquals("立即领取", take.getText().toString());
+        take.performClick();
+        waitUntil(() -> "已领取".contentEquals(take.getText()));
+        String mine = AppHost.read(AppHost.open("GET", "app-server/coupon/entity/" + BaseApplication.user.getUserId()
+                + "?couponStatus=unUse", AppHost.token()).getInputStream());
+        assertTrue(mine.contains("门店满20减5"));
+
+        AppHost.click(store, R.id.iv_share);
+        View weChat = dialogWith(R.id.ll_share_wechat).findViewById(R.id.ll_share_wechat);
+        waitUntil(() -> weChat.performClick() && "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+
+        for (int row = 0; row < 2; row++) {
+            goods.getChildAt(row).findViewById(R.id.tv_add_shopping_cart).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        AppHost.click(store, R.id.fab_shopping_cart);
+        List<GoodsResult> cart = (List<GoodsResult>) AppHost.started(ShoppingCartActivity.class).getSerializableExtra("ShoppingCartListBean");
+        assertEquals(2, cart.size());
+    }
+
+    // J11 rule: the store screen's search looks for goods around that store, not around a default place.
+    @Test
+    public void storeSearchLooksAroundThatStore() throws Exception {
+        AppHost.signedIn(server.addUser("13903000602", "fresh123", "Hal"), "13903000602", "fresh123");
+        StoreInfoResult far = new Gson().fromJson(AppHost.read(AppHost.open("GET", "app-server/store/3", null).getInputStream()),
+                StoreInfoResult.class);
+        VideoShopListDetailActiviy store = Robolectric.buildActivity(VideoShopListDetailActiviy.class,
+                new Intent(AppHost.app(), VideoShopListDetailActiviy.class).putExtra("StoreInfoResult", far)).setup().get();
+        AppHost.click(store, R.id.fab_search);
+        SearchActivity search = follow(SearchActivity.class);
+        AppHost.type(search, R.id.et_search, "葡萄");
+        AppHost.click(search, R.id.rl_search);
+        Intent found = AppHost.started(VideoShopListDetailActiviy.class);
+        assertEquals("Store 3", ((StoreInfoResult) found.getSerializableExtra("StoreInfoResult")).getStoreName());
+    }
+
+    /** The row of this list (or the list of this pager) that shows all these texts, or null. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(ViewGroup group, String... words) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (texts(group.getChildAt(i)).containsAll(Arrays.asList(words))) {
+                View v = group.getChildAt(i);
+                return (T) (group instanceof ViewPager ? ((ViewGroup) v).findViewById(R.id.rv_main_push) : v);
+            }
+        }
+        return null;
     }
 
     // J44: the warehouse's banner takes each kind of ad to its screen with the data that the server holds for

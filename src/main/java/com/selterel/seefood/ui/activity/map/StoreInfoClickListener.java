@@ -26,11 +26,10 @@ class StoreInfoClickListener implements View.OnClickListener {
             Double storeCoordx = activity.storeInfoResult.getStoreCoordx();
             Double storeCoordy = activity.storeInfoResult.getStoreCoordy();
             Bundle bundle = new Bundle();
-            // isStore is false and the coordinates are sent as strings, matching the callback's
-            // bundle.
+            // isStore is false and the coordinates go as the doubles SearchActivity reads.
             bundle.putBoolean("isStore", false);
-            bundle.putString("locationX", storeCoordx + "");
-            bundle.putString("locationY", storeCoordy + "");
+            bundle.putDouble("locationX", storeCoordx);
+            bundle.putDouble("locationY", storeCoordy);
             UiUtils.openActivity(activity, SearchActivity.class, bundle);
             activity.finish();
         } else {

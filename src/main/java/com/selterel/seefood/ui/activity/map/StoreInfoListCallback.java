@@ -32,9 +32,9 @@ class StoreInfoListCallback implements SubscriberOnNextListener<StoreInfoList> {
             Double storeCoordy = listener.activity.storeInfoResult.getStoreCoordy();
             Bundle bundle = new Bundle();
             bundle.putBoolean("isStore", false);
-            // The coordinates go as strings; a null Double becomes "null".
-            bundle.putString("locationX", storeCoordx + "");
-            bundle.putString("locationY", storeCoordy + "");
+            // The coordinates go as the doubles SearchActivity reads.
+            bundle.putDouble("locationX", storeCoordx);
+            bundle.putDouble("locationY", storeCoordy);
             UiUtils.openActivity(listener.activity, SearchActivity.class, bundle);
             listener.activity.finish();
         } else {

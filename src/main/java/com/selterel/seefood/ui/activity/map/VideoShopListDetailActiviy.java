@@ -47,11 +47,9 @@ import com.selterel.seefood.modle.UserInfoBean;
 import com.selterel.seefood.modle.enumeration.type.AdvertiseType;
 import com.selterel.seefood.modle.enumeration.type.AdvitiseLoactionType;
 import com.selterel.seefood.modle.enumeration.type.JumpActivityType;
-import com.selterel.seefood.modle.present.input.ReceiveCouponParam;
 import com.selterel.seefood.modle.present.input.SharingReceiveParam;
 import com.selterel.seefood.modle.present.output.AdvertiseInfoResult;
 import com.selterel.seefood.modle.present.output.AdvertiseInfosResult;
-import com.selterel.seefood.modle.present.output.CountResultObject;
 import com.selterel.seefood.modle.present.output.CouponInfoResult;
 import com.selterel.seefood.modle.present.output.GoodsResult;
 import com.selterel.seefood.modle.present.output.GoodsResultList;
@@ -91,7 +89,6 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observer;
 
 /**
  * The store screen. A flip card shows the store (front side, its live video in the bottom
@@ -863,48 +860,10 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity implemen
     // ---------------------------------------------------------------- coupons
 
     /**
-     * The coupons the user can take in this store; a tap takes one.
+     * The coupons on offer, in the code's coupon dialog: each one collected there shows as collected.
      */
-    final void showCouponDialog(final List<CouponInfoResult> couponList) {
-        if (CommonUtils.isListEmpty(couponList)) {
-            UiUtils.showToast("暂无可领取的优惠券", this);
-            return;
-        }
-        String[] names = new String[couponList.size()];
-        for (int i = 0; i < couponList.size(); i++) {
-            names[i] = couponList.get(i).getCouponName();
-        }
-        new AlertDialog.Builder(this).setTitle("领取优惠券").setItems(names, new android.content.DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(android.content.DialogInterface dialogInterface, int which) {
-                CouponInfoResult coupon = couponList.get(which);
-                if (coupon.getActivityId() == null || coupon.getCouponId() == null || user == null) {
-                    return;
-                }
-                ReceiveCouponParam param = new ReceiveCouponParam();
-                param.setActivityId(coupon.getActivityId() + "");
-                param.setUserId(user.getUserId());
-                HttpUtils.getInstance().toGetCouponResult(param, coupon.getCouponId() + "", new Observer<CountResultObject>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        UiUtils.showErrorNetMessageToast(e, VideoShopListDetailActiviy.this);
-                    }
-
-                    @Override
-                    public void onNext(CountResultObject countResultObject) {
-                        if (countResultObject.getCode() == 0) {
-                            UiUtils.showToast("领取成功", VideoShopListDetailActiviy.this);
-                        } else {
-                            UiUtils.showToast(countResultObject.getMessage(), VideoShopListDetailActiviy.this);
-                        }
-                    }
-                });
-            }
-        }).show();
+    final void showCouponDialog(List<CouponInfoResult> couponList) {
+        CommonCodeUtils.getFavrableDialog(couponList, this);
     }
 
     // ---------------------------------------------------------------- sharing
