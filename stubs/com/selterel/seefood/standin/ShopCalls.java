@@ -615,7 +615,6 @@ public final class ShopCalls {
         }
     }
 
-    /** Pays an unpaid order of the caller from the coin balance, behind the pay password; answers the new balance. */
     /** A sign call of the old client as the new one asks it. */
     private static AppServer.Call oldSign(AppServer.Call c, String attach, String fee) {
         JsonObject params = new JsonParser().parse(c.body(attach).isEmpty() ? "{}" : c.body(attach)).getAsJsonObject();
@@ -626,6 +625,10 @@ public final class ShopCalls {
         return c;
     }
 
+    /**
+     * Pays an unpaid order of the caller from the coin balance, behind the pay password (RSA-encrypted, or its MD5
+     * from the old client); answers the new balance.
+     */
     private JsonElement payWithCoins(AppServer.Call c, boolean md5Sent) {
         JsonObject order = order(c.body("orderId"));
         if (order == null || !c.user.id().equals(order.get("buyUserId").getAsString())) {

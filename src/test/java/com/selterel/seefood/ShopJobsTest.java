@@ -32,6 +32,7 @@ import com.selterel.seefood.ui.activity.me.AddAddressActivity;
 import com.selterel.seefood.ui.activity.me.AddressActivity;
 import com.selterel.seefood.ui.activity.me.CouponsCentersActivity;
 import com.selterel.seefood.ui.activity.me.MyFavrableActivity;
+import com.selterel.seefood.ui.activity.me.MyOrderActivity;
 import com.selterel.seefood.ui.activity.me.UseFavorableActivity;
 import com.selterel.seefood.wxapi.WXPayEntryActivity;
 import com.selterel.seefood.ui.activity.me.EditAddressActivity;
@@ -232,7 +233,7 @@ public class ShopJobsTest {
     }
 
     // J14: an order stored in the warehouse, paid with coins: the screen leads to setting the pay password first,
-    // sent RSA-encrypted; the coins drop, the order is paid and its fruit is in the warehouse.
+    // sent RSA-encrypted; the coins drop, the fruit is in the warehouse and my orders show the order received.
     @Test
     public void payWithCoinsAfterSettingThePayPassword() throws Exception {
         String id = server.addUser("13904000301", "secret1", "Di");
@@ -257,6 +258,15 @@ public class ShopJobsTest {
         assertEquals("received", server.shop.orderStatus(order.getOrdNormalId()));
         assertEquals(2440, server.shop.coins(id));
         assertEquals(2, server.order.held(id, order.getOrderGoods().get(0).getGoodsId()), 0);
+        click(finish, R.id.tv_finish_pay);
+        MainActivity home = open(MainActivity.class).get();
+        click(home, R.id.rl_main_bottom_me);
+        waitUntil(() -> home.findViewById(R.id.rl_my_order) != null);
+        click(home, R.id.rl_my_order);
+        MyOrderActivity orders = open(MyOrderActivity.class).get();
+        click(orders, R.id.rl_me_order_buy);
+        waitUntil(() -> orders.findViewById(R.id.tv_addrsess_status) != null);
+        assertEquals("已收货", text(orders, R.id.tv_addrsess_status));
     }
 
     /**
