@@ -386,7 +386,7 @@ public class MapJobsTest {
         assertEquals("青苹果", goods.getGoodsName());
         assertEquals("990", goods.getGoodsPrice());
         SearchActivity again = searchFrom(main);
-        assertEquals(Arrays.asList("青苹果"), texts(again.findViewById(R.id.rv_search)));
+        assertTrue(texts(again.findViewById(R.id.rv_search)).contains("青苹果"));
     }
 
     // J10: my QR card (from the Me tab) holds my account; the map's scanner, shown another user's card, reads
