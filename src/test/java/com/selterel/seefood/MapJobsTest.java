@@ -51,6 +51,8 @@ import com.selterel.seefood.ui.activity.me.GameCenterDetailActivity;
 import com.selterel.seefood.ui.activity.me.ReChargeActivity;
 import com.selterel.seefood.ui.beforelogin.VideoPlayerActivity;
 import com.selterel.seefood.ui.activity.me.InviteGiftActivity;
+import com.selterel.seefood.ui.mianfragment.FruitMapFragment;
+import com.selterel.seefood.utils.UiUtils;
 import com.selterel.seefood.ui.mianfragment.MeFragment;
 import com.selterel.seefood.ui.activity.map.SearchActivity;
 import com.selterel.seefood.ui.activity.map.ShoppingCartActivity;
@@ -71,6 +73,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The map's jobs from the main screen after a log-in, against the stand-in server: the fruit map and its
@@ -94,31 +97,46 @@ public class MapJobsTest {
         System.clearProperty("seefood.location");
     }
 
-    // J7: after the version check the map shows the home ad, on closing it the registration gift, then
-    // (no coupons held) the weak-password hint, which leads to a new password; the next start shows none.
+    // J7: after the version check the map shows the home ad; once closed, the registration gift, then the two
+    // coupons given to me, then the weak-password hint, which leads to a new password; the next start shows none.
     @Test
     public void homePopUpsComeInTheCodesOrderOnce() throws Exception {
-        server.addUser("13903000101", "123456", "Ada");
+        String id = server.addUser("13903000101", "123456", "Ada");
         server.addAd("homePop", "Fruit week", "", "recharge", "");
-        AppHost.logIn("13903000101", "123456");
+        for (String name : new String[]{"新人满20减5", "新人满50减10"}) {
+            server.shop.giveCoupon(id, server.shop.addCoupon(name, "fillFavorableCoupon", "1", 500, 2000, 5,
+                    System.currentTimeMillis() + 86400000L));
+        }
+        MainActivity main = AppHost.logIn("13903000101", "123456");
         Dialog ad = dialogWith(R.id.id_7f1005fa);
-        long look = System.currentTimeMillis() + 1000;
-        waitUntil(() -> System.currentTimeMillis() > look);
+        waitUntil(() -> mapState(main, "userCurrency") != null);
         tap(ad, R.id.id_7f1005fa);
         Dialog gift = dialogWith(R.id.id_7f100395);
         assertEquals("恭喜获得5.0个鲜果币！", ((TextView) gift.findViewById(R.id.id_7f100395)).getText().toString());
         tap(gift, R.id.id_7f100393);
+        Dialog coupons = dialogWith(R.id.id_7f100176);
+        assertEquals("恭喜您获得优惠券2张", ((TextView) coupons.findViewById(R.id.id_7f100176)).getText().toString());
+        tap(coupons, R.id.id_7f10037a);
         tap(dialogWith(R.id.id_7f1003b3), R.id.id_7f1003b3);
         assertEquals("setloginpwd", follow(ResetPassWordActivity.class).getIntent().getStringExtra("setpwdtype"));
 
         int shown = ShadowDialog.getShownDialogs().size();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        long end = System.currentTimeMillis() + 1500;
-        waitUntil(() -> System.currentTimeMillis() > end);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> mapState(again, "couponList") != null);
         for (Dialog d : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
             assertTrue(d.findViewById(R.id.id_7f1005fa) == null && d.findViewById(R.id.id_7f100395) == null
-                    && d.findViewById(R.id.id_7f1003b3) == null);
+                    && d.findViewById(R.id.id_7f100176) == null && d.findViewById(R.id.id_7f1003b3) == null);
         }
+    }
+
+    /** A field of the map tab in this main screen, as it holds it now (the pop-ups' chain keeps its state there). */
+    private static Object mapState(MainActivity main, String name) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FruitMapFragment) {
+                return ReflectionHelpers.getField(f, name);
+            }
+        }
+        return null;
     }
 
     // J7: the stores near the stand-in location are markers, and a tap on one opens its store screen; an
@@ -311,7 +329,8 @@ public class MapJobsTest {
         return null;
     }
 
-    // J8: the play tab shows the fruit the activity dropped near me; a pick goes into my warehouse (its dialog
+    // J8: the play tab shows the fruit the activity dropped near me (a place of this test's own, where no other
+    // test's fruit lies); a pick goes into my warehouse (its dialog
     // shares through the WeChat stand-in and links the rules); a gift fruit's card sends it to a friend; one
     // that someone picked first gets the code's "too slow" answer.
     @Test
@@ -320,13 +339,14 @@ public class MapJobsTest {
         String friend = server.addUser("13903000402", "fresh123", "Eli");
         server.befriend(me, friend);
         String kumquat = server.map.addGoods("1", "金桔13903", "2", 800, 5);
-        server.map.dropFruit("1", kumquat, 28.1190, 113.0165, false);
-        server.map.dropFruit("1", kumquat, 28.1160, 113.0185, true);
-        String taken = server.map.dropFruit("1", kumquat, 28.1140, 113.0125, false);
+        System.setProperty("seefood.location", "28.2165,113.1147,7 Orchard Lane");
+        server.map.dropFruit("1", kumquat, 28.2190, 113.1129, false);
+        server.map.dropFruit("1", kumquat, 28.2160, 113.1185, true);
+        String taken = server.map.dropFruit("1", kumquat, 28.2140, 113.1125, false);
         MainActivity main = AppHost.logIn("13903000401", "fresh123");
         AppHost.click(main, R.id.rl_map_duoyu);
         MapView map = main.findViewById(R.id.mv_map);
-        Dialog picked = tapUntil(map, 28.1190, 113.0165, () -> dialogShowing(R.id.id_7f1003a2));
+        Dialog picked = tapUntil(map, 28.2190, 113.1129, () -> dialogShowing(R.id.id_7f1003a2));
         assertEquals("+0.5500g", ((TextView) picked.findViewById(R.id.id_7f1003a2)).getText().toString());
         tap(picked, R.id.id_7f100215);
         View weChat = dialogWith(R.id.id_7f1002cd).findViewById(R.id.id_7f1002cd);
@@ -335,7 +355,7 @@ public class MapJobsTest {
         ActivityInfo rule = (ActivityInfo) AppHost.started(ActivityRuleActivity.class).getSerializableExtra("activityInfo");
         assertTrue(rule.getMessage().contains("天降水果"));
 
-        Dialog card = tapUntil(map, 28.1160, 113.0185, () -> dialogShowing(R.id.id_7f1003a0));
+        Dialog card = tapUntil(map, 28.2160, 113.1185, () -> dialogShowing(R.id.id_7f1003a0));
         ((EditText) card.findViewById(R.id.id_7f10039f)).setText("尝尝金桔");
         tap(card, R.id.id_7f1003a0);
         FriendListActivity friends = follow(FriendListActivity.class);
@@ -348,7 +368,7 @@ public class MapJobsTest {
         assertEquals(0.5, server.order.held(me, goodsId), 1e-9);
 
         assertEquals(0, server.map.pick(friend, taken));
-        Dialog slow = tapUntil(map, 28.1140, 113.0125, () -> ShadowDialog.getLatestDialog().isShowing()
+        Dialog slow = tapUntil(map, 28.2140, 113.1125, () -> ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("手慢了，这个水果被别人捡走了")
                 ? ShadowDialog.getLatestDialog() : null);
         assertTrue(slow.isShowing());
@@ -375,7 +395,8 @@ public class MapJobsTest {
         SearchActivity search = searchFrom(main);
         waitUntil(() -> texts(search.findViewById(R.id.rv_hot_search)).contains("苹果"));
         AppHost.type(search, R.id.et_search, "榴莲");
-        assertEquals("没有此商品", imeSearch(search));
+        imeSearch(search);
+        waitUntil(() -> "没有此商品".equals(ShadowToast.getTextOfLatestToast()));
         AppHost.type(search, R.id.et_search, "苹果");
         imeSearch(search);
         waitUntil(() -> texts(search.findViewById(R.id.rv_search_result)).equals(Arrays.asList("红富士苹果", "青苹果")));
@@ -409,10 +430,10 @@ public class MapJobsTest {
         Intent request = AppHost.started(ScanQrCodeActivity.class);
         ScanQrCodeActivity scan = Robolectric.buildActivity(ScanQrCodeActivity.class, request).setup().get();
         Camera camera = cameraOf(scan);
-        show(camera, Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+        show(camera, Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888),
+                () -> ReflectionHelpers.getField(shadowOf(camera), "previewCallback") != null);
         assertFalse(scan.isFinishing());
-        show(camera, code);
-        waitUntil(scan::isFinishing);
+        show(camera, code, scan::isFinishing);
         Intent result = shadowOf(scan).getResultIntent();
         assertEquals(1, result.getIntExtra("result_type", 0));
         assertEquals("{\"type\":\"friend\",\"userId\":\"" + ann + "\"}", result.getStringExtra("result_string"));
@@ -435,8 +456,11 @@ public class MapJobsTest {
         return (Camera) field.get(capture);
     }
 
-    /** One preview frame of the camera showing this picture (its luminance, as the camera's NV21 frames). */
-    private static void show(Camera camera, Bitmap picture) throws Exception {
+    /**
+     * One preview frame of the camera showing this picture (its luminance, as the camera's NV21 frames), which
+     * spends the one-shot callback; waits until the scanner has answered it.
+     */
+    private static void show(Camera camera, Bitmap picture, Callable<Boolean> answered) throws Exception {
         int w = picture.getWidth();
         int h = picture.getHeight();
         Camera.Parameters parameters = camera.getParameters();
@@ -450,8 +474,8 @@ public class MapJobsTest {
             }
         }
         shadowOf(camera).invokePreviewCallback(frame);
-        long end = System.currentTimeMillis() + 500;
-        waitUntil(() -> System.currentTimeMillis() > end);
+        camera.setOneShotPreviewCallback(null);
+        waitUntil(answered);
     }
 
     private static SearchActivity searchFrom(MainActivity main) throws Exception {
@@ -459,17 +483,14 @@ public class MapJobsTest {
         return follow(SearchActivity.class);
     }
 
-    /** The keyboard's search key in the keyword field; returns the toast that follows, if any. */
-    private static String imeSearch(SearchActivity search) throws Exception {
-        Thread.sleep(1100);
+    /** The keyboard's search key in the keyword field, once the app's toasts may show again (one a second). */
+    private static void imeSearch(SearchActivity search) throws Exception {
+        waitUntil(() -> System.currentTimeMillis() - (long) ReflectionHelpers.getStaticField(UiUtils.class, "afterTime") >= 1000);
         ShadowToast.reset();
         EditText field = search.findViewById(R.id.et_search);
         field.requestFocus();
         shadowOf(search).setCurrentFocus(field);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        long end = System.currentTimeMillis() + 1000;
-        waitUntil(() -> ShadowToast.getLatestToast() != null || System.currentTimeMillis() > end);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static List<String> texts(View view) {
