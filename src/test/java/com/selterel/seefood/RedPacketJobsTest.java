@@ -349,29 +349,9 @@ public class RedPacketJobsTest {
         String ann = server.addUser("13907000701", "secret1", "Ann");
         server.shop.setCoins(ann, 5000);
         server.shop.setPayPassword(ann, "654321");
-        String apple = server.map.addGoods("1", "苹果礼盒", "2", 1280, 9);
-        String pear = server.map.addGoods("1", "雪梨", "2", 590, 9);
-        logIn("13907000701", "secret1");
-        // the phone's ringtone, which the incoming call plays
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppHost.app(),
-                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), new ShadowMediaPlayer.MediaInfo(1000, 0));
-
-        EMClient.getInstance().callManager().ring("guide-1", true);
-        VideoCallActivity call = follow(VideoCallActivity.class);
-        click(call, R.id.btn_answer_call);
-        waitUntil(() -> EMClient.getInstance().callManager().getCallState()
-                == EMCallStateChangeListener.CallState.ACCEPTED);
-        String order = guideOrder(apple, pear);
-        AppHost.app().sendBroadcast(new Intent(AppHost.app(), MessageReceiver.class)
-                .putExtra("content", "{\"ordId\":\"" + order + "\",\"ordType\":\"nomalOrder\"}"));
-        Dialog[] shown = new Dialog[1];
-        waitUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                shown[0] = d.isShowing() && d.findViewById(R.id.rl_pay) != null ? d : shown[0];
-            }
-            return shown[0] != null;
-        });
-        Dialog cart = shown[0];
+        VideoCallActivity call = answerGuidesCall("13907000701");
+        String order = pushGuidesOrder();
+        Dialog cart = orderDialog();
         assertTrue(AppHost.texts(cart.getWindow().getDecorView()).containsAll(Arrays.asList("苹果礼盒", "雪梨", "¥24.6")));
         cart.findViewById(R.id.rl_pay).performClick();
         waitUntil(() -> cart.findViewById(R.id.bt_comfirm) != null);
@@ -388,6 +368,60 @@ public class RedPacketJobsTest {
                 == EMCallStateChangeListener.CallState.DISCONNECTED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(call.isFinishing());
+    }
+
+    // J15 rules: with too few coins for the guide's order the rest goes to WeChat Pay, which the phone
+    // lacks: the order stays unpaid and the coins stay.
+    @Test
+    public void videoCallOrderBeyondTheCoinsIsLeftUnpaid() throws Exception {
+        String ann = server.addUser("13907000801", "secret1", "Ann");
+        server.shop.setCoins(ann, 1000);
+        answerGuidesCall("13907000801");
+        String order = pushGuidesOrder();
+        Dialog cart = orderDialog();
+        cart.findViewById(R.id.rl_pay).performClick();
+        waitUntil(() -> cart.findViewById(R.id.ll_payment_time) != null);
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.ll_payment_time).getVisibility());
+        ShadowToast.reset();
+        cart.findViewById(R.id.bt_comfirm).performClick();
+        waitUntil(() -> "请安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("waitPayment", server.shop.orderStatus(order));
+        assertEquals(1000, server.shop.coins(ann));
+    }
+
+    /** Logs in, and a shopping guide's video call rings and is answered. */
+    private static VideoCallActivity answerGuidesCall(String phone) throws Exception {
+        logIn(phone, "secret1");
+        // the phone's ringtone, which the incoming call plays
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppHost.app(),
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        EMClient.getInstance().callManager().ring("guide-1", true);
+        VideoCallActivity call = follow(VideoCallActivity.class);
+        click(call, R.id.btn_answer_call);
+        waitUntil(() -> EMClient.getInstance().callManager().getCallState()
+                == EMCallStateChangeListener.CallState.ACCEPTED);
+        return call;
+    }
+
+    /** The guide puts in an order for the user and pushes it, as the guide's side does: through XG to MessageReceiver. */
+    private String pushGuidesOrder() throws Exception {
+        String order = guideOrder(server.map.addGoods("1", "苹果礼盒", "2", 1280, 9),
+                server.map.addGoods("1", "雪梨", "2", 590, 9));
+        AppHost.app().sendBroadcast(new Intent(AppHost.app(), MessageReceiver.class)
+                .putExtra("content", "{\"ordId\":\"" + order + "\",\"ordType\":\"nomalOrder\"}"));
+        return order;
+    }
+
+    /** The order's dialog on the call screen, whatever else the main screen shows meanwhile. */
+    private static Dialog orderDialog() throws Exception {
+        Dialog[] shown = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                shown[0] = d.isShowing() && d.findViewById(R.id.rl_pay) != null ? d : shown[0];
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
     }
 
     /** The order the guide puts in for the signed-in user: one of the first goods, two of the second, picked up at the store. */
