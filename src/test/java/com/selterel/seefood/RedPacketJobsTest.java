@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.easemob.redpacketsdk.bean.RedPacketInfo;
 import com.easemob.redpacketsdk.bean.TokenData;
+import com.easemob.redpacketui.common.ClickThrottle;
 import com.easemob.redpacketui.ui.activity.RPBankCardActivity;
 import com.easemob.redpacketui.ui.activity.RPChangeActivity;
 import com.easemob.redpacketui.ui.activity.RPRecordActivity;
@@ -45,6 +46,7 @@ import com.selterel.seefood.ui.activity.friend.ChatActivity;
 import com.selterel.seefood.ui.activity.friend.VideoCallActivity;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.time.Duration;
@@ -519,9 +521,14 @@ public class RedPacketJobsTest {
         return (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /** A click on a view of the red-packet screens, which drop a second click within 600 ms. */
+    /**
+     * A click on a view of the red-packet screens, once their guard (ClickThrottle, which drops a
+     * click within 600 ms of the last one it let through, by the wall clock) lets it through.
+     */
     private static void tap(View root, int id) throws Exception {
-        Thread.sleep(650);
+        Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        waitUntil(() -> System.currentTimeMillis() - last.getLong(null) >= 600);
         assertTrue(root.findViewById(id).performClick());
         waitUntil(() -> true);
     }
