@@ -30,6 +30,9 @@ import com.selterel.seefood.ui.activity.me.BuyMyOrderDetailAcitivty;
 import com.selterel.seefood.ui.activity.me.ExchangeRmbActivity;
 import com.selterel.seefood.ui.activity.me.ExchangeRmbResultActivity;
 import com.selterel.seefood.ui.activity.me.FriendListActivity;
+import com.selterel.seefood.ui.activity.me.FruitAwardsDetailActivity;
+import com.selterel.seefood.ui.activity.me.FruitAwardsDetailGiftActivity;
+import com.selterel.seefood.ui.activity.me.FruitSendActivity;
 import com.selterel.seefood.ui.activity.me.FruitWareHouseDetailActivity;
 import com.selterel.seefood.ui.activity.me.MyOrderActivity;
 import com.selterel.seefood.ui.activity.me.PickUpComfirmActiviy;
@@ -210,7 +213,8 @@ public class OrderJobsTest {
     }
 
     // J20, after J19's gift from a chat: Wen gives two fruits in his chat with Ann; Ann finds the gift message in
-    // her chat with Wen, opens the gift, and accepts it on her received tab: the fruit is then in her warehouse.
+    // her chat with Wen, opens the gift, and accepts it on her received tab: the fruit is then in her warehouse;
+    // accepting it again from a list opened before gets the server's message and puts nothing more there.
     @Test
     public void giftSentInAChatIsOpenedAndAcceptedByTheFriend() throws Exception {
         String wen = server.addUser("13905000301", "secret1", "Wen");
@@ -241,7 +245,9 @@ public class OrderJobsTest {
         assertEquals("Wen的礼包", ((TextView) gift.findViewById(R.id.tv_username)).getText().toString());
         annChat.pause().stop().destroy();
 
+        RecyclerView stale = orderTab(main, R.id.rl_me_order_receive, FragmentMyReceive.class);
         RecyclerView received = orderTab(main, R.id.rl_me_order_receive, FragmentMyReceive.class);
+        waitForRows(stale, 1);
         waitForRows(received, 1);
         TextView accept = received.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_zhifu_message);
         assertEquals("接受", accept.getText().toString());
@@ -249,6 +255,9 @@ public class OrderJobsTest {
         waitUntil(() -> server.order.held(ann, "1505002") == 0.5);
         assertEquals(0.5, server.order.held(ann, "1505001"), 1e-9);
         assertEquals(1.5, server.order.held(wen, "1505001"), 1e-9);
+        assertEquals("礼包已经领取过了", toastAfterClick(
+                stale.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_zhifu_message)));
+        assertEquals(0.5, server.order.held(ann, "1505001"), 1e-9);
     }
 
     /** The warehouse's floating menu, opened: its items in the order exchange, send, pick up, detail. */
@@ -471,5 +480,40 @@ public class OrderJobsTest {
         }
         waitForRows(out, 2);
         assertTrue(texts(out).containsAll(java.util.Arrays.asList("出库原因:配送到家", "-1.0斤")));
+    }
+
+    // J19, the lucky bag: from the warehouse's menu, two fruits packed into a bag for three people; no number of
+    // people gets the code's message; the bag is made from my warehouse, and its screen offers it to WeChat.
+    @Test
+    public void luckyBagIsPackedFromTheWarehouseAndOfferedToWeChat() throws Exception {
+        String me = server.addUser("13905000801", "secret1", "Wen");
+        long now = System.currentTimeMillis();
+        server.order.putInWarehouse(me, "1505001", "Apple", 2, 1000, now, "购买");
+        server.order.putInWarehouse(me, "1505002", "Pear", 3, 600, now, "购买");
+        MainActivity main = logIn("13905000801");
+        WarehouseFragment warehouse = tab(main, R.id.rl_main_bottom_warehouse, WarehouseFragment.class);
+        waitUntil(() -> "¥38.00".equals(((TextView) warehouse.getView().findViewById(R.id.tv_cash)).getText().toString()));
+        warehouseMenu(main, warehouse)[1].performClick();
+        FruitSendActivity kinds = follow(FruitSendActivity.class);
+        RecyclerView kindRows = kinds.findViewById(R.id.rl_send);
+        waitForRows(kindRows, 2);
+        clickRow(kindRows, 1, R.id.ll_layout);
+        FruitAwardsDetailActivity bag = follow(FruitAwardsDetailActivity.class);
+        RecyclerView rows = bag.findViewById(R.id.rv_send_fruit);
+        waitForRows(rows, 2);
+        clickRow(rows, 0, R.id.iv_add);
+        clickRow(rows, 1, R.id.iv_add);
+        AppHost.type(bag, R.id.et_view, "新年快乐");
+        assertEquals("想撩人数不能为空", toastAfterClick(bag.findViewById(R.id.tv_next)));
+        AppHost.type(bag, R.id.et_share_number, "3");
+        bag.findViewById(R.id.tv_next).performClick();
+
+        FruitAwardsDetailGiftActivity gift = follow(FruitAwardsDetailGiftActivity.class);
+        waitForRows(gift.findViewById(R.id.rv_send_fruit), 2);
+        assertEquals("3", ((TextView) gift.findViewById(R.id.tv_shareNumber)).getText().toString());
+        assertEquals(1.5, server.order.held(me, "1505001"), 1e-9);
+        assertEquals(2.5, server.order.held(me, "1505002"), 1e-9);
+        gift.findViewById(R.id.tv_shareNext).performClick();
+        assertTrue(dialogWith(R.id.ll_send_to_friend).findViewById(R.id.ll_send_to_friend).performClick());
     }
 }
