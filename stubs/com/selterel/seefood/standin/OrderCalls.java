@@ -163,10 +163,14 @@ public final class OrderCalls {
     JsonObject putIn(String userId, JsonObject goods, double count, long buyTime, String remark) {
         JsonObject lot = new JsonObject();
         lot.addProperty("warehouseId", s.newId());
-        for (String name : new String[]{"goodsId", "goodsName", "goodsImage", "barcodeId"}) {
+        for (String name : new String[]{"goodsId", "goodsName", "barcodeId"}) {
             lot.addProperty(name, AppServerCalls.text(goods, name));
         }
-        lot.addProperty("smartImage", first(goods, "smartImage", "goodsImage"));
+        // goods without a picture show the stand-in's fruit picture (MapCalls serves it)
+        String image = AppServerCalls.text(goods, "goodsImage");
+        lot.addProperty("goodsImage", image.isEmpty() ? "http://127.0.0.1:" + s.port() + "/files/fruit.png" : image);
+        lot.addProperty("smartImage", first(goods, "smartImage", "goodsImage").isEmpty()
+                ? lot.get("goodsImage").getAsString() : first(goods, "smartImage", "goodsImage"));
         lot.addProperty("baseUnit", first(goods, "baseUnit", "goodsUnit"));
         String minUnit = first(goods, "minUnit", "miniUint");
         lot.addProperty("minUnit", minUnit.isEmpty() ? "0.5" : minUnit);
