@@ -703,6 +703,72 @@ public class MeJobsTest {
         }
     }
 
+    // Paging: the feedback list shows ten at a time; a pull at its end adds the next page, and one
+    // more says there is no more.
+    @Test
+    public void feedbackIsListedTenAtATime() throws Exception {
+        String id = server.addUser("13908001101", "secret1", "Pia");
+        MainActivity main = me("13908001101", "secret1");
+        for (int i = 1; i <= 11; i++) {
+            HttpURLConnection c = AppHost.open("POST", "app-server/feedback/user", AppHost.token());
+            c.setDoOutput(true);
+            try (java.io.OutputStream out = c.getOutputStream()) {
+                out.write(("{\"feedbackEditor\":\"" + id + "\",\"feedbackTitle\":\"T" + i
+                        + "\",\"feedbackContent\":\"C" + i + "\"}").getBytes("UTF-8"));
+            }
+            assertEquals(200, c.getResponseCode());
+        }
+        click(main, R.id.rl_my_feed_back);
+        FeedBackActivity feedback = AppHost.follow(FeedBackActivity.class);
+        waitUntil(() -> list(feedback, R.id.rl_feedback_list).getAdapter().getItemCount() == 10);
+        assertEquals("T11", keyword(feedback, 0));
+        pullUp(feedback.findViewById(R.id.tr_refresh));
+        waitUntil(() -> list(feedback, R.id.rl_feedback_list).getAdapter().getItemCount() == 11);
+        assertEquals("T1", ((com.selterel.seefood.ui.activity.me.adapter.FeedbackListAdapter) list(feedback,
+                R.id.rl_feedback_list).getAdapter()).getFeedbacklist().get(10).getFeedbackTitle());
+        Thread.sleep(1100);
+        org.robolectric.shadows.ShadowToast.reset();
+        pullUp(feedback.findViewById(R.id.tr_refresh));
+        waitUntil(() -> "暂无更多数据了哦".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    // Validation on the password screen: a wrong phone, a mismatch, a weak login password (the
+    // safety hint), a pay password that is not six digits, and a wrong SMS code, which the server
+    // refuses and which leaves the user signed in.
+    @Test
+    public void passwordScreenRefusesBadInput() throws Exception {
+        server.addUser("13908001201", "secret1", "Quin");
+        logIn("13908001201", "secret1");
+        ResetPassWordActivity login = Robolectric.buildActivity(ResetPassWordActivity.class,
+                new Intent(AppHost.app(), ResetPassWordActivity.class).putExtra("setpwdtype", "setloginpwd")).setup().get();
+        type(login, R.id.et_phonenumber, "1390800");
+        type(login, R.id.et_fixpassword_verify, "000000");
+        type(login, R.id.et_fixpassword_newpassword, "fresh2025");
+        type(login, R.id.et_fixpassword_comfirmpassword, "fresh2025");
+        assertEquals("请输入正确的手机号码", toastAfterClick(login, R.id.bt_password_submit));
+        type(login, R.id.et_phonenumber, "13908001201");
+        type(login, R.id.et_fixpassword_comfirmpassword, "fresh2026");
+        assertEquals("两次密码不一样", toastAfterClick(login, R.id.bt_password_submit));
+        type(login, R.id.et_fixpassword_newpassword, "123456");
+        type(login, R.id.et_fixpassword_comfirmpassword, "123456");
+        assertEquals(View.VISIBLE, login.findViewById(R.id.ll_new_pwd).getVisibility());
+        click(login, R.id.bt_password_submit);
+        assertTrue(texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()).contains("密码太简单，请用6-11位字母和数字组合"));
+        type(login, R.id.et_fixpassword_newpassword, "fresh2025");
+        type(login, R.id.et_fixpassword_comfirmpassword, "fresh2025");
+        assertEquals("验证码错误", toastAfterClick(login, R.id.bt_password_submit));
+        assertFalse(login.isFinishing());
+        assertEquals("13908001201", BaseApplication.userSqliteDao.getUser().getUserMobile());
+
+        ResetPassWordActivity pay = Robolectric.buildActivity(ResetPassWordActivity.class,
+                new Intent(AppHost.app(), ResetPassWordActivity.class).putExtra("setpwdtype", "setpaypwd")).setup().get();
+        type(pay, R.id.et_phonenumber, "13908001201");
+        type(pay, R.id.et_fixpassword_verify, "000000");
+        type(pay, R.id.et_fixpassword_newpassword, "12345a");
+        type(pay, R.id.et_fixpassword_comfirmpassword, "12345a");
+        assertEquals("请输入6位数字的密码", toastAfterClick(pay, R.id.bt_password_submit));
+    }
+
     /** Asks for an SMS code on the password screen and reads the new one from the server's log. */
     private String smsCode(Activity screen, String phone) throws Exception {
         String before = server.lastCode(phone);
