@@ -83,6 +83,23 @@ public final class MeCalls {
         addInviteActivity(now - 7 * DAY, now + 30 * DAY, "邀请好友注册，按人数领取鲜果币。");
         addGame("天降水果", "接住落下的水果，一分钟内接得越多分越高", "每期前三名可领水果礼包");
         addGame("水果连连看", "连起两个相同的水果即可消除", "每期前三名可领水果礼包");
+        // For a person trying the app as Lily: her tree, a game she and Mark played, an answered feedback.
+        String lily = s.userByMobile("13800000001").id();
+        plantTree(lily);
+        grow(lily, "share", "Mark帮忙浇水", 20);
+        grow(lily, "order", "买了2斤苹果", 30);
+        String game = text(games.get(1), "id");
+        play(lily, game, 86);
+        play(s.userByMobile("13800000002").id(), game, 72);
+        JsonObject f = new JsonObject();
+        f.addProperty("feedbackEditor", lily);
+        f.addProperty("feedbackTitle", "配送");
+        f.addProperty("feedbackContent", "希望晚上也能送货");
+        feedback.add(f);
+        f.addProperty("feedbackId", s.newId());
+        f.addProperty("feedbackStatus", "feedback");
+        f.addProperty("feedbackTime", String.valueOf(now - DAY));
+        replyToFeedback(lily, "晚上九点前的订单当天就能送到。");
     }
 
     private void register() {

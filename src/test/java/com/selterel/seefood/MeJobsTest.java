@@ -495,7 +495,7 @@ public class MeJobsTest {
         click(tree, R.id.bt_pick);
         GrowingPathActivity path = AppHost.follow(GrowingPathActivity.class);
         waitUntil(() -> list(path, R.id.rv_content).getAdapter().getItemCount() == 10);
-        assertTrue(text(path, R.id.tv_pick_record).contains("已经采摘了1份水果"));
+        waitUntil(() -> text(path, R.id.tv_pick_record).contains("已经采摘了1份水果"));
         pullUp(path.findViewById(R.id.tr_refresh));
         waitUntil(() -> list(path, R.id.rv_content).getAdapter().getItemCount() == 12);
     }
