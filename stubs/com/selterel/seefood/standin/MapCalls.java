@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
 
 /** Built by AppServer, which seeds and registers it; its public methods are for tests and take the server's lock. */
 public final class MapCalls {
@@ -46,6 +47,12 @@ public final class MapCalls {
     final List<JsonObject> notices = new ArrayList<>();
     /** The rules of the activities, by activityType, as the rule screen shows them. */
     final Map<String, String> activityRules = new LinkedHashMap<>();
+    /**
+     * The reward of a share, by its ShareType: rewardWayType fixedFruit gives fruitCount coins (in fen), randomFruit
+     * draws 1 to fruitCount; and the reward drawn for each user's last share and not yet taken, by user id.
+     */
+    final Map<String, JsonObject> shareRewards = new LinkedHashMap<>();
+    final Map<String, JsonObject> drawnRewards = new LinkedHashMap<>();
     /** Coins (in fen, as userCurrency) that a new user gets on registering. */
     String registerGift = "500";
     private int nextBarcodeId = 1001;
@@ -80,6 +87,9 @@ public final class MapCalls {
             s.route("POST", "app-server/order/pre/video/" + kind, true, c -> preOrder(c, kind));
         }
         s.route("DELETE", "app-server/order/pre/video/order/{ordPreId}", true, this::cancelPreOrder);
+        // a share's reward, drawn for the scratch card and then taken (J7, J8)
+        s.route("POST", "app-server/activity/sharing", true, this::drawShareReward);
+        s.route("POST", "app-server/activity/sharing/reward", true, this::takeShareReward);
     }
 
     /** Three categories, and goods of two or more of them in each of the first three stores. */
@@ -105,6 +115,10 @@ public final class MapCalls {
         addNotice("充值100元送10元鲜果币", "recharge", "");
         activityRules.put("fruitProfusion", "<p>天降水果：地图上每天可捡" + PICKS_A_DAY + "次水果，捡到的水果放进果仓；"
                 + "礼物水果捡到后可送给好友；被别人先捡走的水果就没有了。</p>");
+        JsonObject invite = new JsonObject();
+        invite.addProperty("rewardWayType", "randomFruit");
+        invite.addProperty("fruitCount", "300");
+        shareRewards.put("shareAppDownload", invite);
         mapActivity.addProperty("mapActivityId", s.newId());
         mapActivity.addProperty("onOffType", "on");
         mapActivity.addProperty("startTime", String.valueOf(System.currentTimeMillis()));
@@ -538,6 +552,35 @@ public final class MapCalls {
         o.addProperty("goodsImg", "http://127.0.0.1:" + s.port() + "/files/fruit.png");
         o.addProperty("isGift", fruit.get("isGift").getAsBoolean());
         return o;
+    }
+
+    /** Draws the reward of a share of this shareType for the caller (an ActivityShareInfo), to be taken next. */
+    private JsonElement drawShareReward(AppServer.Call c) {
+        JsonObject reward = shareRewards.get(c.query("shareType"));
+        if (reward == null) {
+            return AppServerCalls.fail("该分享没有奖励");
+        }
+        JsonObject o = AppServerCalls.ok();
+        long fen = Long.parseLong(AppServerCalls.text(reward, "fruitCount"));
+        if ("randomFruit".equals(AppServerCalls.text(reward, "rewardWayType"))) {
+            fen = 1 + ThreadLocalRandom.current().nextLong(fen);
+        }
+        o.addProperty("rewardWayType", AppServerCalls.text(reward, "rewardWayType"));
+        o.addProperty("shareType", c.query("shareType"));
+        o.addProperty("fruitCount", String.valueOf(fen));
+        o.addProperty("couponDescription", String.format(Locale.US, "恭喜刮中%.2f个鲜果币", fen / 100.0));
+        drawnRewards.put(c.user.id(), o);
+        return o;
+    }
+
+    /** Puts the reward drawn for the caller's last share on their coins, once (what the app sends is not trusted). */
+    private JsonElement takeShareReward(AppServer.Call c) {
+        JsonObject drawn = drawnRewards.remove(c.user.id());
+        if (drawn == null) {
+            return AppServerCalls.fail("没有可领取的奖励");
+        }
+        OrderCalls.addCoins(c.user, Long.parseLong(AppServerCalls.text(drawn, "fruitCount")));
+        return AppServerCalls.ok();
     }
 
     /** The rule of an activity type, in message. */

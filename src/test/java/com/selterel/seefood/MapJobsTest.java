@@ -30,6 +30,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.selterel.seefood.standin.AppServer;
@@ -53,6 +54,7 @@ import com.selterel.seefood.ui.beforelogin.VideoPlayerActivity;
 import com.selterel.seefood.ui.activity.me.InviteGiftActivity;
 import com.selterel.seefood.ui.mianfragment.FruitMapFragment;
 import com.selterel.seefood.utils.UiUtils;
+import com.selterel.seefood.wxapi.WXEntryActivity;
 import com.selterel.seefood.ui.mianfragment.MeFragment;
 import com.selterel.seefood.ui.activity.map.SearchActivity;
 import com.selterel.seefood.ui.activity.map.ShoppingCartActivity;
@@ -71,6 +73,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -95,6 +98,7 @@ public class MapJobsTest {
         server.map.clearAds("homePop");
         server.map.clearAds("stockTop");
         System.clearProperty("seefood.location");
+        System.clearProperty("seefood.wechat");
     }
 
     // J7: after the version check the map shows the home ad; once closed, the registration gift, then the two
@@ -127,6 +131,38 @@ public class MapJobsTest {
             assertTrue(d.findViewById(R.id.id_7f1005fa) == null && d.findViewById(R.id.id_7f100395) == null
                     && d.findViewById(R.id.id_7f100176) == null && d.findViewById(R.id.id_7f1003b3) == null);
         }
+    }
+
+    // J7/J8: the registration gift shared to WeChat (installed here); back from WeChat, the scratch card holds the
+    // reward that the server drew for the share, and the finger that scratches it claims it onto my coins.
+    @Test
+    public void sharedGiftScratchesItsRewardOntoMyCoins() throws Exception {
+        String id = server.addUser("13903000103", "fresh123", "Ida");
+        server.addAd("homePop", "Fruit week", "", "recharge", "");
+        System.setProperty("seefood.wechat", "Ida");
+        MainActivity main = AppHost.logIn("13903000103", "fresh123");
+        Dialog ad = dialogWith(R.id.id_7f1005fa);
+        waitUntil(() -> mapState(main, "userCurrency") != null);
+        tap(ad, R.id.id_7f1005fa);
+        tap(dialogWith(R.id.id_7f100398), R.id.id_7f100398);
+        tap(dialogWith(R.id.id_7f1002cd), R.id.id_7f1002cd);
+        follow(WXEntryActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitUntil(() -> popup() != null && popup().isShowing());
+        View card = popup().getContentView();
+        String reward = ((TextView) card.findViewById(R.id.id_7f1003cb)).getText().toString();
+        assertTrue(reward, reward.matches("恭喜刮中\\d+\\.\\d\\d个鲜果币"));
+        long coins = server.shop.coins(id);
+        long won = Math.round(Double.parseDouble(reward.replaceAll("[^0-9.]", "")) * 100);
+        ViewGroup cover = (ViewGroup) card.findViewById(R.id.id_7f1003cc).getParent();
+        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 400}}) {
+            cover.dispatchTouchEvent(MotionEvent.obtain(0, 0, move[0], move[1], cover.getHeight() / 2f, 0));
+        }
+        waitUntil(() -> server.shop.coins(id) == coins + won);
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** A field of the map tab in this main screen, as it holds it now (the pop-ups' chain keeps its state there). */

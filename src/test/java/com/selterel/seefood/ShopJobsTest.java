@@ -323,8 +323,9 @@ public class ShopJobsTest {
         CouponsCentersActivity centre = open(CouponsCentersActivity.class).get();
         RecyclerView offers = centre.findViewById(R.id.rl_coupons);
         for (String reach : new String[]{"满11元可用", "满33元可用"}) {
-            tap(row(offers, R.id.tv_min_fee, reach), R.id.btn_use_favrable);
-            waitUntil(() -> text(row(offers, R.id.tv_min_fee, reach), R.id.btn_use_favrable).equals("已领取"));
+            View taken = row(offers, R.id.tv_min_fee, reach);
+            tap(taken, R.id.btn_use_favrable);
+            waitUntil(() -> text(taken, R.id.btn_use_favrable).equals("已领取"));
         }
         waitUntil(() -> text(mine, R.id.tv_already_use).equals("未使用(2)"));
 

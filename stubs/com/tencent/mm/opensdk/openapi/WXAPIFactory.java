@@ -1,7 +1,7 @@
 // Stand-in for the WeChat open SDK (com.tencent.mm.opensdk): makes the app's WeChat handle. WeChat is installed
 // only when the system property seefood.wechat names its signed-in user (WeChatAccount); then a sign-in request is
 // answered as WeChat does, by opening the app's .wxapi.WXEntryActivity with a fresh code, and a payment request in
-// its .wxapi.WXPayEntryActivity as not paid (WeChat Pay can't be had here). Nothing else is sent: no share goes out.
+// its .wxapi.WXPayEntryActivity as not paid (WeChat Pay can't be had here), and a share as sent, in WXEntryActivity.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
@@ -55,13 +55,14 @@ public final class WXAPIFactory {
         }
 
         /**
-         * A sign-in request, with WeChat installed, is answered in the app's WXEntryActivity with a fresh code;
-         * any other request is not sent and gets no answer.
+         * A sign-in request, with WeChat installed, is answered in the app's WXEntryActivity with a fresh code, and
+         * a share there as sent; any other request is not sent and gets no answer.
          */
         @Override
         public boolean sendReq(BaseReq req) {
             boolean pay = req.getType() == ConstantsAPI.COMMAND_PAY_BY_WX;
-            if (!isWXAppInstalled() || (req.getType() != ConstantsAPI.COMMAND_SENDAUTH && !pay)) {
+            if (!isWXAppInstalled() || (req.getType() != ConstantsAPI.COMMAND_SENDAUTH && !pay
+                    && req.getType() != ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX)) {
                 return false;
             }
             Intent answer = new Intent()
@@ -75,17 +76,18 @@ public final class WXAPIFactory {
             return true;
         }
 
-        /** Hands the sign-in answer, or the unpaid payment answer, that an intent from WeChat carries to the handler. */
+        /** Hands the sign-in answer, the unpaid payment answer or the sent share that an intent from WeChat carries to the handler. */
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-            if (intent != null && intent.getIntExtra(COMMAND, 0) == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            final int command = intent == null ? 0 : intent.getIntExtra(COMMAND, 0);
+            if (command == ConstantsAPI.COMMAND_PAY_BY_WX || command == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                 BaseResp resp = new BaseResp() {
                     @Override
                     public int getType() {
-                        return ConstantsAPI.COMMAND_PAY_BY_WX;
+                        return command;
                     }
                 };
-                resp.errCode = BaseResp.ErrCode.ERR_COMM;
+                resp.errCode = command == ConstantsAPI.COMMAND_PAY_BY_WX ? BaseResp.ErrCode.ERR_COMM : BaseResp.ErrCode.ERR_OK;
                 resp.transaction = intent.getStringExtra(TRANSACTION);
                 handler.onResp(resp);
                 return true;
