@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.widget.GridView;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.selterel.seefood.ui.activity.friend.AddContactActivity;
 import com.selterel.seefood.ui.activity.friend.NewFriendsMsgActivity;
 import com.selterel.seefood.ui.activity.map.ChatToFriendActivity;
 import com.selterel.seefood.ui.activity.me.FixFriendRemarksActivity;
+import com.selterel.seefood.ui.activity.discover.EditCircleActivity;
 import com.selterel.seefood.ui.activity.discover.ImagePagerActivity;
 import com.selterel.seefood.ui.activity.discover.MyMomentActivity;
 import com.selterel.seefood.ui.activity.discover.ReportActivity;
@@ -325,6 +328,53 @@ public class SocialJobsTest {
         row(list, 0).findViewById(R.id.rl_mess_list_item).performClick();
         NewMessageDetailActivity detail = follow(NewMessageDetailActivity.class);
         waitUntil(() -> texts(detail.findViewById(android.R.id.content)).contains("Cherries!"));
+    }
+
+    // J25: an empty moment gets the code's message; text, two photos from the gallery and the place
+    // are posted (each photo uploaded and kept by the server) and the moment heads the feed.
+    @Test
+    public void postAMomentWithTwoPhotosAndAPlace() throws Exception {
+        String me = server.addUser("13906000101", "pass101", "Ola");
+        System.setProperty("seefood.location", "28.1165,113.0147,1 Fruit Road");
+        try {
+            MainActivity main = AppHost.logIn("13906000101", "pass101");
+            RecyclerView feed = moments(main, 0);
+            main.findViewById(R.id.iv_edit).performClick();
+            EditCircleActivity edit = follow(EditCircleActivity.class);
+            assertEquals("请输入内容!", AppHost.toastAfterClick(edit, R.id.rl_title_right));
+
+            AppHost.type(edit, R.id.et_content, "Two kinds of grapes");
+            GridView photos = edit.findViewById(R.id.gridview);
+            photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_photo).performClick();
+            waitUntil(() -> shadowOf(edit).peekNextStartedActivityForResult() != null);
+            ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+            ClipData picked = ClipData.newRawUri("photos", Uri.fromFile(photo(edit, "green.png")));
+            picked.addItem(new ClipData.Item(Uri.fromFile(photo(edit, "red.png"))));
+            Intent result = new Intent();
+            result.setClipData(picked);
+            shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, result);
+            waitUntil(() -> photos.getAdapter().getCount() == 3);
+            edit.findViewById(R.id.ll_location).performClick();
+            waitUntil(() -> "1 Fruit Road".equals(((TextView) edit.findViewById(R.id.tv_location)).getText().toString()));
+            edit.findViewById(R.id.rl_title_right).performClick();
+            waitUntil(edit::isFinishing);
+
+            waitUntil(() -> feed.getAdapter().getItemCount() == 2);
+            assertTrue(texts(row(feed, 1)).containsAll(Arrays.asList("Two kinds of grapes", "1 Fruit Road")));
+            String[] urls = momentsOf(me).get("momentsImage").getAsString().split(",");
+            assertEquals(2, urls.length);
+            assertEquals(200, AppHost.status("GET", urls[0].substring(urls[0].indexOf('/', 8) + 1), null));
+        } finally {
+            System.clearProperty("seefood.location");
+        }
+    }
+
+    /** A small picture in the app's cache, as the gallery hands one over. */
+    private static File photo(Activity activity, String name) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        return file;
     }
 
     // J24: I reply to a friend's comment on my moment (he is reminded), delete my reply, then my moment.
