@@ -30,9 +30,37 @@ public final class SocialCalls {
     /** The users each user has blocked, by user id. */
     final Map<String, Set<String>> blacklist = new HashMap<>();
 
+    /** Fruit-knowledge articles, oldest first, each with its likes, dislikes, views and who rated it how. */
+    final List<JsonObject> articles = new ArrayList<>();
+
     SocialCalls(AppServer server) {
         this.s = server;
         register();
+        addArticle("西瓜怎么挑", "拍一拍，听声音", "<h3>西瓜怎么挑</h3><p>瓜皮纹路清晰、拍起来声音清脆的西瓜更熟。</p>");
+        addArticle("草莓要不要泡盐水", "清水冲洗就好", "<h3>草莓的清洗</h3><p>去蒂前用流水冲洗，不必久泡盐水。</p>");
+        addArticle("香蕉为什么会变黑", "低温让果皮变黑", "<h3>香蕉的保存</h3><p>香蕉怕冷，放冰箱果皮会变黑，常温存放即可。</p>");
+    }
+
+    /** An article published now (the seed has three); returns its id. */
+    public String addArticle(String title, String subTitle, String content) {
+        synchronized (s) {
+            JsonObject a = new JsonObject();
+            String id = s.newId();
+            a.addProperty("knowledgeId", id);
+            a.addProperty("knowledgeTitle", title);
+            a.addProperty("subTitle", subTitle);
+            a.addProperty("knowledgeContent", content);
+            a.addProperty("knowledgeEditor", "鲜果小编");
+            a.addProperty("knowledgeClass", "常识");
+            a.addProperty("mainImage", "");
+            a.addProperty("publishTime", String.valueOf(System.currentTimeMillis()));
+            a.addProperty("highPraise", 0);
+            a.addProperty("badReview", 0);
+            a.addProperty("browseCount", 0);
+            a.add("ratings", new JsonObject());
+            articles.add(a);
+            return id;
+        }
     }
 
     private void register() {
@@ -61,6 +89,11 @@ public final class SocialCalls {
         s.route("GET", "social-center/moments/content/{userId}", true, this::newReminders);
         s.route("GET", "social-center/moments/content/history/{userId}", true, this::oldReminders);
         s.route("GET", "social-center/moments/{momentsId}/{userId}", true, this::momentDetail);
+        // J26 fruit-knowledge articles: newest, hottest, one article, likes
+        s.route("GET", "app-server/fruitknowledge/page", true, this::newestArticles);
+        s.route("GET", "app-server/fruitknowledge/heat", true, this::hottestArticles);
+        s.route("GET", "app-server/fruitknowledge", true, this::article);
+        s.route("PUT", "app-server/fruitknowledge/{knowledgeId}/evaluate", true, this::evaluate);
     }
 
     /** A friend request from one user to another, as if sent earlier: for tests and tries. */
@@ -667,5 +700,80 @@ public final class SocialCalls {
         o.addProperty("code", 0);
         o.addProperty("message", "操作成功");
         return o;
+    }
+
+    // ---- fruit-knowledge articles ----
+
+    /** The article as this user sees it (KnowledgeResult): counts, and how the user rated it. */
+    private static JsonObject articleFor(JsonObject a, String userId) {
+        JsonObject o = a.deepCopy();
+        o.remove("ratings");
+        JsonElement rated = a.getAsJsonObject("ratings").get(userId);
+        o.addProperty("isEvaluated", rated == null ? "noeEaluation" : rated.getAsString());
+        o.addProperty("code", "0");
+        o.addProperty("message", "操作成功");
+        return o;
+    }
+
+    private JsonObject articlePage(List<JsonObject> list, String pageNum, String userId) {
+        int page = pageNum.matches("\\d+") ? Integer.parseInt(pageNum) : 0;
+        JsonArray array = new JsonArray();
+        for (int i = page * PAGE; i < list.size() && array.size() < PAGE; i++) {
+            array.add(articleFor(list.get(i), userId));
+        }
+        JsonObject o = ok();
+        o.add("knowledgeList", array);
+        return o;
+    }
+
+    private JsonElement newestArticles(AppServer.Call c) {
+        List<JsonObject> list = new ArrayList<>(articles);
+        java.util.Collections.reverse(list);
+        return articlePage(list, c.query("pageNum"), user(c, c.query("evaluationUser")).id());
+    }
+
+    /** Most liked first, then most viewed, then newest. */
+    private JsonElement hottestArticles(AppServer.Call c) {
+        List<JsonObject> list = new ArrayList<>(articles);
+        java.util.Collections.reverse(list);
+        list.sort((a, b) -> a.get("highPraise").getAsInt() != b.get("highPraise").getAsInt()
+                ? b.get("highPraise").getAsInt() - a.get("highPraise").getAsInt()
+                : b.get("browseCount").getAsInt() - a.get("browseCount").getAsInt());
+        return articlePage(list, c.query("pageNum"), user(c, c.query("userId")).id());
+    }
+
+    private JsonObject findArticle(String id) {
+        for (JsonObject a : articles) {
+            if (id.equals(text(a, "knowledgeId"))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** One article; each reading counts as a view. */
+    private JsonElement article(AppServer.Call c) {
+        JsonObject a = findArticle(c.query("knowledgeId"));
+        if (a == null) {
+            return fail("该文章不存在");
+        }
+        a.addProperty("browseCount", a.get("browseCount").getAsInt() + 1);
+        return articleFor(a, user(c, c.query("userId")).id());
+    }
+
+    /** A like (jackup) or dislike (depress), once per user and article. */
+    private JsonElement evaluate(AppServer.Call c) {
+        JsonObject a = findArticle(c.path("knowledgeId"));
+        AppServer.User user = user(c, c.body("evaluationUser"));
+        if (a == null) {
+            return fail("该文章不存在");
+        }
+        if (a.getAsJsonObject("ratings").has(user.id())) {
+            return fail("您已评价过该文章");
+        }
+        String field = "depress".equals(c.body("evaluateStatus")) ? "badReview" : "highPraise";
+        a.addProperty(field, a.get(field).getAsInt() + 1);
+        a.getAsJsonObject("ratings").addProperty(user.id(), field);
+        return articleFor(a, user.id());
     }
 }

@@ -26,6 +26,7 @@ import com.selterel.seefood.ui.activity.map.ChatToFriendActivity;
 import com.selterel.seefood.ui.activity.me.FixFriendRemarksActivity;
 import com.selterel.seefood.ui.activity.discover.EditCircleActivity;
 import com.selterel.seefood.ui.activity.discover.ImagePagerActivity;
+import com.selterel.seefood.ui.activity.discover.LoveFreshFruitDetailActivity;
 import com.selterel.seefood.ui.activity.discover.MyMomentActivity;
 import com.selterel.seefood.ui.activity.discover.ReportActivity;
 import com.selterel.seefood.ui.activity.map.MapChatToFriendActivity;
@@ -457,6 +458,44 @@ public class SocialJobsTest {
                 clickText(((ViewGroup) root).getChildAt(i), text);
             }
         }
+    }
+
+    // J26: the newest articles head the knowledge page; an article read and liked once moves up in
+    // the hottest list.
+    @Test
+    public void knowledgeArticlesNewestHottestAndALike() throws Exception {
+        server.addUser("13906000111", "pass111", "Pam");
+        String pears = server.social.addArticle("How to keep pears", "Cool and dry", "<p>Keep pears cool.</p>");
+        server.social.addArticle("Kiwis ripen with apples", "Put them together", "<p>Apples help.</p>");
+        MainActivity main = AppHost.logIn("13906000111", "pass111");
+        moments(main, 0);
+        main.findViewById(R.id.rl_contact_fragment).performClick();
+        waitUntil(() -> articles(main) != null);
+        RecyclerView newest = articles(main);
+        assertTrue(texts(row(newest, 0)).contains("Kiwis ripen with apples"));
+        row(newest, 1).findViewById(R.id.ll_root_view).performClick();
+        LoveFreshFruitDetailActivity article = follow(LoveFreshFruitDetailActivity.class);
+        View like = article.findViewById(R.id.iv_like);
+        waitUntil(like::hasOnClickListeners);
+        like.performClick();
+        waitUntil(() -> articleLikes(pears) == 1);
+
+        main.findViewById(R.id.tv_hot).performClick();
+        waitUntil(() -> articles(main) != null && articles(main) != newest);
+        RecyclerView hottest = articles(main);
+        assertTrue(texts(row(hottest, 0)).containsAll(Arrays.asList("How to keep pears", "1")));
+        assertEquals("您已评价过该文章", as("13906000111", "pass111", "PUT", "app-server/fruitknowledge/" + pears
+                + "/evaluate", "{\"evaluateStatus\":\"jackup\"}").get("message").getAsString());
+    }
+
+    /** The list of articles shown on the knowledge page, once it has two or more. */
+    private static RecyclerView articles(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.fl_lovefriut).findViewById(R.id.recycler_view);
+        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 2 ? list : null;
+    }
+
+    private static int articleLikes(String id) throws Exception {
+        return get("app-server/fruitknowledge?knowledgeId=" + id).get("highPraise").getAsInt();
     }
 
     // J31: I accept a pending request, find another user by phone and ask her, she accepts; both

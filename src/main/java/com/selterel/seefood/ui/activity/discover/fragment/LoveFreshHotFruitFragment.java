@@ -71,7 +71,7 @@ public class LoveFreshHotFruitFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null root, layout params from the XML root are not applied by the parent at
         // inflate time.
-        View viewId = inflater.inflate(R.layout.fragment_love_fresh_fruit, null);
+        View viewId = inflater.inflate(R.layout.fragment_love_fresh_layout, null);
         ButterKnife.bind(this, viewId);
         instance = LocalBroadcastManager.getInstance(getActivity());
         initview();
