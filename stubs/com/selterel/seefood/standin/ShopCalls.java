@@ -652,6 +652,8 @@ public final class ShopCalls {
         }
         c.user.info.addProperty("userCurrency", String.valueOf(balance - due));
         paid(order, "freshfruitCoin");
+        s.social.systemMessage(c.user.id(), "consumption", "normalPay", "freshfruitCoin", due,
+                order.get("ordNormalCode").getAsString(), "");
         JsonObject o = AppServerCalls.ok();
         o.addProperty("count", String.valueOf(balance - due));
         return o;

@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,15 +31,69 @@ public final class SocialCalls {
     /** The users each user has blocked, by user id. */
     final Map<String, Set<String>> blacklist = new HashMap<>();
 
+    /** System messages of each user (SystemMessageResult fields, and "hidden"), oldest first. */
+    final Map<String, List<JsonObject>> systemMessages = new HashMap<>();
+    /** Activity (recommendation) messages for everybody, oldest first (ActivityMessageResult fields). */
+    final List<JsonObject> activityMessages = new ArrayList<>();
     /** Fruit-knowledge articles, oldest first, each with its likes, dislikes, views and who rated it how. */
     final List<JsonObject> articles = new ArrayList<>();
 
     SocialCalls(AppServer server) {
         this.s = server;
         register();
+        addActivityMessage("晒出你的夏日水果", "夏日水果", "recommend", "");
         addArticle("西瓜怎么挑", "拍一拍，听声音", "<h3>西瓜怎么挑</h3><p>瓜皮纹路清晰、拍起来声音清脆的西瓜更熟。</p>");
         addArticle("草莓要不要泡盐水", "清水冲洗就好", "<h3>草莓的清洗</h3><p>去蒂前用流水冲洗，不必久泡盐水。</p>");
         addArticle("香蕉为什么会变黑", "低温让果皮变黑", "<h3>香蕉的保存</h3><p>香蕉怕冷，放冰箱果皮会变黑，常温存放即可。</p>");
+    }
+
+    /**
+     * Tells a user of coins spent, gained or refunded (PushMessageType messageType, MessageSourceType
+     * source, PayType payType, the amount in fen, the order or transaction number): a system message.
+     */
+    public void systemMessage(String userId, String messageType, String source, String payType, long fen,
+                              String transactionNo, String remarks) {
+        synchronized (s) {
+            List<JsonObject> list = systemMessages.get(userId);
+            if (list == null) {
+                list = new ArrayList<>();
+                systemMessages.put(userId, list);
+            }
+            JsonObject m = new JsonObject();
+            m.addProperty("messageId", s.newId());
+            m.addProperty("userId", userId);
+            m.addProperty("messageType", messageType);
+            m.addProperty("messageSourceType", source);
+            if (!payType.isEmpty()) {
+                m.addProperty("payType", payType);
+            }
+            m.addProperty("money", String.valueOf(fen));
+            m.addProperty("transactionNo", transactionNo);
+            m.addProperty("remarks", remarks);
+            m.addProperty("pushTime", String.valueOf(System.currentTimeMillis()));
+            m.addProperty("hidden", false);
+            list.add(m);
+        }
+    }
+
+    /**
+     * An activity message to everybody: a topic (jumpType recommend) or a video, with its page (the
+     * server serves a plain page for an empty url).
+     */
+    public String addActivityMessage(String title, String label, String jumpType, String url) {
+        synchronized (s) {
+            JsonObject m = new JsonObject();
+            String id = s.newId();
+            m.addProperty("messageId", id);
+            m.addProperty("title", title);
+            m.addProperty("label", label);
+            m.addProperty("jumpType", jumpType);
+            m.addProperty("activityUrl", url);
+            m.addProperty("allowComments", true);
+            m.addProperty("pushTime", now());
+            activityMessages.add(m);
+            return id;
+        }
     }
 
     /** An article published now (the seed has three); returns its id. */
@@ -94,6 +149,12 @@ public final class SocialCalls {
         s.route("GET", "app-server/fruitknowledge/heat", true, this::hottestArticles);
         s.route("GET", "app-server/fruitknowledge", true, this::article);
         s.route("PUT", "app-server/fruitknowledge/{knowledgeId}/evaluate", true, this::evaluate);
+        // J27 system messages (listed and hidden) and activity messages
+        s.route("GET", "pushmessage-center/message/system/list/{userId}", true, this::systemMessages);
+        s.route("PUT", "pushmessage-center/message/hide", true, this::hideMessages);
+        s.route("GET", "pushmessage-center/message/activity/list", true, this::activityMessages);
+        s.route("GET", "pushmessage-center/message/{id}/activity", true, this::activityMessage);
+        s.route("GET", "pushmessage-center/activity/{id}/page", false, this::activityPage);
     }
 
     /** A friend request from one user to another, as if sent earlier: for tests and tries. */
@@ -775,5 +836,93 @@ public final class SocialCalls {
         a.addProperty(field, a.get(field).getAsInt() + 1);
         a.getAsJsonObject("ratings").addProperty(user.id(), field);
         return articleFor(a, user.id());
+    }
+
+    // ---- messages ----
+
+    /** A page of the user's system messages that are not hidden, newest first. */
+    private JsonElement systemMessages(AppServer.Call c) {
+        List<JsonObject> shown = new ArrayList<>();
+        List<JsonObject> list = systemMessages.get(c.path("userId"));
+        if (list != null) {
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (!list.get(i).get("hidden").getAsBoolean()) {
+                    shown.add(list.get(i));
+                }
+            }
+        }
+        int page = c.query("pageNum").matches("\\d+") ? Integer.parseInt(c.query("pageNum")) : 0;
+        JsonArray array = new JsonArray();
+        for (int i = page * PAGE; i < shown.size() && array.size() < PAGE; i++) {
+            JsonObject m = shown.get(i).deepCopy();
+            m.remove("hidden");
+            array.add(m);
+        }
+        JsonObject o = ok();
+        o.add("array", array);
+        return o;
+    }
+
+    /** Hides the caller's system messages whose ids are given, comma-separated. */
+    private JsonElement hideMessages(AppServer.Call c) {
+        Set<String> ids = new HashSet<>(java.util.Arrays.asList(c.query("param").split(",")));
+        List<JsonObject> list = systemMessages.get(c.user.id());
+        int hidden = 0;
+        if (list != null) {
+            for (JsonObject m : list) {
+                if (ids.contains(text(m, "messageId"))) {
+                    m.addProperty("hidden", true);
+                    hidden++;
+                }
+            }
+        }
+        return hidden == 0 ? fail("请选择删除选项!") : ok();
+    }
+
+    /** The activity message with its page's address. */
+    private JsonObject activity(JsonObject m) {
+        JsonObject o = m.deepCopy();
+        if (text(m, "activityUrl").isEmpty()) {
+            o.addProperty("activityUrl", "http://127.0.0.1:" + s.port() + "/pushmessage-center/activity/"
+                    + text(m, "messageId") + "/page");
+        }
+        return o;
+    }
+
+    private JsonElement activityMessages(AppServer.Call c) {
+        int page = c.query("pageNum").matches("\\d+") ? Integer.parseInt(c.query("pageNum")) : 0;
+        JsonArray array = new JsonArray();
+        for (int i = activityMessages.size() - 1 - page * PAGE; i >= 0 && array.size() < PAGE; i--) {
+            array.add(activity(activityMessages.get(i)));
+        }
+        JsonObject o = ok();
+        o.add("array", array);
+        return o;
+    }
+
+    private JsonElement activityMessage(AppServer.Call c) {
+        for (JsonObject m : activityMessages) {
+            if (c.path("id").equals(text(m, "messageId"))) {
+                JsonObject o = activity(m);
+                o.addProperty("code", 0);
+                o.addProperty("message", "操作成功");
+                return o;
+            }
+        }
+        return fail("该活动已结束");
+    }
+
+    /** The plain page of an activity: its title and topic. */
+    private JsonElement activityPage(AppServer.Call c) {
+        for (JsonObject m : activityMessages) {
+            if (c.path("id").equals(text(m, "messageId"))) {
+                c.reply = ("<html><body><h3>" + text(m, "title") + "</h3><p>#" + text(m, "label") + "#</p></body></html>")
+                        .getBytes(StandardCharsets.UTF_8);
+                c.replyType = "text/html; charset=UTF-8";
+                return ok();
+            }
+        }
+        c.status = 404;
+        return fail("该活动已结束");
     }
 }

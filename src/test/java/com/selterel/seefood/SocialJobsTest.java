@@ -22,6 +22,12 @@ import com.google.gson.JsonParser;
 import com.hyphenate.exceptions.HyphenateException;
 import com.selterel.seefood.ui.activity.friend.AddContactActivity;
 import com.selterel.seefood.ui.activity.friend.NewFriendsMsgActivity;
+import com.selterel.seefood.ui.activity.friend.SystemMessageActivity;
+import com.selterel.seefood.ui.activity.friend.VideoCommandActivity;
+import com.selterel.seefood.ui.activity.friend.VideoRecommandDetailActivity;
+import android.view.ContextMenu;
+import android.widget.AdapterView;
+import org.robolectric.fakes.RoboMenuItem;
 import com.selterel.seefood.ui.activity.map.ChatToFriendActivity;
 import com.selterel.seefood.ui.activity.me.FixFriendRemarksActivity;
 import com.selterel.seefood.ui.activity.discover.EditCircleActivity;
@@ -496,6 +502,60 @@ public class SocialJobsTest {
 
     private static int articleLikes(String id) throws Exception {
         return get("app-server/fruitknowledge?knowledgeId=" + id).get("highPraise").getAsInt();
+    }
+
+    // J27: the conversations' header rows: the system messages (one picked by a long press and hidden
+    // on the server), the activity messages, whose topic I join with a moment; a chat row deleted
+    // by its long-press menu.
+    @Test
+    public void systemAndActivityMessagesAndDeletingAConversation() throws Exception {
+        String me = server.addUser("13906000121", "pass121", "Quin");
+        String friend = server.addUser("13906000122", "pass122", "Rita");
+        server.befriend(me, friend);
+        server.social.systemMessage(me, "consumption", "normalPay", "freshfruitCoin", 1280, "N1001", "");
+        server.social.systemMessage(me, "freshFruit", "warehouseConversion", "", 500, "", "两箱苹果");
+        String topic = server.social.addActivityMessage("秋天的第一颗柿子", "柿子", "recommend", "");
+        asChatUser("u" + friend, () -> EMClient.getInstance().chatManager()
+                .sendMessage(EMMessage.createTxtSendMessage("Hi", "u" + me)));
+        MainActivity main = AppHost.logIn("13906000121", "pass121");
+        ConversationListFragment fragment = conversations(main);
+        ListView rows = (ListView) fragment.getView().findViewById(R.id.list);
+        tapRow(rows, 0);
+        SystemMessageActivity system = follow(SystemMessageActivity.class);
+        RecyclerView notes = system.findViewById(R.id.rv_sys_message);
+        waitUntil(() -> notes.getAdapter().getItemCount() == 2);
+        assertTrue(texts(row(notes, 1)).containsAll(Arrays.asList("获得鲜果币通知", "¥5.0", "仓库转换为鲜果币", "两箱苹果")));
+        row(notes, 1).findViewById(R.id.ll_item).performLongClick();
+        waitUntil(() -> row(notes, 1).findViewById(R.id.cb_sys_message).isShown());
+        row(notes, 1).findViewById(R.id.cb_sys_message).performClick();
+        system.findViewById(R.id.rl_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> notes.getAdapter().getItemCount() == 1);
+        assertEquals(1, get("pushmessage-center/message/system/list/" + me + "?pageNum=0").getAsJsonArray("array").size());
+
+        tapRow(rows, 1);
+        RecyclerView activities = follow(VideoCommandActivity.class).findViewById(R.id.rv_sys_message);
+        waitUntil(() -> activities.getAdapter().getItemCount() >= 1);
+        assertTrue(texts(row(activities, 0)).contains("柿子"));
+        row(activities, 0).performClick();
+        VideoRecommandDetailActivity page = follow(VideoRecommandDetailActivity.class);
+        AppHost.type(page, R.id.et_join, "Sweet persimmons");
+        page.findViewById(R.id.btn_join).performClick();
+        follow(MainActivity.class);
+        JsonObject joined = momentsOf(me);
+        assertEquals(Arrays.asList("Sweet persimmons", "柿子", topic), Arrays.asList(joined.get("momentsContent").getAsString(),
+                joined.get("label").getAsString(), joined.get("momentsLink").getAsString()));
+
+        waitUntil(() -> rows.getAdapter().getCount() == 5);
+        View chatRow = rows.getAdapter().getView(4, null, rows);
+        fragment.onContextItemSelected(new RoboMenuItem(R.id.delete_conversation) {
+            @Override
+            public ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new AdapterView.AdapterContextMenuInfo(chatRow, 4, 4);
+            }
+        });
+        waitUntil(() -> rows.getAdapter().getCount() == 4);
+        assertTrue(EMClient.getInstance().chatManager().getAllConversations().isEmpty());
     }
 
     // J31: I accept a pending request, find another user by phone and ask her, she accepts; both
