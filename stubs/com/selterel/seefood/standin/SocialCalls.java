@@ -155,6 +155,9 @@ public final class SocialCalls {
         s.route("GET", "pushmessage-center/message/activity/list", true, this::activityMessages);
         s.route("GET", "pushmessage-center/message/{id}/activity", true, this::activityMessage);
         s.route("GET", "pushmessage-center/activity/{id}/page", false, this::activityPage);
+        // J33 intimacy: my friends ranked, and the history with one, from the gifts between us
+        s.route("GET", "social-center/social/friend/intimateval", true, this::intimacyRanking);
+        s.route("GET", "social-center/social/friend/intimateval/friend", true, this::intimacyHistory);
     }
 
     /** A friend request from one user to another, as if sent earlier: for tests and tries. */
@@ -924,5 +927,75 @@ public final class SocialCalls {
         }
         c.status = 404;
         return fail("该活动已结束");
+    }
+
+    // ---- intimacy ----
+
+    /**
+     * The gifts between the user and a friend, newest first, as IntimatevaDetail rows: each gift raises
+     * the two friends' intimacy by one for each whole yuan of its fruit, and at least by one.
+     */
+    private List<JsonObject> intimacy(AppServer.User me, AppServer.User friend) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : s.presents) {
+            boolean sent = me.id().equals(text(p, "buyUserId")) && friend.id().equals(text(p, "targetUser"));
+            if (sent || friend.id().equals(text(p, "buyUserId")) && me.id().equals(text(p, "targetUser"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("friendUserId", friend.id());
+                row.addProperty("friendNickname", nickname(friend));
+                row.addProperty("intimateType", sent ? "prsent" : "receive");
+                row.addProperty("intimateVal", String.valueOf(Math.max(1, Long.parseLong(text(p, "ptotalFee")) / 100)));
+                row.addProperty("intimateTime", text(p, "presentTime"));
+                rows.add(0, row);
+            }
+        }
+        return rows;
+    }
+
+    /** The user's friends ranked by intimacy, highest first (IntimatevalResult rows). */
+    private JsonElement intimacyRanking(AppServer.Call c) {
+        AppServer.User me = user(c, c.query("userid"));
+        if (me == null) {
+            return fail("用户不存在");
+        }
+        List<JsonObject> ranking = new ArrayList<>();
+        for (String id : me.friends.keySet()) {
+            AppServer.User friend = s.users.get(id);
+            long total = 0;
+            for (JsonObject row : intimacy(me, friend)) {
+                total += Long.parseLong(text(row, "intimateVal"));
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("friendUserId", id);
+            r.addProperty("friendNickname", nickname(friend));
+            r.addProperty("userIcon", text(friend.info, "userIcon"));
+            r.addProperty("intimateVal", String.valueOf(total));
+            ranking.add(r);
+        }
+        ranking.sort((a, b) -> Long.compare(Long.parseLong(text(b, "intimateVal")), Long.parseLong(text(a, "intimateVal"))));
+        JsonArray array = new JsonArray();
+        for (JsonObject r : ranking) {
+            r.addProperty("rankNum", String.valueOf(array.size() + 1));
+            array.add(r);
+        }
+        JsonObject o = ok();
+        o.add("array", array);
+        return o;
+    }
+
+    /** The gifts between the user and one friend, newest first. */
+    private JsonElement intimacyHistory(AppServer.Call c) {
+        AppServer.User me = user(c, c.query("userId"));
+        AppServer.User friend = s.users.get(c.query("friendId"));
+        if (me == null || friend == null) {
+            return fail("用户不存在");
+        }
+        JsonArray array = new JsonArray();
+        for (JsonObject row : intimacy(me, friend)) {
+            array.add(row);
+        }
+        JsonObject o = ok();
+        o.add("array", array);
+        return o;
     }
 }

@@ -21,6 +21,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.exceptions.HyphenateException;
 import com.selterel.seefood.ui.activity.friend.AddContactActivity;
+import com.selterel.seefood.ui.activity.friend.CheckFriendActivity;
+import com.selterel.seefood.ui.activity.me.FriendDensityActivity;
+import com.selterel.seefood.ui.activity.me.MessageActivity;
+import com.selterel.seefood.ui.activity.me.MessageDetail;
+import com.selterel.seefood.ui.activity.me.SendFruitActivity;
 import com.selterel.seefood.ui.activity.friend.NewFriendsMsgActivity;
 import com.selterel.seefood.ui.activity.friend.SystemMessageActivity;
 import com.selterel.seefood.ui.activity.friend.VideoCommandActivity;
@@ -670,5 +675,55 @@ public class SocialJobsTest {
         ListView lines = chat.findViewById(R.id.lv_chat_message);
         waitUntil(() -> lines.getAdapter().getCount() == 4);
         assertTrue(texts(lines).contains("Nice melon"));
+    }
+
+    /** Logs in and opens the Me tab. */
+    private static MainActivity meTab(String phone, String password) throws Exception {
+        MainActivity main = AppHost.logIn(phone, password);
+        AppHost.click(main, R.id.rl_main_bottom_me);
+        waitUntil(() -> main.findViewById(R.id.rl_my_fruit_friend_density) != null);
+        return main;
+    }
+
+    // J33: the Me tab ranks my friends by the intimacy of the gifts between us; a friend's row opens
+    // our history, and from there my warehouse's fruit to give.
+    @Test
+    public void intimacyRanksFriendsByGiftsAndLeadsToGivingFruit() throws Exception {
+        String me = server.addUser("13906000131", "pass131", "Rosa");
+        String ann = server.addUser("13906000132", "pass132", "Ann");
+        String ben = server.addUser("13906000133", "pass133", "Ben");
+        server.befriend(me, ann);
+        server.befriend(me, ben);
+        long now = System.currentTimeMillis();
+        server.order.putInWarehouse(me, "1506001", "Apple", 3, 1000, now, "购买");
+        server.order.putInWarehouse(ben, "1506002", "Pear", 2, 600, now, "购买");
+        server.order.give(me, ann, "1506001", 1);
+        server.order.give(ben, me, "1506002", 2);
+        MainActivity main = meTab("13906000131", "pass131");
+        main.findViewById(R.id.rl_my_fruit_friend_density).performClick();
+        RecyclerView ranking = follow(FriendDensityActivity.class).findViewById(R.id.rv_friend_density);
+        waitUntil(() -> ranking.getAdapter() != null);
+        assertEquals(Arrays.asList("1", "Ben", "+12"), texts(row(ranking, 0)));
+        assertEquals(Arrays.asList("2", "Ann", "+10"), texts(row(ranking, 1)));
+        row(ranking, 0).performClick();
+        CheckFriendActivity history = follow(CheckFriendActivity.class);
+        RecyclerView gifts = history.findViewById(R.id.rv_friend_density);
+        waitUntil(() -> gifts.getAdapter() != null);
+        assertTrue(texts(row(gifts, 0)).containsAll(Arrays.asList("Ben送您一份礼物", "+12")));
+        history.findViewById(R.id.bt_send_density).performClick();
+        RecyclerView fruit = follow(SendFruitActivity.class).findViewById(R.id.rv_send_fruit);
+        waitUntil(() -> fruit.getAdapter().getItemCount() == 1);
+        assertTrue(texts(fruit).contains("Apple"));
+    }
+
+    // J43: the Me tab's message icon opens the message box, whose rows open a message.
+    @Test
+    public void messageBoxRowsOpenAMessage() throws Exception {
+        server.addUser("13906000141", "pass141", "Sue");
+        MainActivity main = meTab("13906000141", "pass141");
+        main.findViewById(R.id.ivMessage).performClick();
+        RecyclerView box = follow(MessageActivity.class).findViewById(R.id.rv_message);
+        row(box, 1).performClick();
+        assertEquals("消息详情", ((TextView) follow(MessageDetail.class).findViewById(R.id.tv_title)).getText().toString());
     }
 }

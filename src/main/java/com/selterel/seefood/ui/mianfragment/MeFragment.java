@@ -358,7 +358,7 @@ public class MeFragment extends Fragment {
                 UiUtils.openActivity(getActivity(), ReChargeActivity.class, bundle);
                 break;
 
-            case R.id.iv_message://我的消息
+            case R.id.ivMessage://我的消息
                 UiUtils.openActivity(getActivity(), MessageActivity.class, bundle);
                 break;
             case R.id.iv_my_four_self://修改个人信息

@@ -17,7 +17,7 @@ class CheckFriendActivity$CheckFriendAdapter extends RecyclerView.Adapter<CheckF
   @Override
   public CheckFriendActivity$CheckFriendAdapter$CheckFriendHolder onCreateViewHolder(
       ViewGroup parent, int viewType) {
-    return new CheckFriendActivity$CheckFriendAdapter$CheckFriendHolder(this, LayoutInflater.from(activity).inflate(R.layout.item_friend_density, parent, false));
+    return new CheckFriendActivity$CheckFriendAdapter$CheckFriendHolder(this, LayoutInflater.from(activity).inflate(R.layout.item_friend_density_detail, parent, false));
   }
 
   @Override
