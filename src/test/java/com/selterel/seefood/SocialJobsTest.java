@@ -166,10 +166,14 @@ public class SocialJobsTest {
         return list.get(list.size() - 1);
     }
 
-    /** Lets the screen finish loading: NewFriendsMsgActivity loads its list twice on opening. */
-    private static void settle() throws Exception {
-        long end = System.currentTimeMillis() + 300;
-        waitUntil(() -> System.currentTimeMillis() > end);
+    /**
+     * The state of the first friend request to or from the user, as the server keeps it (the request
+     * screen loads its list twice on opening, so a row it shows may be replaced by a load from before
+     * a tap).
+     */
+    private static String requestState(String userId) throws Exception {
+        return get("social-center/social/friend/" + userId + "/request").getAsJsonArray("array").get(0)
+                .getAsJsonObject().get("requestStatusType").getAsString();
     }
 
     /** The friend circle of the fruit friends tab, once its feed is loaded with this many moments. */
@@ -579,10 +583,9 @@ public class SocialJobsTest {
         NewFriendsMsgActivity requests = follow(NewFriendsMsgActivity.class);
         RecyclerView list = requests.findViewById(R.id.recyclerview);
         waitUntil(() -> list.getChildCount() == 1);
-        settle();
         assertTrue(texts(list.getChildAt(0)).contains("Uma"));
         list.getChildAt(0).findViewById(R.id.agree).performClick();
-        waitUntil(() -> "已同意".equals(((TextView) list.getChildAt(0).findViewById(R.id.agree)).getText().toString()));
+        waitUntil(() -> "accepted".equals(requestState(me)));
 
         requests.findViewById(R.id.contact).performClick();
         AddContactActivity add = follow(AddContactActivity.class);
@@ -613,12 +616,12 @@ public class SocialJobsTest {
         NewFriendsMsgActivity requests = Robolectric.buildActivity(NewFriendsMsgActivity.class).setup().get();
         RecyclerView list = requests.findViewById(R.id.recyclerview);
         waitUntil(() -> list.getChildCount() == 1);
-        settle();
         list.getChildAt(0).findViewById(R.id.user_state).performClick();
-        waitUntil(() -> "已拒绝".equals(((TextView) list.getChildAt(0).findViewById(R.id.user_state)).getText().toString()));
+        waitUntil(() -> "reject".equals(requestState(me)));
         assertEquals(0, get("social-center/social/friend?userId=" + me).getAsJsonArray("array").size());
-        assertEquals("reject", get("social-center/social/friend/" + me + "/request").getAsJsonArray("array").get(0)
-                .getAsJsonObject().get("requestStatusType").getAsString());
+        RecyclerView again = Robolectric.buildActivity(NewFriendsMsgActivity.class).setup().get().findViewById(R.id.recyclerview);
+        waitUntil(() -> again.getChildCount() == 1
+                && "已拒绝".equals(((TextView) again.getChildAt(0).findViewById(R.id.user_state)).getText().toString()));
     }
 
     // J28: blocking a friend from his profile ends the friendship, and his new request is refused.
