@@ -81,7 +81,7 @@ public class ShopJobsTest {
     }
 
     // J38: from the me tab, two addresses added with their place picked on the map, one edited and made the
-    // default, the other deleted; an empty name is refused.
+    // default, the other deleted; an empty name is refused; checkout delivers to the default.
     @Test
     public void manageDeliveryAddresses() throws Exception {
         server.addUser("13904000101", "secret1", "Ann");
@@ -112,6 +112,11 @@ public class ShopJobsTest {
         returned(list, delete);
         waitUntil(() -> rows.getChildCount() == 1);
         assertEquals("Anna", text(rows, 0, R.id.tv_name));
+
+        String store = server.addStore("Shop 14-0", "14 Address Road", 28.1160, 113.0140);
+        NormalOrderPayActivity checkout = checkout(cart(main, false, server.map.addGoods(store, "Pear 14-0", "2", 1280,
+                50)), NormalOrderPayActivity.class);
+        waitUntil(() -> text(checkout, R.id.tv_receiver_man).equals("Anna"));
     }
 
     // J12: three goods of one store in the cart, one more of the first, the second taken out; checkout at home to the
