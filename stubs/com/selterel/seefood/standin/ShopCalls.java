@@ -108,6 +108,7 @@ public final class ShopCalls {
         s.route("POST", "app-server/v1/wechat/order/sign", true, c -> wechatSign(oldSign(c, "attach", "totalFee")));
         s.route("POST", "app-server/v1/alipay/order/sign", true, c -> alipaySign(oldSign(c, "passbackParams", "fen")));
         s.route("GET", "app-server/v1/activity/order/video", true, c -> AppServerCalls.ok());
+        s.route("PUT", "app-server/v1/cancle/pay/update/{orderId}", true, this::paymentNotMade);
         s.route("POST", "payment-service/wechat/sign", true, this::wechatSign);
         s.route("POST", "payment-service/alipay/sign", true, this::alipaySign);
         s.route("PUT", "payment-service/payment/{userId}/{orderCode}/cancel", true, this::cancelPayment);
@@ -708,6 +709,13 @@ public final class ShopCalls {
         JsonObject o = AppServerCalls.ok();
         o.addProperty("body", info + "&sign=" + AppServer.md5(info));
         return o;
+    }
+
+    /** The old client's word that the order's WeChat or Alipay payment did not go through: it stays unpaid. */
+    private JsonElement paymentNotMade(AppServer.Call c) {
+        JsonObject order = order(c.path("orderId"));
+        return order == null || !c.user.id().equals(order.get("buyUserId").getAsString())
+                ? AppServerCalls.fail("订单不存在") : AppServerCalls.ok();
     }
 
     /** Why the sign call's payment can't start, or null; a normal order must be the caller's and unpaid. */

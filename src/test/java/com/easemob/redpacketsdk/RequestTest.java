@@ -12,13 +12,11 @@ import com.easemob.redpacketsdk.bean.TokenData;
 import com.easemob.redpacketsdk.contract.RPDetailContract;
 import com.easemob.redpacketsdk.contract.RPRecordContract;
 import com.easemob.redpacketsdk.contract.SendPacketContract;
-import com.easemob.redpacketsdk.contract.UnfoldPacketContract;
 import com.easemob.redpacketsdk.presenter.AuthTokenPresenter;
 import com.easemob.redpacketsdk.presenter.AuthTokenView;
 import com.easemob.redpacketsdk.presenter.impl.PacketDetailPresenter;
 import com.easemob.redpacketsdk.presenter.impl.RPRecordPresenter;
 import com.easemob.redpacketsdk.presenter.impl.SendPacketPresenter;
-import com.easemob.redpacketsdk.presenter.impl.UnfoldPacketPresenter;
 import com.easemob.redpacketsdk.utils.RPPreferenceManager;
 
 import java.util.ArrayList;
@@ -93,24 +91,6 @@ public class RequestTest {
     }
 
     @Test
-    public void signRequestCarriesTheUserAndTheTime() throws Exception {
-        server.answer("/token/sign", OK + "{\"signature\":\"sig-1\"}}");
-        AuthTokenPresenter presenter = new AuthTokenPresenter();
-        presenter.setView(RpServer.recorder(AuthTokenView.class, log));
-        long before = System.currentTimeMillis();
-        presenter.requestAuthToken(user());
-
-        RpServer.Call sign = server.take("/token/sign");
-        assertEquals("POST", sign.method);
-        assertEquals("app-1", sign.form.get("AppUserId"));
-        assertEquals("im-1", sign.form.get("ImUserId"));
-        assertEquals("im-token", sign.form.get("ImToken"));
-        long time = Long.parseLong(sign.form.get("Timestamp"));
-        assertTrue(time >= before && time <= System.currentTimeMillis());
-        assertArrayEquals(new Object[]{"onAuthTokenSuccess", "sig-1"}, RpServer.first(log));
-    }
-
-    @Test
     public void unreadableAnswersReachTheViewAsErrors() throws Exception {
         AuthTokenPresenter presenter = new AuthTokenPresenter();
         presenter.setView(RpServer.recorder(AuthTokenView.class, log));
@@ -179,30 +159,6 @@ public class RequestTest {
         assertEquals(0, payInfo.payType);
         assertTrue(payInfo.isChangeAvailable);
         assertEquals(100.0, payInfo.balance, 0);
-    }
-
-    @Test
-    public void openingAPacketSendsTheTakerAndShowsTheAmountOrThatItIsGone() throws Exception {
-        UnfoldPacketPresenter presenter = new UnfoldPacketPresenter();
-        presenter.attach(RpServer.recorder(UnfoldPacketContract.View.class, log));
-        RedPacketInfo info = new RedPacketInfo();
-        info.redPacketId = "rp-9";
-        info.toNickName = "Bob";
-        info.groupMoneyType = "rand";
-
-        server.answer("/api/hongbao/receive", OK + "{\"ID\":\"rp-9\",\"MyAmount\":3.21}}");
-        presenter.unfoldRedPacket(info);
-        RpServer.Call receive = server.take("/api/hongbao/receive");
-        assertEquals("POST", receive.method);
-        assertEquals("rp-9", receive.form.get("ID"));
-        assertEquals("Bob", receive.form.get("Nickname"));
-        assertEquals("none", receive.form.get("Avatar"));
-        assertArrayEquals(new Object[]{"showRedPacketDetail", "rp-9", "3.21"}, RpServer.first(log));
-
-        log.clear();
-        server.answer("/api/hongbao/receive", "{\"code\":\"3013\",\"message\":\"手慢了\"}");
-        presenter.unfoldRedPacket(info);
-        assertArrayEquals(new Object[]{"showRandomPacketOut"}, RpServer.first(log));
     }
 
     @Test

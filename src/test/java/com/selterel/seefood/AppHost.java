@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.easemob.redpacketsdk.utils.RequestUtil;
+import com.easemob.redpacketui.common.ClickThrottle;
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.selterel.seefood.modle.UserInfoBean;
@@ -132,6 +133,16 @@ public final class AppHost {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Waits until the red-packet screens' click guard (ClickThrottle, which drops a click within
+     * 600 ms of the last one it let through, by the wall clock) lets the next click through.
+     */
+    public static void clickGuardPassed() throws Exception {
+        Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        waitUntil(() -> System.currentTimeMillis() - last.getLong(null) >= 600);
     }
 
     /** The next activity the app started, or null. */

@@ -25,7 +25,6 @@ import android.widget.TextView;
 
 import com.easemob.redpacketsdk.bean.RedPacketInfo;
 import com.easemob.redpacketsdk.bean.TokenData;
-import com.easemob.redpacketui.common.ClickThrottle;
 import com.easemob.redpacketui.ui.activity.RPBankCardActivity;
 import com.easemob.redpacketui.ui.activity.RPChangeActivity;
 import com.easemob.redpacketui.ui.activity.RPRecordActivity;
@@ -44,9 +43,9 @@ import com.selterel.seefood.receiver.MessageReceiver;
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.friend.ChatActivity;
 import com.selterel.seefood.ui.activity.friend.VideoCallActivity;
+import com.selterel.seefood.ui.activity.map.PayFinishActivity;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.time.Duration;
@@ -373,7 +372,8 @@ public class RedPacketJobsTest {
     }
 
     // J15 rules: with too few coins for the guide's order the rest goes to WeChat Pay, which the phone
-    // lacks: the order stays unpaid and the coins stay.
+    // lacks, or to Alipay, which does not pay: the call shows the failure, the order stays unpaid and
+    // the coins stay.
     @Test
     public void videoCallOrderBeyondTheCoinsIsLeftUnpaid() throws Exception {
         String ann = server.addUser("13907000801", "secret1", "Ann");
@@ -387,6 +387,10 @@ public class RedPacketJobsTest {
         ShadowToast.reset();
         cart.findViewById(R.id.bt_comfirm).performClick();
         waitUntil(() -> "请安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        cart.findViewById(R.id.ll_zhifubao_paydetail).performClick();
+        cart.findViewById(R.id.bt_comfirm).performClick();
+        assertEquals("支付失败", text(follow(PayFinishActivity.class).getWindow().getDecorView(), R.id.tv_pay_success));
+        assertFalse(cart.isShowing());
         assertEquals("waitPayment", server.shop.orderStatus(order));
         assertEquals(1000, server.shop.coins(ann));
     }
@@ -521,14 +525,9 @@ public class RedPacketJobsTest {
         return (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /**
-     * A click on a view of the red-packet screens, once their guard (ClickThrottle, which drops a
-     * click within 600 ms of the last one it let through, by the wall clock) lets it through.
-     */
+    /** A click on a view of the red-packet screens, once their click guard lets it through. */
     private static void tap(View root, int id) throws Exception {
-        Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        waitUntil(() -> System.currentTimeMillis() - last.getLong(null) >= 600);
+        AppHost.clickGuardPassed();
         assertTrue(root.findViewById(id).performClick());
         waitUntil(() -> true);
     }

@@ -79,8 +79,7 @@ public class SendPacketTest {
     public void sendingWithoutACountAsksForOne() throws Exception {
         View page = this.<SendRedPacketFragment>open(group()).getView();
         type(page, R.id.et_amount, "5");
-        // the send button drops a click within 600 ms of the last one
-        Thread.sleep(650);
+        AppHost.clickGuardPassed();
         page.findViewById(R.id.btn_send).performClick();
 
         assertEquals("请至少发1个红包", text(page, R.id.error_text));
