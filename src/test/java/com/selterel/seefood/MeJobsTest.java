@@ -550,8 +550,8 @@ public class MeJobsTest {
             assertEquals("Lake Store", text(first, R.id.tvNearbyStoreName));
             assertEquals("(约0.11km)", text(first, R.id.tvStoreDistance));
             assertEquals("Hill Store", text(list(stores, R.id.rvNearbyStore).getChildAt(1), R.id.tvNearbyStoreName));
-            assertEquals(list(stores, R.id.rvNearbyStore).getAdapter().getItemCount() + "家门店",
-                    text(contact, R.id.ll_nearby_store_numbers));
+            int count = list(stores, R.id.rvNearbyStore).getAdapter().getItemCount();
+            waitUntil(() -> (count + "家门店").equals(text(contact, R.id.ll_nearby_store_numbers)));
         } finally {
             server.me.setSetting("workTime", "09:00-21:00");
         }
