@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.widget.GridView;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -19,10 +21,23 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.exceptions.HyphenateException;
 import com.selterel.seefood.ui.activity.friend.AddContactActivity;
+import com.selterel.seefood.ui.activity.friend.CheckFriendActivity;
+import com.selterel.seefood.ui.activity.me.FriendDensityActivity;
+import com.selterel.seefood.ui.activity.me.MessageActivity;
+import com.selterel.seefood.ui.activity.me.MessageDetail;
+import com.selterel.seefood.ui.activity.me.SendFruitActivity;
 import com.selterel.seefood.ui.activity.friend.NewFriendsMsgActivity;
+import com.selterel.seefood.ui.activity.friend.SystemMessageActivity;
+import com.selterel.seefood.ui.activity.friend.VideoCommandActivity;
+import com.selterel.seefood.ui.activity.friend.VideoRecommandDetailActivity;
+import android.view.ContextMenu;
+import android.widget.AdapterView;
+import org.robolectric.fakes.RoboMenuItem;
 import com.selterel.seefood.ui.activity.map.ChatToFriendActivity;
 import com.selterel.seefood.ui.activity.me.FixFriendRemarksActivity;
+import com.selterel.seefood.ui.activity.discover.EditCircleActivity;
 import com.selterel.seefood.ui.activity.discover.ImagePagerActivity;
+import com.selterel.seefood.ui.activity.discover.LoveFreshFruitDetailActivity;
 import com.selterel.seefood.ui.activity.discover.MyMomentActivity;
 import com.selterel.seefood.ui.activity.discover.ReportActivity;
 import com.selterel.seefood.ui.activity.map.MapChatToFriendActivity;
@@ -151,10 +166,14 @@ public class SocialJobsTest {
         return list.get(list.size() - 1);
     }
 
-    /** Lets the screen finish loading: NewFriendsMsgActivity loads its list twice on opening. */
-    private static void settle() throws Exception {
-        long end = System.currentTimeMillis() + 300;
-        waitUntil(() -> System.currentTimeMillis() > end);
+    /**
+     * The state of the first friend request to or from the user, as the server keeps it (the request
+     * screen loads its list twice on opening, so a row it shows may be replaced by a load from before
+     * a tap).
+     */
+    private static String requestState(String userId) throws Exception {
+        return get("social-center/social/friend/" + userId + "/request").getAsJsonArray("array").get(0)
+                .getAsJsonObject().get("requestStatusType").getAsString();
     }
 
     /** The friend circle of the fruit friends tab, once its feed is loaded with this many moments. */
@@ -327,6 +346,53 @@ public class SocialJobsTest {
         waitUntil(() -> texts(detail.findViewById(android.R.id.content)).contains("Cherries!"));
     }
 
+    // J25: an empty moment gets the code's message; text, two photos from the gallery and the place
+    // are posted (each photo uploaded and kept by the server) and the moment heads the feed.
+    @Test
+    public void postAMomentWithTwoPhotosAndAPlace() throws Exception {
+        String me = server.addUser("13906000101", "pass101", "Ola");
+        System.setProperty("seefood.location", "28.1165,113.0147,1 Fruit Road");
+        try {
+            MainActivity main = AppHost.logIn("13906000101", "pass101");
+            RecyclerView feed = moments(main, 0);
+            main.findViewById(R.id.iv_edit).performClick();
+            EditCircleActivity edit = follow(EditCircleActivity.class);
+            assertEquals("请输入内容!", AppHost.toastAfterClick(edit, R.id.rl_title_right));
+
+            AppHost.type(edit, R.id.et_content, "Two kinds of grapes");
+            GridView photos = edit.findViewById(R.id.gridview);
+            photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_photo).performClick();
+            waitUntil(() -> shadowOf(edit).peekNextStartedActivityForResult() != null);
+            ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+            ClipData picked = ClipData.newRawUri("photos", Uri.fromFile(photo(edit, "green.png")));
+            picked.addItem(new ClipData.Item(Uri.fromFile(photo(edit, "red.png"))));
+            Intent result = new Intent();
+            result.setClipData(picked);
+            shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, result);
+            waitUntil(() -> photos.getAdapter().getCount() == 3);
+            edit.findViewById(R.id.ll_location).performClick();
+            waitUntil(() -> "1 Fruit Road".equals(((TextView) edit.findViewById(R.id.tv_location)).getText().toString()));
+            edit.findViewById(R.id.rl_title_right).performClick();
+            waitUntil(edit::isFinishing);
+
+            waitUntil(() -> feed.getAdapter().getItemCount() == 2);
+            assertTrue(texts(row(feed, 1)).containsAll(Arrays.asList("Two kinds of grapes", "1 Fruit Road")));
+            String[] urls = momentsOf(me).get("momentsImage").getAsString().split(",");
+            assertEquals(2, urls.length);
+            assertEquals(200, AppHost.status("GET", urls[0].substring(urls[0].indexOf('/', 8) + 1), null));
+        } finally {
+            System.clearProperty("seefood.location");
+        }
+    }
+
+    /** A small picture in the app's cache, as the gallery hands one over. */
+    private static File photo(Activity activity, String name) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        return file;
+    }
+
     // J24: I reply to a friend's comment on my moment (he is reminded), delete my reply, then my moment.
     @Test
     public void replyThenDeleteMyCommentAndMyMoment() throws Exception {
@@ -409,6 +475,98 @@ public class SocialJobsTest {
         }
     }
 
+    // J26: the newest articles head the knowledge page; an article read and liked once moves up in
+    // the hottest list.
+    @Test
+    public void knowledgeArticlesNewestHottestAndALike() throws Exception {
+        server.addUser("13906000111", "pass111", "Pam");
+        String pears = server.social.addArticle("How to keep pears", "Cool and dry", "<p>Keep pears cool.</p>");
+        server.social.addArticle("Kiwis ripen with apples", "Put them together", "<p>Apples help.</p>");
+        MainActivity main = AppHost.logIn("13906000111", "pass111");
+        moments(main, 0);
+        main.findViewById(R.id.rl_contact_fragment).performClick();
+        waitUntil(() -> articles(main) != null);
+        RecyclerView newest = articles(main);
+        assertTrue(texts(row(newest, 0)).contains("Kiwis ripen with apples"));
+        row(newest, 1).findViewById(R.id.ll_root_view).performClick();
+        LoveFreshFruitDetailActivity article = follow(LoveFreshFruitDetailActivity.class);
+        View like = article.findViewById(R.id.iv_like);
+        waitUntil(like::hasOnClickListeners);
+        like.performClick();
+        waitUntil(() -> articleLikes(pears) == 1);
+
+        main.findViewById(R.id.tv_hot).performClick();
+        waitUntil(() -> articles(main) != null && articles(main) != newest);
+        RecyclerView hottest = articles(main);
+        assertTrue(texts(row(hottest, 0)).containsAll(Arrays.asList("How to keep pears", "1")));
+        assertEquals("您已评价过该文章", as("13906000111", "pass111", "PUT", "app-server/fruitknowledge/" + pears
+                + "/evaluate", "{\"evaluateStatus\":\"jackup\"}").get("message").getAsString());
+    }
+
+    /** The list of articles shown on the knowledge page, once it has two or more. */
+    private static RecyclerView articles(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.fl_lovefriut).findViewById(R.id.recycler_view);
+        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 2 ? list : null;
+    }
+
+    private static int articleLikes(String id) throws Exception {
+        return get("app-server/fruitknowledge?knowledgeId=" + id).get("highPraise").getAsInt();
+    }
+
+    // J27: the conversations' header rows: the system messages (one picked by a long press and hidden
+    // on the server), the activity messages, whose topic I join with a moment; a chat row deleted
+    // by its long-press menu.
+    @Test
+    public void systemAndActivityMessagesAndDeletingAConversation() throws Exception {
+        String me = server.addUser("13906000121", "pass121", "Quin");
+        String friend = server.addUser("13906000122", "pass122", "Rita");
+        server.befriend(me, friend);
+        server.social.systemMessage(me, "consumption", "normalPay", "freshfruitCoin", 1280, "N1001", "");
+        server.social.systemMessage(me, "freshFruit", "warehouseConversion", "", 500, "", "两箱苹果");
+        String topic = server.social.addActivityMessage("秋天的第一颗柿子", "柿子", "recommend", "");
+        asChatUser("u" + friend, () -> EMClient.getInstance().chatManager()
+                .sendMessage(EMMessage.createTxtSendMessage("Hi", "u" + me)));
+        MainActivity main = AppHost.logIn("13906000121", "pass121");
+        ConversationListFragment fragment = conversations(main);
+        ListView rows = (ListView) fragment.getView().findViewById(R.id.list);
+        tapRow(rows, 0);
+        SystemMessageActivity system = follow(SystemMessageActivity.class);
+        RecyclerView notes = system.findViewById(R.id.rv_sys_message);
+        waitUntil(() -> notes.getAdapter().getItemCount() == 2);
+        assertTrue(texts(row(notes, 1)).containsAll(Arrays.asList("获得鲜果币通知", "¥5.0", "仓库转换为鲜果币", "两箱苹果")));
+        row(notes, 1).findViewById(R.id.ll_item).performLongClick();
+        waitUntil(() -> row(notes, 1).findViewById(R.id.cb_sys_message).isShown());
+        row(notes, 1).findViewById(R.id.cb_sys_message).performClick();
+        system.findViewById(R.id.rl_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> notes.getAdapter().getItemCount() == 1);
+        assertEquals(1, get("pushmessage-center/message/system/list/" + me + "?pageNum=0").getAsJsonArray("array").size());
+
+        tapRow(rows, 1);
+        RecyclerView activities = follow(VideoCommandActivity.class).findViewById(R.id.rv_sys_message);
+        waitUntil(() -> activities.getAdapter().getItemCount() >= 1);
+        assertTrue(texts(row(activities, 0)).contains("柿子"));
+        row(activities, 0).performClick();
+        VideoRecommandDetailActivity page = follow(VideoRecommandDetailActivity.class);
+        AppHost.type(page, R.id.et_join, "Sweet persimmons");
+        page.findViewById(R.id.btn_join).performClick();
+        follow(MainActivity.class);
+        JsonObject joined = momentsOf(me);
+        assertEquals(Arrays.asList("Sweet persimmons", "柿子", topic), Arrays.asList(joined.get("momentsContent").getAsString(),
+                joined.get("label").getAsString(), joined.get("momentsLink").getAsString()));
+
+        waitUntil(() -> rows.getAdapter().getCount() == 5);
+        View chatRow = rows.getAdapter().getView(4, null, rows);
+        fragment.onContextItemSelected(new RoboMenuItem(R.id.delete_conversation) {
+            @Override
+            public ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new AdapterView.AdapterContextMenuInfo(chatRow, 4, 4);
+            }
+        });
+        waitUntil(() -> rows.getAdapter().getCount() == 4);
+        assertTrue(EMClient.getInstance().chatManager().getAllConversations().isEmpty());
+    }
+
     // J31: I accept a pending request, find another user by phone and ask her, she accepts; both
     // show in my contacts.
     @Test
@@ -425,10 +583,9 @@ public class SocialJobsTest {
         NewFriendsMsgActivity requests = follow(NewFriendsMsgActivity.class);
         RecyclerView list = requests.findViewById(R.id.recyclerview);
         waitUntil(() -> list.getChildCount() == 1);
-        settle();
         assertTrue(texts(list.getChildAt(0)).contains("Uma"));
         list.getChildAt(0).findViewById(R.id.agree).performClick();
-        waitUntil(() -> "已同意".equals(((TextView) list.getChildAt(0).findViewById(R.id.agree)).getText().toString()));
+        waitUntil(() -> "accepted".equals(requestState(me)));
 
         requests.findViewById(R.id.contact).performClick();
         AddContactActivity add = follow(AddContactActivity.class);
@@ -459,12 +616,12 @@ public class SocialJobsTest {
         NewFriendsMsgActivity requests = Robolectric.buildActivity(NewFriendsMsgActivity.class).setup().get();
         RecyclerView list = requests.findViewById(R.id.recyclerview);
         waitUntil(() -> list.getChildCount() == 1);
-        settle();
         list.getChildAt(0).findViewById(R.id.user_state).performClick();
-        waitUntil(() -> "已拒绝".equals(((TextView) list.getChildAt(0).findViewById(R.id.user_state)).getText().toString()));
+        waitUntil(() -> "reject".equals(requestState(me)));
         assertEquals(0, get("social-center/social/friend?userId=" + me).getAsJsonArray("array").size());
-        assertEquals("reject", get("social-center/social/friend/" + me + "/request").getAsJsonArray("array").get(0)
-                .getAsJsonObject().get("requestStatusType").getAsString());
+        RecyclerView again = Robolectric.buildActivity(NewFriendsMsgActivity.class).setup().get().findViewById(R.id.recyclerview);
+        waitUntil(() -> again.getChildCount() == 1
+                && "已拒绝".equals(((TextView) again.getChildAt(0).findViewById(R.id.user_state)).getText().toString()));
     }
 
     // J28: blocking a friend from his profile ends the friendship, and his new request is refused.
@@ -521,5 +678,55 @@ public class SocialJobsTest {
         ListView lines = chat.findViewById(R.id.lv_chat_message);
         waitUntil(() -> lines.getAdapter().getCount() == 4);
         assertTrue(texts(lines).contains("Nice melon"));
+    }
+
+    /** Logs in and opens the Me tab. */
+    private static MainActivity meTab(String phone, String password) throws Exception {
+        MainActivity main = AppHost.logIn(phone, password);
+        AppHost.click(main, R.id.rl_main_bottom_me);
+        waitUntil(() -> main.findViewById(R.id.rl_my_fruit_friend_density) != null);
+        return main;
+    }
+
+    // J33: the Me tab ranks my friends by the intimacy of the gifts between us; a friend's row opens
+    // our history, and from there my warehouse's fruit to give.
+    @Test
+    public void intimacyRanksFriendsByGiftsAndLeadsToGivingFruit() throws Exception {
+        String me = server.addUser("13906000131", "pass131", "Rosa");
+        String ann = server.addUser("13906000132", "pass132", "Ann");
+        String ben = server.addUser("13906000133", "pass133", "Ben");
+        server.befriend(me, ann);
+        server.befriend(me, ben);
+        long now = System.currentTimeMillis();
+        server.order.putInWarehouse(me, "1506001", "Apple", 3, 1000, now, "购买");
+        server.order.putInWarehouse(ben, "1506002", "Pear", 2, 600, now, "购买");
+        server.order.give(me, ann, "1506001", 1);
+        server.order.give(ben, me, "1506002", 2);
+        MainActivity main = meTab("13906000131", "pass131");
+        main.findViewById(R.id.rl_my_fruit_friend_density).performClick();
+        RecyclerView ranking = follow(FriendDensityActivity.class).findViewById(R.id.rv_friend_density);
+        waitUntil(() -> ranking.getAdapter() != null);
+        assertEquals(Arrays.asList("1", "Ben", "+12"), texts(row(ranking, 0)));
+        assertEquals(Arrays.asList("2", "Ann", "+10"), texts(row(ranking, 1)));
+        row(ranking, 0).performClick();
+        CheckFriendActivity history = follow(CheckFriendActivity.class);
+        RecyclerView gifts = history.findViewById(R.id.rv_friend_density);
+        waitUntil(() -> gifts.getAdapter() != null);
+        assertTrue(texts(row(gifts, 0)).containsAll(Arrays.asList("Ben送您一份礼物", "+12")));
+        history.findViewById(R.id.bt_send_density).performClick();
+        RecyclerView fruit = follow(SendFruitActivity.class).findViewById(R.id.rv_send_fruit);
+        waitUntil(() -> fruit.getAdapter().getItemCount() == 1);
+        assertTrue(texts(fruit).contains("Apple"));
+    }
+
+    // J43: the Me tab's message icon opens the message box, whose rows open a message.
+    @Test
+    public void messageBoxRowsOpenAMessage() throws Exception {
+        server.addUser("13906000141", "pass141", "Sue");
+        MainActivity main = meTab("13906000141", "pass141");
+        main.findViewById(R.id.ivMessage).performClick();
+        RecyclerView box = follow(MessageActivity.class).findViewById(R.id.rv_message);
+        row(box, 1).performClick();
+        assertEquals("消息详情", ((TextView) follow(MessageDetail.class).findViewById(R.id.tv_title)).getText().toString());
     }
 }
