@@ -50,6 +50,8 @@ import com.selterel.seefood.ui.activity.map.DistributionAddressActivity;
 import com.selterel.seefood.ui.activity.me.FriendListActivity;
 import com.selterel.seefood.ui.activity.me.GameCenterDetailActivity;
 import com.selterel.seefood.ui.activity.me.ReChargeActivity;
+import com.selterel.seefood.ui.beforelogin.AdvertisementActivity;
+import com.selterel.seefood.ui.beforelogin.AdvertisementLoadActivity;
 import com.selterel.seefood.ui.beforelogin.VideoPlayerActivity;
 import com.selterel.seefood.ui.activity.me.InviteGiftActivity;
 import com.selterel.seefood.ui.mianfragment.FruitMapFragment;
@@ -97,6 +99,7 @@ public class MapJobsTest {
     public void takeDownAdsAndLocation() {
         server.map.clearAds("homePop");
         server.map.clearAds("stockTop");
+        server.map.clearAds("startPage");
         System.clearProperty("seefood.location");
         System.clearProperty("seefood.wechat");
     }
@@ -327,6 +330,23 @@ public class MapJobsTest {
         Robolectric.buildActivity(VideoPlayerActivity.class, film).setup();
         tapBanner(pager, 5, ReChargeActivity.class);
         tapBanner(pager, 6, MainActivity.class);
+    }
+
+    // J44: on a later start, the start page's ad tapped before its countdown ends takes a goods ad to the store
+    // screen with those goods, at the store nearest to where the map last was.
+    @Test
+    public void startAdLeadsToItsGoodsAtTheNearestStore() throws Exception {
+        server.addUser("13903000502", "fresh123", "Gil");
+        AppHost.logIn("13903000502", "fresh123");
+        server.map.clearAds("startPage");
+        server.addAd("startPage", "Bananas", "", "goodsInfo", "1003");
+        Robolectric.buildActivity(AdvertisementLoadActivity.class).setup();
+        AdvertisementActivity ad = follow(AdvertisementActivity.class);
+        AppHost.click(ad, R.id.iv_advertise);
+        Intent store = AppHost.started(VideoShopListDetailActiviy.class);
+        assertEquals("香蕉", ((GoodsResult) store.getSerializableExtra("GoodsResult")).getGoodsName());
+        assertEquals("Store 1", ((StoreInfoResult) store.getSerializableExtra("StoreInfoResult")).getStoreName());
+        assertTrue(ad.isFinishing());
     }
 
     /** Turns the banner to the ad at this index, taps it and returns the screen of this type that it opens. */
