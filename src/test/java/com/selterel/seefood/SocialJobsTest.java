@@ -29,6 +29,8 @@ import com.selterel.seefood.ui.activity.me.SendFruitActivity;
 import com.selterel.seefood.ui.activity.friend.NewFriendsMsgActivity;
 import com.selterel.seefood.ui.activity.friend.SystemMessageActivity;
 import com.selterel.seefood.ui.activity.friend.VideoCommandActivity;
+import com.selterel.seefood.modle.present.output.StoreInfoResult;
+import com.selterel.seefood.ui.beforelogin.VideoPlayerActivity;
 import com.selterel.seefood.ui.activity.friend.VideoRecommandDetailActivity;
 import android.view.ContextMenu;
 import android.widget.AdapterView;
@@ -514,8 +516,8 @@ public class SocialJobsTest {
     }
 
     // J27: the conversations' header rows: the system messages (one picked by a long press and hidden
-    // on the server), the activity messages, whose topic I join with a moment; a chat row deleted
-    // by its long-press menu.
+    // on the server), the activity messages (a video one plays; a topic I join with a moment); a chat
+    // row deleted by its long-press menu.
     @Test
     public void systemAndActivityMessagesAndDeletingAConversation() throws Exception {
         String me = server.addUser("13906000121", "pass121", "Quin");
@@ -524,6 +526,8 @@ public class SocialJobsTest {
         server.social.systemMessage(me, "consumption", "normalPay", "freshfruitCoin", 1280, "N1001", "");
         server.social.systemMessage(me, "freshFruit", "warehouseConversion", "", 500, "", "两箱苹果");
         String topic = server.social.addActivityMessage("秋天的第一颗柿子", "柿子", "recommend", "");
+        String video = "http://127.0.0.1:" + server.port() + "/files/orchard.mp4";
+        server.social.addActivityMessage("果园直播", "果园", "video", video);
         asChatUser("u" + friend, () -> EMClient.getInstance().chatManager()
                 .sendMessage(EMMessage.createTxtSendMessage("Hi", "u" + me)));
         MainActivity main = AppHost.logIn("13906000121", "pass121");
@@ -544,9 +548,12 @@ public class SocialJobsTest {
 
         tapRow(rows, 1);
         RecyclerView activities = follow(VideoCommandActivity.class).findViewById(R.id.rv_sys_message);
-        waitUntil(() -> activities.getAdapter().getItemCount() >= 1);
-        assertTrue(texts(row(activities, 0)).contains("柿子"));
+        waitUntil(() -> activities.getAdapter().getItemCount() >= 2);
         row(activities, 0).performClick();
+        assertEquals(video, ((StoreInfoResult) follow(VideoPlayerActivity.class).getIntent()
+                .getSerializableExtra(VideoPlayerActivity.STOREINFO)).getVideoUrl());
+        assertTrue(texts(row(activities, 1)).contains("柿子"));
+        row(activities, 1).performClick();
         VideoRecommandDetailActivity page = follow(VideoRecommandDetailActivity.class);
         AppHost.type(page, R.id.et_join, "Sweet persimmons");
         page.findViewById(R.id.btn_join).performClick();
