@@ -46,6 +46,8 @@ public final class SocialCalls {
         s.route("PUT", "social-center/social/friend/relation/{relationId}", true, this::remark);
         s.route("DELETE", "social-center/social/friend/relation/{relationId}", true, this::deleteFriend);
         s.route("PUT", "social-center/social/friend/pull/black", true, this::block);
+        // J15 the shopping guide of a video call, added by the old client after paying
+        s.route("POST", "app-server/v1/social/friend/sales", true, this::befriendGuide);
         // J24, J25 moments: the feed, a user's moments, likes, comments, replies, deleting, reports
         s.route("POST", "social-center/social/moments", true, this::createMoment);
         s.route("GET", "social-center/social/moments/page", true, this::feed);
@@ -208,6 +210,19 @@ public final class SocialCalls {
         }
         String refused = request(from, to, c.body("remark"));
         return refused == null ? ok() : fail(refused);
+    }
+
+    /** The guide (a user of the staff) becomes the user's friend at once, with no request to accept. */
+    private JsonElement befriendGuide(AppServer.Call c) {
+        AppServer.User me = user(c, c.body("userId"));
+        AppServer.User guide = s.users.get(c.body("salesId"));
+        if (me == null || guide == null) {
+            return fail("用户不存在");
+        }
+        if (!me.friends.containsKey(guide.id())) {
+            s.befriend(me.id(), guide.id());
+        }
+        return ok();
     }
 
     /** The requests the user sent or got, newest first, with both sides' nicknames. */

@@ -344,13 +344,15 @@ public class RedPacketJobsTest {
     }
 
     // J15: a shopping guide calls Ann by video; she answers, the guide puts in an order of two goods
-    // for her and pushes it, she pays it with her coins behind her pay password, and hangs up.
+    // for her and pushes it, she pays it with her coins behind her pay password, adds the guide as a
+    // friend, and hangs up.
     @Test
     public void guidesVideoCallOrderIsPaidWithCoins() throws Exception {
         String ann = server.addUser("13907000701", "secret1", "Ann");
         server.shop.setCoins(ann, 5000);
         server.shop.setPayPassword(ann, "654321");
-        VideoCallActivity call = answerGuidesCall("13907000701");
+        String guide = server.addUser("13907000702", "secret1", "Guide Gao");
+        VideoCallActivity call = answerGuidesCall("13907000701", "s" + guide);
         String order = pushGuidesOrder();
         Dialog cart = orderDialog();
         assertTrue(AppHost.texts(cart.getWindow().getDecorView()).containsAll(Arrays.asList("苹果礼盒", "雪梨", "¥24.6")));
@@ -364,6 +366,11 @@ public class RedPacketJobsTest {
         waitUntil(() -> cart.findViewById(R.id.bt_confirm_add_friend) != null);
         assertEquals(5000 - 2460, server.shop.coins(ann));
         assertEquals("waitSendOut", server.shop.orderStatus(order));
+        cart.findViewById(R.id.cb_add_friend).performClick();
+        cart.findViewById(R.id.bt_confirm_add_friend).performClick();
+        waitUntil(() -> !cart.isShowing());
+        assertTrue(AppHost.read(AppHost.open("GET", "social-center/social/friend?userId=" + ann, AppHost.token())
+                .getInputStream()).contains("Guide Gao"));
         click(call, R.id.btn_hangup_call);
         waitUntil(() -> EMClient.getInstance().callManager().getCallState()
                 == EMCallStateChangeListener.CallState.DISCONNECTED);
@@ -378,7 +385,7 @@ public class RedPacketJobsTest {
     public void videoCallOrderBeyondTheCoinsIsLeftUnpaid() throws Exception {
         String ann = server.addUser("13907000801", "secret1", "Ann");
         server.shop.setCoins(ann, 1000);
-        answerGuidesCall("13907000801");
+        answerGuidesCall("13907000801", "guide-1");
         String order = pushGuidesOrder();
         Dialog cart = orderDialog();
         cart.findViewById(R.id.rl_pay).performClick();
@@ -395,13 +402,13 @@ public class RedPacketJobsTest {
         assertEquals(1000, server.shop.coins(ann));
     }
 
-    /** Logs in, and a shopping guide's video call rings and is answered. */
-    private static VideoCallActivity answerGuidesCall(String phone) throws Exception {
+    /** Logs in, and a shopping guide's video call (from the guide's IM account) rings and is answered. */
+    private static VideoCallActivity answerGuidesCall(String phone, String guide) throws Exception {
         logIn(phone, "secret1");
         // the phone's ringtone, which the incoming call plays
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppHost.app(),
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        EMClient.getInstance().callManager().ring("guide-1", true);
+        EMClient.getInstance().callManager().ring(guide, true);
         VideoCallActivity call = follow(VideoCallActivity.class);
         click(call, R.id.btn_answer_call);
         waitUntil(() -> EMClient.getInstance().callManager().getCallState()
