@@ -394,9 +394,9 @@ public class MeJobsTest {
     }
 
     // J35: the games from the server; one opened, played on its page (the score as the page reports
-    // it), and back on the detail my score, place and the ranking reload; the issue ends, and my
-    // first-place reward (fruit for the warehouse) is claimed once on the info screen (a second,
-    // stale claim is refused); a screenshot of it is posted as a moment.
+    // it), and back on the detail my score, place and the ranking reload; the issue ends, the game
+    // center hints at a reward, and my first-place reward (fruit for the warehouse) is claimed once
+    // on the info screen (a second, stale claim is refused); a screenshot of it is posted as a moment.
     @Test
     public void playAMiniGameAndClaimTheRankRewardOnce() throws Exception {
         String id = server.addUser("13908000401", "secret1", "Gil");
@@ -427,7 +427,11 @@ public class MeJobsTest {
         waitUntil(() -> list(detail, R.id.rl_recycler).getChildCount() == 2);
 
         String prize = server.me.endIssue(gameId);
-        click(center, R.id.iv_user_icon);
+        click(main, R.id.rl_my_game_center);
+        GameCenterActivity rewarded = AppHost.follow(GameCenterActivity.class);
+        waitUntil(() -> rewarded.findViewById(R.id.hot_hint).getVisibility() == View.VISIBLE
+                && list(rewarded, R.id.rl_game).getChildCount() == 2);
+        click(rewarded, R.id.iv_user_icon);
         GameDetailInfoActivity stale = AppHost.follow(GameDetailInfoActivity.class);
         click(detail, R.id.tv_my_games);
         GameDetailInfoActivity info = AppHost.follow(GameDetailInfoActivity.class);
