@@ -691,6 +691,13 @@ public final class OrderCalls {
         present.addProperty("presentTime", String.valueOf(System.currentTimeMillis()));
         present.addProperty("presentMessage", message);
         present.addProperty("shareNum", shareNum);
+        present.addProperty("awardUsers", "0");
+        if ("oscarAwards".equals(type)) {
+            // An award card's message is its theme and its words, joined by "@BODY".
+            int body = message.indexOf("@BODY");
+            present.addProperty("awardsTheme", body < 0 ? message : message.substring(0, body));
+            present.addProperty("awardsWords", body < 0 ? "" : message.substring(body + 5));
+        }
         present.addProperty("ptotalFee", String.valueOf(total));
         present.add("presentGoodsInfo", info);
         s.presents.add(present);

@@ -30,6 +30,7 @@ import com.selterel.seefood.ui.activity.me.BuyMyOrderDetailAcitivty;
 import com.selterel.seefood.ui.activity.me.ExchangeRmbActivity;
 import com.selterel.seefood.ui.activity.me.ExchangeRmbResultActivity;
 import com.selterel.seefood.ui.activity.me.FriendListActivity;
+import com.selterel.seefood.ui.activity.me.FruitAwardsActivity;
 import com.selterel.seefood.ui.activity.me.FruitAwardsDetailActivity;
 import com.selterel.seefood.ui.activity.me.FruitAwardsDetailGiftActivity;
 import com.selterel.seefood.ui.activity.me.FruitSendActivity;
@@ -40,6 +41,7 @@ import com.selterel.seefood.ui.activity.me.PickUpGoodsActivity;
 import com.selterel.seefood.ui.activity.me.ReChargeActivity;
 import com.selterel.seefood.ui.activity.me.RecodeRechargeActivity;
 import com.selterel.seefood.ui.activity.me.SendFruitActivity;
+import com.selterel.seefood.ui.activity.me.SendOrderAwardsOrLuckyBagActivity;
 import com.selterel.seefood.ui.activity.me.fragment.FragmentMyOderBy;
 import com.selterel.seefood.ui.activity.me.fragment.FragmentMyReceive;
 import com.selterel.seefood.ui.activity.me.fragment.OutboundListFragment;
@@ -328,6 +330,7 @@ public class OrderJobsTest {
         recharge.findViewById(R.id.rg_fruit_repertory_2).performClick();
         recharge.findViewById(R.id.bt_comfirm).performClick();
         follow(MainActivity.class);
+        assertEquals(12000, server.shop.coins(me));
         meTab.onResume();
         waitUntil(() -> true);
         assertEquals("120.0", coins.getText().toString());
@@ -473,13 +476,16 @@ public class OrderJobsTest {
         warehouse.getView().findViewById(R.id.tv_img_right).performClick();
         FruitWareHouseDetailActivity detail = follow(FruitWareHouseDetailActivity.class);
         ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
-        waitUntil(() -> true);
-        RecyclerView out = null;
-        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-            out = f instanceof OutboundListFragment ? (RecyclerView) f.getView().findViewById(R.id.rv_main_push) : out;
-        }
-        waitForRows(out, 2);
-        assertTrue(texts(out).containsAll(java.util.Arrays.asList("出库原因:配送到家", "-1.0斤")));
+        RecyclerView[] out = new RecyclerView[1];
+        waitUntil(() -> {
+            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                out[0] = f instanceof OutboundListFragment && f.getView() != null
+                        ? (RecyclerView) f.getView().findViewById(R.id.rv_main_push) : out[0];
+            }
+            return out[0] != null;
+        });
+        waitForRows(out[0], 2);
+        assertTrue(texts(out[0]).containsAll(java.util.Arrays.asList("出库原因:配送到家", "-1.0斤")));
     }
 
     // J19, the lucky bag: from the warehouse's menu, two fruits packed into a bag for three people; no number of
@@ -515,5 +521,41 @@ public class OrderJobsTest {
         assertEquals(2.5, server.order.held(me, "1505002"), 1e-9);
         gift.findViewById(R.id.tv_shareNext).performClick();
         assertTrue(dialogWith(R.id.ll_send_to_friend).findViewById(R.id.ll_send_to_friend).performClick());
+    }
+
+    // J19, the award card: from the warehouse's menu, the second card's theme with an apple; the card is made from
+    // my warehouse, and my sent gifts open it with its theme and words, unchecked.
+    @Test
+    public void awardCardIsMadeFromTheWarehouseAndSentGiftsShowItsTheme() throws Exception {
+        String me = server.addUser("13905000901", "secret1", "Wen");
+        long now = System.currentTimeMillis();
+        server.order.putInWarehouse(me, "1505001", "Apple", 2, 1000, now, "购买");
+        server.order.putInWarehouse(me, "1505002", "Pear", 3, 600, now, "购买");
+        MainActivity main = logIn("13905000901");
+        WarehouseFragment warehouse = tab(main, R.id.rl_main_bottom_warehouse, WarehouseFragment.class);
+        waitUntil(() -> "¥38.00".equals(((TextView) warehouse.getView().findViewById(R.id.tv_cash)).getText().toString()));
+        warehouseMenu(main, warehouse)[1].performClick();
+        RecyclerView kindRows = follow(FruitSendActivity.class).findViewById(R.id.rl_send);
+        waitForRows(kindRows, 2);
+        clickRow(kindRows, 0, R.id.ll_layout);
+        RecyclerView cards = follow(FruitAwardsActivity.class).findViewById(R.id.rl_awards);
+        waitForRows(cards, 6);
+        clickRow(cards, 1, R.id.tv_awards);
+        FruitAwardsDetailActivity card = follow(FruitAwardsDetailActivity.class);
+        RecyclerView rows = card.findViewById(R.id.rv_send_fruit);
+        waitForRows(rows, 2);
+        clickRow(rows, 0, R.id.iv_add);
+        String words = ((TextView) card.findViewById(R.id.et_view)).getText().toString();
+        card.findViewById(R.id.tv_next).performClick();
+        follow(FruitAwardsDetailGiftActivity.class);
+        assertEquals(1.5, server.order.held(me, "1505001"), 1e-9);
+
+        RecyclerView sent = orderTab(main, R.id.rl_me_order_send, FragmentMySend.class);
+        waitForRows(sent, 1);
+        RecyclerView goods = sent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycleview_in);
+        layOut(goods);
+        goods.getChildAt(0).performClick();
+        SendOrderAwardsOrLuckyBagActivity shown = follow(SendOrderAwardsOrLuckyBagActivity.class);
+        assertTrue(texts(shown.findViewById(R.id.ll_layout)).containsAll(java.util.Arrays.asList("资深吃货", words, "未查收")));
     }
 }
