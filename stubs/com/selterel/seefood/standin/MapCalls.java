@@ -33,8 +33,13 @@ public final class MapCalls {
     /** The map play activity (多娱, a MapActivityInfo) and the fruit it has dropped on the map, picked or not. */
     final JsonObject mapActivity = new JsonObject();
     final List<JsonObject> mapFruit = new ArrayList<>();
-    /** Fruit one user may pick a day, the weight of each (in the goods' base unit), and how near they lie. */
+    /**
+     * Fruit one user may pick a day, the weight of each (in the goods' base unit), and how near they lie; a share of
+     * the activity gives one more pick, SHARES_A_DAY times a day (the times of each user's shares, by user id).
+     */
     static final int PICKS_A_DAY = 3;
+    static final int SHARES_A_DAY = 1;
+    final Map<String, List<Long>> activityShares = new LinkedHashMap<>();
     static final String PICK_AMOUNT = "0.5";
     private static final double FRUIT_KM = 2;
     private static final long DAY = 24L * 3600 * 1000;
@@ -79,6 +84,7 @@ public final class MapCalls {
         s.route("GET", "app-server/activity/map/status", false, this::mapStatus);
         s.route("GET", "app-server/activity/map/goods", false, this::mapGoods);
         s.route("PUT", "marketing-center/mapActivity/map/goods", true, this::pickFruit);
+        s.route("POST", "marketing-center/activityReward/reward", true, this::activityShared);
         s.route("GET", "app-server/activity/rule", false, this::activityRule);
         // J11 the store screen's notices
         s.route("GET", "marketing-center/advertising/noticelist", false, this::notices);
@@ -532,7 +538,8 @@ public final class MapCalls {
                 today++;
             }
         }
-        if (today >= PICKS_A_DAY) {
+        int shares = sharesToday(user.id()).size();
+        if (today >= PICKS_A_DAY + shares) {
             JsonObject o = AppServerCalls.fail("今天的机会已经用完了");
             o.addProperty("code", 2);
             return o;
@@ -551,7 +558,35 @@ public final class MapCalls {
         o.addProperty("pickAmount", PICK_AMOUNT);
         o.addProperty("goodsImg", "http://127.0.0.1:" + s.port() + "/files/fruit.png");
         o.addProperty("isGift", fruit.get("isGift").getAsBoolean());
+        if (today + 1 == PICKS_A_DAY + shares) {
+            // the last pick of the day: "5" while a share may still earn one more, "4" once none may
+            o.addProperty("message", shares < SHARES_A_DAY ? "5" : "4");
+        }
         return o;
+    }
+
+    /** The times of this user's shares of the activity in the last day (the list kept for them). */
+    private List<Long> sharesToday(String userId) {
+        List<Long> times = activityShares.get(userId);
+        if (times == null) {
+            times = new ArrayList<>();
+            activityShares.put(userId, times);
+        }
+        times.removeIf(t -> System.currentTimeMillis() - t >= DAY);
+        return times;
+    }
+
+    /** A share of the map activity by its player (an ActivityRewardInfo), which earns one more pick today. */
+    private JsonElement activityShared(AppServer.Call c) {
+        if (!c.body("activityId").equals(AppServerCalls.text(mapActivity, "mapActivityId")) || !c.user.id().equals(c.body("operUser"))) {
+            return AppServerCalls.fail("活动不存在");
+        }
+        List<Long> times = sharesToday(c.user.id());
+        if (times.size() >= SHARES_A_DAY) {
+            return AppServerCalls.fail("今日分享机会已用完");
+        }
+        times.add(System.currentTimeMillis());
+        return AppServerCalls.ok();
     }
 
     /** Draws the reward of a share of this shareType for the caller (an ActivityShareInfo), to be taken next. */

@@ -430,6 +430,43 @@ public class MapJobsTest {
         assertTrue(slow.isShowing());
     }
 
+    // J8 rule: three picks a day; the third says a share earns one more, and a fourth is refused until the play
+    // mode is shared to WeChat (installed here); then it is picked, and the day's share is used up.
+    @Test
+    public void sharingPlayModeEarnsOneMorePick() throws Exception {
+        server.addUser("13903000403", "fresh123", "Fen");
+        String lime = server.map.addGoods("1", "青柠13903", "2", 600, 9);
+        System.setProperty("seefood.location", "28.0165,112.9147,3 Lime Lane");
+        System.setProperty("seefood.wechat", "Fen");
+        double[][] places = {{28.0190, 112.9129}, {28.0160, 112.9185}, {28.0140, 112.9125}, {28.0175, 112.9147}};
+        for (double[] place : places) {
+            server.map.dropFruit("1", lime, place[0], place[1], false);
+        }
+        MainActivity main = AppHost.logIn("13903000403", "fresh123");
+        AppHost.click(main, R.id.rl_map_duoyu);
+        MapView map = main.findViewById(R.id.mv_map);
+        for (int i = 0; i < 2; i++) {
+            tap(tapUntil(map, places[i][0], places[i][1], () -> dialogShowing(R.id.id_7f1003a2)), R.id.id_7f1003a5);
+        }
+        Dialog hint = tapUntil(map, places[2][0], places[2][1], () -> dialogSaying("分享给好友，可以再捡一次水果"));
+        tap(tapUntil(map, places[3][0], places[3][1], () -> dialogSaying("今天的捡水果机会已经用完了，明天再来")), R.id.id_7f10015b);
+        tap(hint, R.id.id_7f100215);
+        tap(dialogWith(R.id.id_7f1002cd), R.id.id_7f1002cd);
+        follow(WXEntryActivity.class);
+        Dialog last = tapUntil(map, places[3][0], places[3][1], () -> dialogShowing(R.id.id_7f1003a2));
+        assertEquals("今日分享机会已用完", ((TextView) last.findViewById(R.id.id_7f1003a4)).getText().toString());
+    }
+
+    /** A showing dialog with this text, or null. */
+    private static Dialog dialogSaying(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     /** Taps the map at this place, once a second, until the dialog that the tap brings shows; returns it. */
     private static Dialog tapUntil(MapView map, double latitude, double longitude, Callable<Dialog> shows) throws Exception {
         Dialog[] found = new Dialog[1];

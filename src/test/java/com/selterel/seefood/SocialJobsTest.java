@@ -228,7 +228,7 @@ public class SocialJobsTest {
         tapRow(rows, 0);
         FriendDetaiActivity profile = follow(FriendDetaiActivity.class);
         waitUntil(() -> "发送消息".equals(((android.widget.Button) profile.findViewById(R.id.bt_send_message)).getText().toString()));
-        assertEquals("Jack", ((android.widget.TextView) profile.findViewById(R.id.tv_name)).getText().toString());
+        waitUntil(() -> "Jack".equals(((android.widget.TextView) profile.findViewById(R.id.tv_name)).getText().toString()));
         profile.findViewById(R.id.bt_send_message).performClick();
         ChatActivity chat = follow(ChatActivity.class);
         assertEquals("Jack", ((android.widget.TextView) chat.findViewById(R.id.tv_title)).getText().toString());
