@@ -389,8 +389,10 @@ public class RedPacketJobsTest {
         String order = pushGuidesOrder();
         Dialog cart = orderDialog();
         cart.findViewById(R.id.rl_pay).performClick();
-        waitUntil(() -> cart.findViewById(R.id.ll_payment_time) != null);
-        assertEquals(View.VISIBLE, cart.findViewById(R.id.ll_payment_time).getVisibility());
+        // the balance's answer shows what the coins leave to pay
+        waitUntil(() -> cart.findViewById(R.id.ll_payment_time) != null
+                && cart.findViewById(R.id.ll_payment_time).getVisibility() == View.VISIBLE);
+        assertEquals("¥24.6", text(cart.getWindow().getDecorView(), R.id.tv_should_order_cash));
         ShadowToast.reset();
         cart.findViewById(R.id.bt_comfirm).performClick();
         waitUntil(() -> "请安装微信".equals(ShadowToast.getTextOfLatestToast()));

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,18 +18,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
-import com.google.gson.JsonParser;
-import com.hyphenate.chat.EMClient;
 import com.baidu.mapapi.model.LatLng;
 import com.selterel.seefood.modle.present.output.StoreInfoResult;
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.ui.MainActivity;
-import com.selterel.seefood.ui.activity.friend.VideoCallActivity;
 import com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy;
 import com.selterel.seefood.widget.EasyFlipView;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.time.Duration;
 
 import org.junit.After;
@@ -42,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The store screen through the first commit's VideoShopListDetailActiviy$N classes, opened from a
- * store on the map; the total of an order in a video call.
+ * store on the map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreScreenTest {
@@ -103,35 +97,6 @@ public class StoreScreenTest {
         assertFalse(again.isShowing());
         assertEquals(EasyFlipView.FlipState.BACK_SIDE,
                 ((EasyFlipView) store.findViewById(R.id.easyFlipView)).getCurrentFlipState());
-    }
-
-    // J15: in a video call the guide pushes an order; paying shows the total of its goods and, with
-    // too few coins, what is left to pay by WeChat or Alipay.
-    @Test
-    public void videoCallOrderShowsItsTotalAndWhatTheCoinsLeave() throws Exception {
-        AppServer server = AppHost.reset();
-        String id = server.addUser("13901000301", "fresh123", "Lee");
-        AppHost.logIn("13901000301", "fresh123");
-        server.shop.setCoins(id, 1000);
-        String apple = server.map.addGoods("1", "苹果礼盒", "2", 1280, 9);
-        String pear = server.map.addGoods("1", "雪梨", "2", 590, 9);
-        HttpURLConnection c = AppHost.open("POST", "order-center/order/normal", AppHost.token());
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"nreceivingWay\":\"toTheStore\",\"storeId\":\"1\",\"deliveryTime\":\"2026-12-15 1\",\"orderGoods\":["
-                    + "{\"barcodeId\":\"" + apple + "\",\"number\":\"1\"},{\"barcodeId\":\"" + pear + "\",\"number\":\"2\"}]}").getBytes("UTF-8"));
-        }
-        String order = new JsonParser().parse(AppHost.read(c.getInputStream())).getAsJsonObject().get("ordNormalId").getAsString();
-        Intent call = new Intent(AppHost.app(), VideoCallActivity.class).putExtra("username", "guide").putExtra("isComingCall", false);
-        VideoCallActivity activity = Robolectric.buildActivity(VideoCallActivity.class, call).setup().get();
-        EMClient.getInstance().callManager().answerCall();
-        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("start_video_broadcast")
-                .putExtra("ordId", order).putExtra("ordType", "nomalOrder"));
-        Dialog cart = AppHost.dialogWith(R.id.rl_pay);
-        cart.findViewById(R.id.rl_pay).performClick();
-        waitUntil(() -> cart.findViewById(R.id.ll_payment_time) != null
-                && cart.findViewById(R.id.ll_payment_time).getVisibility() == View.VISIBLE);
-        assertEquals("¥24.6", ((TextView) cart.findViewById(R.id.tv_should_order_cash)).getText().toString());
     }
 
     /** The featured ads' dialog that shows now, other than the one before (the map's own pop-ups may show too). */
