@@ -29,6 +29,7 @@ import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.beforelogin.LoginActivity;
 import com.selterel.seefood.utils.MD5;
 import com.selterel.seefood.utils.PrefUtils;
+import com.selterel.seefood.utils.UiUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -237,12 +238,19 @@ public final class AppHost {
 
     /**
      * Clicks and returns the toast that follows. UiUtils.showToast drops a toast within a second of
-     * the last one, so this waits that second out first.
+     * its last call, so this waits until that second has passed first.
      */
     public static String toastAfterClick(Activity activity, int id) throws Exception {
-        Thread.sleep(1100);
+        return toastAfterClick(activity.findViewById(id));
+    }
+
+    /** Clicks the view and returns the toast that follows, as toastAfterClick(activity, id) does. */
+    public static String toastAfterClick(View view) throws Exception {
+        Field last = UiUtils.class.getDeclaredField("afterTime");
+        last.setAccessible(true);
+        waitUntil(() -> System.currentTimeMillis() - last.getLong(null) > 1000);
         ShadowToast.reset();
-        activity.findViewById(id).performClick();
+        view.performClick();
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }

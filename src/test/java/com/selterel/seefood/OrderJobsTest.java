@@ -2,6 +2,7 @@ package com.selterel.seefood;
 
 import static com.selterel.seefood.AppHost.follow;
 import static com.selterel.seefood.AppHost.texts;
+import static com.selterel.seefood.AppHost.toastAfterClick;
 import static com.selterel.seefood.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +63,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -295,7 +295,7 @@ public class OrderJobsTest {
         assertTrue(rule[0].getText().toString().startsWith("仓库中两天内到期"));
 
         exchange.findViewById(R.id.rl_select_all).performClick();
-        assertEquals("请选择商品", AppHost.toastAfterClick(exchange, R.id.btn_exchange));
+        assertEquals("请选择商品", toastAfterClick(exchange, R.id.btn_exchange));
         exchange.findViewById(R.id.rl_select_all).performClick();
         exchange.findViewById(R.id.btn_exchange).performClick();
         ExchangeRmbResultActivity result = follow(ExchangeRmbResultActivity.class);
@@ -325,7 +325,7 @@ public class OrderJobsTest {
         RecyclerView offers = recharge.findViewById(R.id.rv_recharge_activity);
         waitForRows(offers, 2);
         assertEquals(java.util.Arrays.asList("充值", "100", "元，送", "10", "鲜果币"), texts(offers.getChildAt(0)));
-        assertEquals("请输入充值金额", AppHost.toastAfterClick(recharge, R.id.bt_comfirm));
+        assertEquals("请输入充值金额", toastAfterClick(recharge, R.id.bt_comfirm));
 
         recharge.findViewById(R.id.rg_fruit_repertory_2).performClick();
         recharge.findViewById(R.id.bt_comfirm).performClick();
@@ -365,15 +365,6 @@ public class OrderJobsTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    /** Clicks and returns the toast that follows, as AppHost.toastAfterClick does on a screen. */
-    private static String toastAfterClick(View view) throws Exception {
-        Thread.sleep(1100);
-        ShadowToast.reset();
-        view.performClick();
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static String status(RecyclerView rows, int row) {
