@@ -3,7 +3,6 @@ package com.selterel.seefood;
 import static com.selterel.seefood.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,12 +134,18 @@ public class StoreScreenTest {
         assertEquals(View.VISIBLE, cart.findViewById(R.id.ll_payment_time).getVisibility());
     }
 
-    /** The featured ads' dialog that shows now, other than the one before. */
+    /** The featured ads' dialog that shows now, other than the one before (progress dialogs come and go beside it). */
     private static Dialog adDialog(Dialog before) throws Exception {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.banner_animate) != null);
-        assertNotSame(before, ShadowDialog.getLatestDialog());
-        return ShadowDialog.getLatestDialog();
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d != before && d.isShowing() && d.findViewById(R.id.banner_animate) != null) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
