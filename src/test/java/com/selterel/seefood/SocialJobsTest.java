@@ -204,9 +204,10 @@ public class SocialJobsTest {
         ListView rows = contacts.findViewById(R.id.lv_contact_list);
         waitUntil(() -> rows.getAdapter().getCount() == 2);
         assertTrue(texts(rows).containsAll(Arrays.asList("Jack", "Kate")));
-        tapRow(rows, 0);
+        tapRow(rows, texts(rows.getAdapter().getView(0, null, rows)).contains("Jack") ? 0 : 1);
         FriendDetaiActivity profile = follow(FriendDetaiActivity.class);
-        waitUntil(() -> "发送消息".equals(((android.widget.Button) profile.findViewById(R.id.bt_send_message)).getText().toString()));
+        waitUntil(() -> "发送消息".equals(((android.widget.Button) profile.findViewById(R.id.bt_send_message)).getText().toString())
+                && ((android.widget.TextView) profile.findViewById(R.id.tv_name)).length() > 0);
         assertEquals("Jack", ((android.widget.TextView) profile.findViewById(R.id.tv_name)).getText().toString());
         profile.findViewById(R.id.bt_send_message).performClick();
         ChatActivity chat = follow(ChatActivity.class);
