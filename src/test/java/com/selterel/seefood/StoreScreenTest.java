@@ -129,12 +129,12 @@ public class StoreScreenTest {
                 .putExtra("ordId", order).putExtra("ordType", "nomalOrder"));
         Dialog cart = AppHost.dialogWith(R.id.rl_pay);
         cart.findViewById(R.id.rl_pay).performClick();
-        waitUntil(() -> cart.findViewById(R.id.tv_should_order_cash) != null);
+        waitUntil(() -> cart.findViewById(R.id.ll_payment_time) != null
+                && cart.findViewById(R.id.ll_payment_time).getVisibility() == View.VISIBLE);
         assertEquals("¥24.6", ((TextView) cart.findViewById(R.id.tv_should_order_cash)).getText().toString());
-        assertEquals(View.VISIBLE, cart.findViewById(R.id.ll_payment_time).getVisibility());
     }
 
-    /** The featured ads' dialog that shows now, other than the one before (progress dialogs come and go beside it). */
+    /** The featured ads' dialog that shows now, other than the one before (the map's own pop-ups may show too). */
     private static Dialog adDialog(Dialog before) throws Exception {
         Dialog[] found = new Dialog[1];
         waitUntil(() -> {
