@@ -321,6 +321,9 @@ public class MeJobsTest {
             assertTrue(((TextView) dialog.findViewById(R.id.tv_popup_reply)).getText().toString()
                     .endsWith(i == 0 ? "Cards come next month" : "We made it faster"));
             dialog.findViewById(R.id.tv_close).performClick();
+            int unread = 1 - i;
+            waitUntil(() -> AppHost.read(AppHost.open("GET", "app-server/feedback/" + id + "/unread/count", AppHost.token())
+                    .getInputStream()).contains("\"count\":\"" + unread + "\""));
             if (i == 0) {
                 back(main);
                 assertEquals(View.VISIBLE, main.findViewById(R.id.tv_hont_hint).getVisibility());
