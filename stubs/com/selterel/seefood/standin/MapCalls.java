@@ -220,7 +220,8 @@ public final class MapCalls {
             g.addProperty("classificationId", classificationId);
             g.addProperty("goodsPrice", String.valueOf(price));
             g.addProperty("goodsUnit", "500g");
-            g.addProperty("baseUnit", "500g");
+            g.addProperty("baseUnit", "斤");
+            g.addProperty("goodsCount", "1");
             g.addProperty("minUnit", "1");
             g.addProperty("standardDesc", "500g/份");
             g.addProperty("goodsDesc", "新鲜" + name);
