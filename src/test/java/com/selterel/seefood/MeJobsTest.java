@@ -162,7 +162,9 @@ public class MeJobsTest {
                 androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(activity);
         instrumentation.callActivityOnResume(activity);
-        waitUntil(() -> true);
+        // The calls that a resume makes have answered once their progress dialogs are gone.
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof com.selterel.seefood.widget.ProgressAlertDialog && d.isShowing()));
     }
 
     private static RecyclerView list(Activity activity, int id) throws Exception {
