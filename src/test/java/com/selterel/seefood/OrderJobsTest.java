@@ -289,10 +289,8 @@ public class OrderJobsTest {
         TextView value = exchange.findViewById(R.id.tv_value);
         assertEquals("总价:20.8鲜果币", value.getText().toString());
         exchange.findViewById(R.id.tv_title_right).performClick();
-        TextView[] rule = new TextView[1];
-        waitUntil(() -> (rule[0] = ShadowDialog.getLatestDialog() == null ? null
-                : (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_rule)) != null);
-        assertTrue(rule[0].getText().toString().startsWith("仓库中两天内到期"));
+        TextView rule = AppHost.dialogWith(R.id.tv_rule).findViewById(R.id.tv_rule);
+        assertTrue(rule.getText().toString().startsWith("仓库中两天内到期"));
 
         exchange.findViewById(R.id.rl_select_all).performClick();
         assertEquals("请选择商品", toastAfterClick(exchange, R.id.btn_exchange));

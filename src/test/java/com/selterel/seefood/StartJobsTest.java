@@ -158,8 +158,7 @@ public class StartJobsTest {
     public void aWeakPasswordGetsTheHintAfterLogInAStrongOneDoesNot() throws Exception {
         server.addUser("13901000101", "123456", "Ivy");
         AppHost.logIn("13901000101", "123456");
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.id_7f1003b3) != null);
+        AppHost.dialogWith(R.id.id_7f1003b3);
         AppHost.reset();
         server.addUser("13901000102", "fresh123", "Jon");
         AppHost.logIn("13901000102", "fresh123");
