@@ -208,17 +208,14 @@ public final class AppHost {
         return found[0];
     }
 
-    /** Waits for a shown dialog that holds the view of this id, and returns it. */
+    /** Waits for a shown dialog that holds the view of this id, and returns the latest such. */
     public static Dialog dialogWith(int id) throws Exception {
         Dialog[] found = new Dialog[1];
         waitUntil(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.findViewById(id) != null) {
-                    found[0] = d;
-                    return true;
-                }
+                found[0] = d.isShowing() && d.findViewById(id) != null ? d : found[0];
             }
-            return false;
+            return found[0] != null;
         });
         return found[0];
     }

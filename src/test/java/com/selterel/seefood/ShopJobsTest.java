@@ -1,6 +1,7 @@
 package com.selterel.seefood;
 
 import static com.selterel.seefood.AppHost.click;
+import static com.selterel.seefood.AppHost.dialogWith;
 import static com.selterel.seefood.AppHost.started;
 import static com.selterel.seefood.AppHost.toastAfterClick;
 import static com.selterel.seefood.AppHost.type;
@@ -46,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -504,18 +504,6 @@ public class ShopJobsTest {
             }
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    /** The dialog on screen that holds this view, once the app has shown it. */
-    private static Dialog dialogWith(int id) throws Exception {
-        Dialog[] found = new Dialog[1];
-        waitUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                found[0] = d.isShowing() && d.findViewById(id) != null ? d : found[0];
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     /** The activity of that class that the app started last, created from its intent as Android would. */
