@@ -102,12 +102,7 @@ public class StartJobsTest {
         String id = server.addUser("13902000201", "secret1", "Bob");
         server.befriend(id, server.addUser("13902000202", "secret1", "Ivy"));
         server.befriend(id, server.addUser("13902000203", "secret1", "Joe"));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.tvMessageVerify);
-        type(login, R.id.username, "13902000201");
-        type(login, R.id.password, "secret1");
-        click(login, R.id.btLogin);
-        assertNotNull(follow(MainActivity.class));
+        assertNotNull(AppHost.logIn("13902000201", "secret1"));
         assertSignedInAs(id, "13902000201");
         waitUntil(() -> BaseHelper.getInstance().getContactList().size() == 2);
         Set<String> friends = new TreeSet<>();
@@ -341,17 +336,7 @@ public class StartJobsTest {
 
     /** Clicks the view with this id in whichever dialog on screen holds it, once one does. */
     private static void clickInDialog(int id) throws Exception {
-        View[] found = new View[1];
-        waitUntil(() -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                found[0] = dialog.isShowing() ? dialog.findViewById(id) : null;
-                if (found[0] != null) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        found[0].performClick();
+        AppHost.dialogWith(id).findViewById(id).performClick();
     }
 
     private void assertSignedInAs(String id, String phone) throws Exception {
