@@ -98,12 +98,6 @@ final class AppServerCalls {
         return id.isEmpty() ? c.user : s.users.get(id);
     }
 
-    private static JsonObject list(String name) {
-        JsonObject o = ok();
-        o.add(name, new JsonArray());
-        return o;
-    }
-
     private JsonElement ads(AppServer.Call c) {
         JsonArray array = new JsonArray();
         List<JsonObject> list = s.ads.get(c.path("location"));
