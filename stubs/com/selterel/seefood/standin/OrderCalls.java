@@ -814,11 +814,7 @@ public final class OrderCalls {
     }
 
     private static double number(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return AppServerCalls.number(text);
     }
 
     private static double round(double d) {
