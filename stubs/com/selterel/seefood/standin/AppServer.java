@@ -1,6 +1,6 @@
 // Stands in for the app's server (the app-server, user-center, marketing-center, social-center and
 // tinygame-center services that the net.api clients call): one HTTP server on a loopback port that keeps
-// its data in memory. Its routes are in AppServerCalls.
+// its data in memory. The start jobs' routes are in AppServerCalls, each other area's in its own *Calls file.
 package com.selterel.seefood.standin;
 
 import com.google.gson.JsonElement;

@@ -1,5 +1,6 @@
-// Stands in for the app's server: the route table of AppServer and the work behind each call, answering in
-// the JSON of the DTOs the net.api services read (code 0 success, -1 with a message).
+// Stands in for the app's server: the start jobs' routes of AppServer (ads, version, log-in, register, WeChat,
+// friends, stores) and the work behind each call, answering in the JSON of the DTOs the net.api services read
+// (code 0 success, -1 with a message).
 package com.selterel.seefood.standin;
 
 import com.google.gson.JsonArray;
