@@ -9,18 +9,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.widget.EditText;
 
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.beforelogin.AdvertisementLoadActivity;
 import com.selterel.seefood.ui.beforelogin.GuideActivity;
-import com.selterel.seefood.ui.beforelogin.LoginActivity;
 import com.selterel.seefood.ui.mianfragment.FruitFriendFragment;
 import com.selterel.seefood.ui.mianfragment.FruitMapFragment;
 import com.selterel.seefood.ui.mianfragment.MeFragment;
 import com.selterel.seefood.ui.mianfragment.WarehouseFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,15 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 public class AppStartTest {
 
     @Before
-    public void server() throws Exception {
-        AppHost.server();
-    }
-
-    /** The app's DAOs are singletons that outlive a test here: the next test starts as a new install. */
-    @After
-    public void forgetTheUser() {
-        BaseApplication.userSqliteDao.deleteAll();
-        MainActivity.user = null;
+    public void reset() throws Exception {
+        AppHost.reset();
     }
 
     @Test
@@ -58,12 +48,7 @@ public class AppStartTest {
     @Test
     public void eachTabOfTheMainScreenOpensForAUserWhoLoggedIn() throws Exception {
         AppHost.server().addUser("13800000701", "secret1", "Alice");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tvMessageVerify).performClick();
-        ((EditText) login.findViewById(R.id.username)).setText("13800000701");
-        ((EditText) login.findViewById(R.id.password)).setText("secret1");
-        login.findViewById(R.id.btLogin).performClick();
-        MainActivity main = follow(MainActivity.class);
+        MainActivity main = AppHost.logIn("13800000701", "secret1");
         Object[][] tabs = {{R.id.rl_main_bottom_friend, FruitFriendFragment.class},
                 {R.id.rl_main_bottom_warehouse, WarehouseFragment.class},
                 {R.id.rl_main_bottom_me, MeFragment.class},
