@@ -240,11 +240,7 @@ public class MeJobsTest {
 
         View submit = withText(edit.getWindow().getDecorView(), "提交");
         type(edit, R.id.et_nick_name, "");
-        Thread.sleep(1100);
-        org.robolectric.shadows.ShadowToast.reset();
-        submit.performClick();
-        waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
-        assertEquals("昵称不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("昵称不能为空", toastAfterClick(submit));
         assertFalse(edit.isFinishing());
 
         type(edit, R.id.et_nick_name, "Annie");
@@ -284,12 +280,9 @@ public class MeJobsTest {
             android.app.Dialog dialog = AppHost.dialogWith(R.id.bt_find_item);
             ((TextView) dialog.findViewById(R.id.et_search_keyword)).setText(f[0]);
             ((TextView) dialog.findViewById(R.id.et_feedback_content)).setText(f[1]);
-            Thread.sleep(1100);
-            org.robolectric.shadows.ShadowToast.reset();
-            dialog.findViewById(R.id.bt_find_item).performClick();
-            waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+            String toast = toastAfterClick(dialog.findViewById(R.id.bt_find_item));
             if (f[0].isEmpty()) {
-                assertEquals("反馈关键词或内容为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                assertEquals("反馈关键词或内容为空", toast);
                 dialog.dismiss();
             }
         }
