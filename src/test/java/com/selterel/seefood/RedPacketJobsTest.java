@@ -58,7 +58,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
@@ -354,7 +353,7 @@ public class RedPacketJobsTest {
         String guide = server.addUser("13907000702", "secret1", "Guide Gao");
         VideoCallActivity call = answerGuidesCall("13907000701", "s" + guide);
         String order = pushGuidesOrder();
-        Dialog cart = orderDialog();
+        Dialog cart = AppHost.dialogWith(R.id.rl_pay);
         assertTrue(AppHost.texts(cart.getWindow().getDecorView()).containsAll(Arrays.asList("苹果礼盒", "雪梨", "¥24.6")));
         cart.findViewById(R.id.rl_pay).performClick();
         waitUntil(() -> cart.findViewById(R.id.bt_comfirm) != null);
@@ -387,7 +386,7 @@ public class RedPacketJobsTest {
         server.shop.setCoins(ann, 1000);
         answerGuidesCall("13907000801", "guide-1");
         String order = pushGuidesOrder();
-        Dialog cart = orderDialog();
+        Dialog cart = AppHost.dialogWith(R.id.rl_pay);
         cart.findViewById(R.id.rl_pay).performClick();
         // the balance's answer shows what the coins leave to pay
         waitUntil(() -> cart.findViewById(R.id.ll_payment_time) != null
@@ -425,18 +424,6 @@ public class RedPacketJobsTest {
         AppHost.app().sendBroadcast(new Intent(AppHost.app(), MessageReceiver.class)
                 .putExtra("content", "{\"ordId\":\"" + order + "\",\"ordType\":\"nomalOrder\"}"));
         return order;
-    }
-
-    /** The order's dialog on the call screen, whatever else the main screen shows meanwhile. */
-    private static Dialog orderDialog() throws Exception {
-        Dialog[] shown = new Dialog[1];
-        waitUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                shown[0] = d.isShowing() && d.findViewById(R.id.rl_pay) != null ? d : shown[0];
-            }
-            return shown[0] != null;
-        });
-        return shown[0];
     }
 
     /** The order the guide puts in for the signed-in user: one of the first goods, two of the second, picked up at the store. */
