@@ -277,7 +277,7 @@ public class RedPacketServer {
             case "api/hongbao/payment/withdraw":
                 return withdraw(user, p);
             case "api/hongbao/payment/update-card-info":
-                return ok(new JsonPrimitive(""));
+                return updateCard(user, p);
             case "api/hongbao/payment/bank-area":
                 return bankArea(p.get("ProvinceCode"));
             case "api/hongbao/payment/bank-branch":
@@ -663,6 +663,20 @@ public class RedPacketServer {
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).get("bankCardId").getAsString().equals(p.get("CardId"))) {
                 cards.remove(i);
+                return ok(new JsonPrimitive(""));
+            }
+        }
+        return fail("3031", "银行卡不存在");
+    }
+
+    /** The branch of a bound card, which the withdrawal then shows with it. */
+    private JsonElement updateCard(String user, Map<String, String> p) {
+        for (JsonObject card : wallet(user).cards) {
+            if (card.get("bankCardId").getAsString().equals(p.get("CardId"))) {
+                card.addProperty("province", p.get("Province"));
+                card.addProperty("city", p.get("City"));
+                card.addProperty("branchName", p.get("BankBranchName"));
+                card.addProperty("branchCode", p.get("BankBranchCode"));
                 return ok(new JsonPrimitive(""));
             }
         }
