@@ -1,5 +1,6 @@
 package com.selterel.seefood;
 
+import static com.selterel.seefood.AppHost.dialogWith;
 import static com.selterel.seefood.AppHost.follow;
 import static com.selterel.seefood.AppHost.texts;
 import static com.selterel.seefood.AppHost.toastAfterClick;
@@ -62,7 +63,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -289,7 +289,7 @@ public class OrderJobsTest {
         TextView value = exchange.findViewById(R.id.tv_value);
         assertEquals("总价:20.8鲜果币", value.getText().toString());
         exchange.findViewById(R.id.tv_title_right).performClick();
-        TextView rule = AppHost.dialogWith(R.id.tv_rule).findViewById(R.id.tv_rule);
+        TextView rule = dialogWith(R.id.tv_rule).findViewById(R.id.tv_rule);
         assertTrue(rule.getText().toString().startsWith("仓库中两天内到期"));
 
         exchange.findViewById(R.id.rl_select_all).performClick();
@@ -351,18 +351,6 @@ public class OrderJobsTest {
                     + barcodeId + "\",\"number\":" + pieces + "}]}").getBytes("UTF-8"));
         }
         return new JsonParser().parse(AppHost.read(c.getInputStream())).getAsJsonObject().get("ordNormalId").getAsString();
-    }
-
-    /** The dialog on screen that holds this view. */
-    private static Dialog dialogWith(int id) throws Exception {
-        Dialog[] found = new Dialog[1];
-        waitUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                found[0] = d.isShowing() && d.findViewById(id) != null ? d : found[0];
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private static String status(RecyclerView rows, int row) {
