@@ -495,10 +495,7 @@ public final class OrderCalls {
         order.addProperty("npayableAmount", "0");
         order.add("orderGoods", orderGoods);
         s.orders.add(order);
-        JsonObject o = order.deepCopy();
-        o.addProperty("code", 0);
-        o.addProperty("message", "操作成功");
-        return o;
+        return ShopCalls.answer(order);
     }
 
     /** The user's orders, newest first. */
@@ -519,13 +516,8 @@ public final class OrderCalls {
     }
 
     private JsonObject myOrder(AppServer.Call c, String orderId) {
-        for (JsonObject order : s.orders) {
-            if (order.get("ordNormalId").getAsString().equals(orderId)
-                    && c.user.id().equals(AppServerCalls.text(order, "buyUserId"))) {
-                return order;
-            }
-        }
-        return null;
+        JsonObject order = s.shop.order(orderId);
+        return order != null && c.user.id().equals(AppServerCalls.text(order, "buyUserId")) ? order : null;
     }
 
     /**

@@ -989,7 +989,7 @@ public final class ShopCalls {
         return null;
     }
 
-    private JsonObject order(String orderId) {
+    JsonObject order(String orderId) {
         for (JsonObject order : s.orders) {
             if (order.get("ordNormalId").getAsString().equals(orderId)) {
                 return order;
@@ -1018,7 +1018,7 @@ public final class ShopCalls {
     }
 
     /** A record with the envelope's code 0. */
-    private static JsonObject answer(JsonObject record) {
+    static JsonObject answer(JsonObject record) {
         JsonObject o = record.deepCopy();
         o.addProperty("code", 0);
         o.addProperty("message", "操作成功");
