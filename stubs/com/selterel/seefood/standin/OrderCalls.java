@@ -169,8 +169,8 @@ public final class OrderCalls {
         // goods without a picture show the stand-in's fruit picture (MapCalls serves it)
         String image = AppServerCalls.text(goods, "goodsImage");
         lot.addProperty("goodsImage", image.isEmpty() ? "http://127.0.0.1:" + s.port() + "/files/fruit.png" : image);
-        lot.addProperty("smartImage", first(goods, "smartImage", "goodsImage").isEmpty()
-                ? lot.get("goodsImage").getAsString() : first(goods, "smartImage", "goodsImage"));
+        String smart = first(goods, "smartImage", "goodsImage");
+        lot.addProperty("smartImage", smart.isEmpty() ? lot.get("goodsImage").getAsString() : smart);
         lot.addProperty("baseUnit", first(goods, "baseUnit", "goodsUnit"));
         String minUnit = first(goods, "minUnit", "miniUint");
         lot.addProperty("minUnit", minUnit.isEmpty() ? "0.5" : minUnit);
