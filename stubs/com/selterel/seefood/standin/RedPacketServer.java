@@ -658,29 +658,36 @@ public class RedPacketServer {
         return ok(bin);
     }
 
-    private JsonElement removeCard(String user, Map<String, String> p) {
-        List<JsonObject> cards = wallet(user).cards;
-        for (int i = 0; i < cards.size(); i++) {
-            if (cards.get(i).get("bankCardId").getAsString().equals(p.get("CardId"))) {
-                cards.remove(i);
-                return ok(new JsonPrimitive(""));
+    /** The user's bound card of this id, or null. */
+    private JsonObject card(String user, String cardId) {
+        for (JsonObject card : wallet(user).cards) {
+            if (card.get("bankCardId").getAsString().equals(cardId)) {
+                return card;
             }
         }
-        return fail("3031", "银行卡不存在");
+        return null;
+    }
+
+    private JsonElement removeCard(String user, Map<String, String> p) {
+        JsonObject card = card(user, p.get("CardId"));
+        if (card == null) {
+            return fail("3031", "银行卡不存在");
+        }
+        wallet(user).cards.remove(card);
+        return ok(new JsonPrimitive(""));
     }
 
     /** The branch of a bound card, which the withdrawal then shows with it. */
     private JsonElement updateCard(String user, Map<String, String> p) {
-        for (JsonObject card : wallet(user).cards) {
-            if (card.get("bankCardId").getAsString().equals(p.get("CardId"))) {
-                card.addProperty("province", p.get("Province"));
-                card.addProperty("city", p.get("City"));
-                card.addProperty("branchName", p.get("BankBranchName"));
-                card.addProperty("branchCode", p.get("BankBranchCode"));
-                return ok(new JsonPrimitive(""));
-            }
+        JsonObject card = card(user, p.get("CardId"));
+        if (card == null) {
+            return fail("3031", "银行卡不存在");
         }
-        return fail("3031", "银行卡不存在");
+        card.addProperty("province", p.get("Province"));
+        card.addProperty("city", p.get("City"));
+        card.addProperty("branchName", p.get("BankBranchName"));
+        card.addProperty("branchCode", p.get("BankBranchCode"));
+        return ok(new JsonPrimitive(""));
     }
 
     /** The card holder's data of a new card, or why it is refused. */
@@ -719,12 +726,8 @@ public class RedPacketServer {
             if (refused != null) {
                 return refused;
             }
-        } else {
-            for (JsonObject card : wallet(user).cards) {
-                if (card.get("bankCardId").getAsString().equals(p.get("CardId"))) {
-                    phone = card.get("phoneNo").getAsString();
-                }
-            }
+        } else if (card(user, p.get("CardId")) != null) {
+            phone = card(user, p.get("CardId")).get("phoneNo").getAsString();
         }
         return smsBill(user, phone, "recharge " + p.get("Amount"));
     }
