@@ -457,8 +457,8 @@ public final class OrderCalls {
             if (address == null) {
                 return AppServerCalls.fail("请选择默认地址！");
             }
-            fee = ShopCalls.deliveryFee(value, ShopCalls.km(ShopCalls.real(address.get("addressX").getAsString()),
-                    ShopCalls.real(address.get("addressY").getAsString()), store));
+            fee = ShopCalls.deliveryFee(value, ShopCalls.km(AppServerCalls.number(address.get("addressX").getAsString()),
+                    AppServerCalls.number(address.get("addressY").getAsString()), store));
             if (fee < 0) {
                 return AppServerCalls.fail("超出配送范围");
             }

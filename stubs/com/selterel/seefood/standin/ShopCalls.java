@@ -348,7 +348,8 @@ public final class ShopCalls {
         JsonObject nearest = null;
         double best = Double.MAX_VALUE;
         for (JsonObject store : s.stores) {
-            double km = km(real(c.query("locationX")), real(c.query("locationY")), store);
+            double km = km(AppServerCalls.number(c.query("locationX")), AppServerCalls.number(c.query("locationY")),
+                    store);
             if (km < best) {
                 best = km;
                 nearest = store;
@@ -366,7 +367,8 @@ public final class ShopCalls {
         if (store == null) {
             return AppServerCalls.fail("请选择配送门店");
         }
-        double km = km(real(address.get("addressX").getAsString()), real(address.get("addressY").getAsString()), store);
+        double km = km(AppServerCalls.number(address.get("addressX").getAsString()),
+                AppServerCalls.number(address.get("addressY").getAsString()), store);
         long fee = deliveryFee(number(c.body("norderFee")) - number(c.body("couponFee")), km);
         if (fee < 0) {
             return AppServerCalls.fail("超出配送范围");
@@ -462,8 +464,8 @@ public final class ShopCalls {
             if (address == null) {
                 return AppServerCalls.fail("请选择默认地址！");
             }
-            deliveryFee = deliveryFee(total - couponFee, km(real(address.get("addressX").getAsString()),
-                    real(address.get("addressY").getAsString()), store));
+            deliveryFee = deliveryFee(total - couponFee, km(AppServerCalls.number(address.get("addressX").getAsString()),
+                    AppServerCalls.number(address.get("addressY").getAsString()), store));
             if (deliveryFee < 0) {
                 return AppServerCalls.fail("超出配送范围");
             }
@@ -1009,12 +1011,8 @@ public final class ShopCalls {
 
     /** Km from a latitude and longitude to the store (storeCoordx is its latitude, storeCoordy its longitude). */
     static double km(double lat, double lng, JsonObject store) {
-        double lat2 = store.get("storeCoordx").getAsDouble();
-        double dLat = Math.toRadians(lat2 - lat);
-        double dLng = Math.toRadians(store.get("storeCoordy").getAsDouble() - lng);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat))
-                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+        return AppServerCalls.distanceKm(lat, lng, store.get("storeCoordx").getAsDouble(),
+                store.get("storeCoordy").getAsDouble());
     }
 
     /** A record with the envelope's code 0. */
@@ -1029,15 +1027,6 @@ public final class ShopCalls {
     static void twin(JsonObject order, String name, String twin, String value) {
         order.addProperty(name, value);
         order.addProperty(twin, value);
-    }
-
-    /** A coordinate from text; 0 when it is none. */
-    static double real(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (RuntimeException e) {
-            return 0;
-        }
     }
 
     /** A whole number of fen from text such as "2800" or "2800.0"; 0 when it is none. */
