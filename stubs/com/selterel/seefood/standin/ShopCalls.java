@@ -107,8 +107,8 @@ public final class ShopCalls {
         s.route("POST", "app-server/v1/order/normal/pay/balance", true, c -> payWithCoins(c, true));
         s.route("POST", "app-server/v1/wechat/order/sign", true, c -> wechatSign(oldSign(c, "attach", "totalFee")));
         s.route("POST", "app-server/v1/alipay/order/sign", true, c -> alipaySign(oldSign(c, "passbackParams", "fen")));
-        s.route("GET", "app-server/v1/activity/order/video", true, c -> AppServerCalls.ok());
-        s.route("PUT", "app-server/v1/cancle/pay/update/{orderId}", true, this::paymentNotMade);
+        s.route("GET", "app-server/v1/activity/order/video", true, c -> ownOrder(c, c.query("orderId")));
+        s.route("PUT", "app-server/v1/cancle/pay/update/{orderId}", true, c -> ownOrder(c, c.path("orderId")));
         s.route("POST", "payment-service/wechat/sign", true, this::wechatSign);
         s.route("POST", "payment-service/alipay/sign", true, this::alipaySign);
         s.route("PUT", "payment-service/payment/{userId}/{orderCode}/cancel", true, this::cancelPayment);
@@ -715,9 +715,12 @@ public final class ShopCalls {
         return o;
     }
 
-    /** The old client's word that the order's WeChat or Alipay payment did not go through: it stays unpaid. */
-    private JsonElement paymentNotMade(AppServer.Call c) {
-        JsonObject order = order(c.path("orderId"));
+    /**
+     * The old client's word that the order's WeChat or Alipay payment did not go through (it stays unpaid), or its
+     * question for a paid video order's rebate (there is none): answered for an order of the caller's.
+     */
+    private JsonElement ownOrder(AppServer.Call c, String orderId) {
+        JsonObject order = order(orderId);
         return order == null || !c.user.id().equals(order.get("buyUserId").getAsString())
                 ? AppServerCalls.fail("订单不存在") : AppServerCalls.ok();
     }
