@@ -1,6 +1,7 @@
 package com.selterel.seefood;
 
 import static com.selterel.seefood.AppHost.click;
+import static com.selterel.seefood.AppHost.dialogWith;
 import static com.selterel.seefood.AppHost.started;
 import static com.selterel.seefood.AppHost.toastAfterClick;
 import static com.selterel.seefood.AppHost.type;
@@ -46,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -59,9 +59,6 @@ public class ShopJobsTest {
 
     /** A time when the coupons of the tests are still valid. */
     private static final long LATER = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
-
-    /** The count line of the map's pop-up of coupons given (its id as FruitMapFragment holds it). */
-    private static final int NEW_COUPONS_COUNT = 2131755382;
 
     private AppServer server;
 
@@ -430,8 +427,8 @@ public class ShopJobsTest {
         server.shop.giveCoupon(id, server.shop.addCoupon("满5减1", "fillFavorableCoupon", null, 100, 500, 9,
                 System.currentTimeMillis() - 1000));
         MainActivity main = AppHost.logIn("13904001001", "secret1");
-        Dialog popUp = dialogWith(NEW_COUPONS_COUNT);
-        assertEquals("恭喜您获得优惠券2张", ((TextView) popUp.findViewById(NEW_COUPONS_COUNT)).getText().toString());
+        Dialog popUp = dialogWith(R.id.id_7f100176);
+        assertEquals("恭喜您获得优惠券2张", ((TextView) popUp.findViewById(R.id.id_7f100176)).getText().toString());
 
         NormalOrderPayActivity checkout = checkout(cart(main, false, pear, pear), NormalOrderPayActivity.class);
         waitUntil(() -> text(checkout, R.id.tv_favorable_hint).equals(" ¥4.0"));
@@ -504,18 +501,6 @@ public class ShopJobsTest {
             }
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    /** The dialog on screen that holds this view, once the app has shown it. */
-    private static Dialog dialogWith(int id) throws Exception {
-        Dialog[] found = new Dialog[1];
-        waitUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                found[0] = d.isShowing() && d.findViewById(id) != null ? d : found[0];
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     /** The activity of that class that the app started last, created from its intent as Android would. */
