@@ -242,12 +242,7 @@ public class ShopJobsTest {
         String store = server.addStore("Shop 14-3", "14 Pay Road", 28.2100, 113.1100);
         String pear = server.map.addGoods(store, "Pear 14-3", "2", 1280, 50);
         server.shop.setCoins(id, 5000);
-        NormalOrderPayActivity checkout = checkout(cart(AppHost.logIn("13904000301", "secret1"), false, pear, pear),
-                NormalOrderPayActivity.class);
-        checkout.findViewById(R.id.rg_fruit_repertory_2).performClick();
-        click(checkout, R.id.bt_comfirm);
-        PayComfirmActivity pay = open(PayComfirmActivity.class).get();
-        waitUntil(() -> pay.findViewById(R.id.bt_comfirm).getVisibility() == View.VISIBLE);
+        PayComfirmActivity pay = pay(AppHost.logIn("13904000301", "secret1"), pear, pear);
         assertEquals("鲜果币支付(可用 ￥50.0)", text(pay, R.id.tv_fresh_fruit_goldens));
         click(pay, R.id.bt_comfirm);
         Dialog setPassword = dialogWith(R.id.et_input_pwd);
