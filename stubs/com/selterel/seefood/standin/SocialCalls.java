@@ -441,6 +441,11 @@ public final class SocialCalls {
 
     private static final int PAGE = 10;
 
+    /** The page asked for (pageNum from 0), the first when it is no number. */
+    private static int pageNumber(String pageNum) {
+        return pageNum.matches("\\d+") ? Integer.parseInt(pageNum) : 0;
+    }
+
     /** Keeps a new moment (fields of CreateMomentParam) with its id, time and type; returns the id. */
     private String post(JsonObject m) {
         String id = s.newId();
@@ -536,7 +541,7 @@ public final class SocialCalls {
 
     /** A page (pageNum from 0) of the moments, newest first, as a ComentListResult. */
     private JsonObject page(List<JsonObject> list, String pageNum, AppServer.User viewer) {
-        int page = pageNum.matches("\\d+") ? Integer.parseInt(pageNum) : 0;
+        int page = pageNumber(pageNum);
         JsonArray array = new JsonArray();
         for (int i = list.size() - 1 - page * PAGE; i >= 0 && array.size() < PAGE; i--) {
             array.add(render(list.get(i), viewer));
@@ -759,7 +764,7 @@ public final class SocialCalls {
 
     private JsonElement oldReminders(AppServer.Call c) {
         List<JsonObject> read = reminders(c.path("userId"), true);
-        int page = c.query("pageNum").matches("\\d+") ? Integer.parseInt(c.query("pageNum")) : 0;
+        int page = pageNumber(c.query("pageNum"));
         JsonArray array = new JsonArray();
         for (int i = page * PAGE; i < read.size() && array.size() < PAGE; i++) {
             array.add(reminderItem(read.get(i)));
@@ -795,7 +800,7 @@ public final class SocialCalls {
     }
 
     private JsonObject articlePage(List<JsonObject> list, String pageNum, String userId) {
-        int page = pageNum.matches("\\d+") ? Integer.parseInt(pageNum) : 0;
+        int page = pageNumber(pageNum);
         JsonArray array = new JsonArray();
         for (int i = page * PAGE; i < list.size() && array.size() < PAGE; i++) {
             array.add(articleFor(list.get(i), userId));
@@ -869,7 +874,7 @@ public final class SocialCalls {
                 }
             }
         }
-        int page = c.query("pageNum").matches("\\d+") ? Integer.parseInt(c.query("pageNum")) : 0;
+        int page = pageNumber(c.query("pageNum"));
         JsonArray array = new JsonArray();
         for (int i = page * PAGE; i < shown.size() && array.size() < PAGE; i++) {
             JsonObject m = shown.get(i).deepCopy();
@@ -908,7 +913,7 @@ public final class SocialCalls {
     }
 
     private JsonElement activityMessages(AppServer.Call c) {
-        int page = c.query("pageNum").matches("\\d+") ? Integer.parseInt(c.query("pageNum")) : 0;
+        int page = pageNumber(c.query("pageNum"));
         JsonArray array = new JsonArray();
         for (int i = activityMessages.size() - 1 - page * PAGE; i >= 0 && array.size() < PAGE; i--) {
             array.add(activity(activityMessages.get(i)));
