@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.easemob.redpacketsdk.utils.RequestUtil;
 import com.easemob.redpacketui.common.ClickThrottle;
 import com.google.gson.Gson;
+import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.selterel.seefood.modle.UserInfoBean;
 import com.selterel.seefood.net.ServerSetting;
@@ -222,6 +223,22 @@ public final class AppHost {
         });
         return found[0];
     }
+
+    /** The callback of a test's own calls to the chat stand-in: an error fails the test. */
+    public static final EMCallBack CHAT_DONE = new EMCallBack() {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onError(int code, String error) {
+            throw new AssertionError(error);
+        }
+
+        @Override
+        public void onProgress(int progress, String status) {
+        }
+    };
 
     public static String token() {
         return PrefUtils.getString("X-Authorization", "", app());

@@ -32,7 +32,6 @@ import com.easemob.redpacketui.ui.activity.RPDetailActivity;
 import com.easemob.redpacketui.ui.activity.RPRedPacketActivity;
 import com.easemob.redpacketui.ui.activity.RPTransferActivity;
 import com.easemob.redpacketui.ui.activity.RPTransferDetailActivity;
-import com.hyphenate.EMCallBack;
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMCallStateChangeListener;
 import com.hyphenate.chat.EMClient;
@@ -544,24 +543,7 @@ public class RedPacketJobsTest {
     /** The other person's phone: chat signed in as them, named by their phone as the log-in names them. */
     private static void signInAs(String imId, String phone) {
         EMClient.getInstance().logout(true, null);
-        EMClient.getInstance().login(imId, "x", callback());
+        EMClient.getInstance().login(imId, "x", AppHost.CHAT_DONE);
         BaseHelper.getInstance().getUserProfileManager().setCurrentUserNick(phone);
-    }
-
-    private static EMCallBack callback() {
-        return new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-                throw new AssertionError(error);
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        };
     }
 }

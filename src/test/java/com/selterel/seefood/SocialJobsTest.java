@@ -49,7 +49,6 @@ import android.view.ViewGroup;
 import com.selterel.seefood.utils.MD5;
 import android.support.v7.widget.RecyclerView;
 
-import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -101,31 +100,16 @@ public class SocialJobsTest {
         return main.conversationListFragment;
     }
 
-    private static final EMCallBack DONE = new EMCallBack() {
-        @Override
-        public void onSuccess() {
-        }
-
-        @Override
-        public void onError(int code, String error) {
-            throw new AssertionError(error);
-        }
-
-        @Override
-        public void onProgress(int progress, String status) {
-        }
-    };
-
     /** Plays another user of the chat stand-in for a moment, then is back as the app's user. */
     private static void asChatUser(String imId, Runnable action) {
         EMClient client = EMClient.getInstance();
         String me = client.getCurrentUser();
         client.logout(false, null);
-        client.login(imId, "x", DONE);
+        client.login(imId, "x", AppHost.CHAT_DONE);
         action.run();
         client.logout(false, null);
         if (me != null) {
-            client.login(me, "x", DONE);
+            client.login(me, "x", AppHost.CHAT_DONE);
         }
     }
 
