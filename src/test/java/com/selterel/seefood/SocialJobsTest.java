@@ -173,10 +173,6 @@ public class SocialJobsTest {
     }
 
     /** The row at this position of a list, scrolled into view. */
-    private static View row(View list, int position) throws Exception {
-        return row((RecyclerView) list, position);
-    }
-
     private static View row(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
