@@ -194,6 +194,22 @@ public final class AppHost {
         }
     }
 
+    /** The view that shows this text (such as a title-bar button the code adds without an id). */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static Context app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -6,6 +6,7 @@ import static com.selterel.seefood.AppHost.started;
 import static com.selterel.seefood.AppHost.texts;
 import static com.selterel.seefood.AppHost.toastAfterClick;
 import static com.selterel.seefood.AppHost.type;
+import static com.selterel.seefood.AppHost.withText;
 import static com.selterel.seefood.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,22 +89,6 @@ public class MeJobsTest {
         click(main, R.id.rl_main_bottom_me);
         waitUntil(() -> main.findViewById(R.id.rl_my_fruit_personal_setting) != null);
         return main;
-    }
-
-    /** The view that shows this text (such as a title-bar button the code adds without an id). */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void waitForProgress() throws Exception {

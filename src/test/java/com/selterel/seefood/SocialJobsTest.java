@@ -399,7 +399,7 @@ public class SocialJobsTest {
 
         waitUntil(() -> comments.getChildCount() == 2);
         comments.getChildAt(1).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        assertTrue(AppHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick());
         waitUntil(() -> momentsOf(me).getAsJsonArray("userCommentsList").size() == 1);
 
         row(main.findViewById(R.id.recy), 1).findViewById(R.id.tv_top_delete).performClick();
@@ -442,20 +442,6 @@ public class SocialJobsTest {
         row(feed, 0).findViewById(R.id.civ_head).performClick();
         MyMomentActivity mine = follow(MyMomentActivity.class);
         assertEquals("我的动态", ((TextView) mine.findViewById(R.id.tv_title)).getText().toString());
-    }
-
-    /** Clicks the view that shows this text. */
-    private static void clickText(View root, String text) throws Exception {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            assertTrue(root.performClick());
-            waitUntil(() -> true);
-            return;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                clickText(((ViewGroup) root).getChildAt(i), text);
-            }
-        }
     }
 
     // J26: the newest articles head the knowledge page; an article read and liked once moves up in
