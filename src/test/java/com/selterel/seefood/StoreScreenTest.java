@@ -54,9 +54,9 @@ public class StoreScreenTest {
         String barcodeId = server.map.addGoods("1", "蓝莓", "2", 2590, 9);
         server.map.clearAds("featured");
         server.addAd("featured", "蓝莓上市", "http://127.0.0.1:1/blueberry.png", "goodsInfo", barcodeId);
-        server.addUser("13901000201", "fresh123", "Kim");
+        server.addUser("13903000603", "fresh123", "Kim");
         System.setProperty("seefood.location", "28.1165,113.014696");
-        MainActivity main = AppHost.logIn("13901000201", "fresh123");
+        MainActivity main = AppHost.logIn("13903000603", "fresh123");
         MapView map = main.findViewById(R.id.mv_map);
         Intent[] opened = new Intent[1];
         waitUntil(() -> {
