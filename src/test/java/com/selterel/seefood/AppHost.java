@@ -10,13 +10,17 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 import com.easemob.redpacketsdk.utils.RequestUtil;
 import com.easemob.redpacketui.common.ClickThrottle;
 import com.google.gson.Gson;
@@ -26,6 +30,7 @@ import com.selterel.seefood.net.ServerSetting;
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.standin.RedPacketServer;
 import com.selterel.seefood.ui.MainActivity;
+import com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy;
 import com.selterel.seefood.ui.beforelogin.LoginActivity;
 import com.selterel.seefood.utils.MD5;
 import com.selterel.seefood.utils.PrefUtils;
@@ -206,6 +211,19 @@ public final class AppHost {
                     && type.getName().equals(found[0].getComponent().getClassName());
         });
         return found[0];
+    }
+
+    /** Taps the map where this place is drawn; returns the store screen that the tap opens, or null. */
+    public static Intent tapMap(MapView map, double latitude, double longitude) {
+        Point point = map.getMap().getProjection().toScreenLocation(new LatLng(latitude, longitude));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, point.x, point.y - 4, 0));
+        for (Intent next; (next = nextStarted()) != null; ) {
+            if (next.getComponent() != null
+                    && next.getComponent().getClassName().equals(VideoShopListDetailActiviy.class.getName())) {
+                return next;
+            }
+        }
+        return null;
     }
 
     /** Waits for a shown dialog that holds the view of this id, and returns it. */

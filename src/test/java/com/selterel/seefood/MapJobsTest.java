@@ -2,6 +2,7 @@ package com.selterel.seefood;
 
 import static com.selterel.seefood.AppHost.dialogWith;
 import static com.selterel.seefood.AppHost.follow;
+import static com.selterel.seefood.AppHost.tapMap;
 import static com.selterel.seefood.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
@@ -35,7 +35,6 @@ import android.widget.TextView;
 
 import com.selterel.seefood.standin.AppServer;
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.selterel.seefood.modle.present.output.ActivityInfo;
@@ -188,9 +187,9 @@ public class MapJobsTest {
         MainActivity main = AppHost.logIn("13903000102", "fresh123");
         MapView map = main.findViewById(R.id.mv_map);
         Intent[] store = new Intent[1];
-        waitUntil(() -> (store[0] = tap(map, 28.1230, 113.0050)) != null);
+        waitUntil(() -> (store[0] = tapMap(map, 28.1230, 113.0050)) != null);
         assertEquals("Store 2", ((StoreInfoResult) store[0].getSerializableExtra("StoreInfoResult")).getStoreName());
-        assertNull(tap(map, 28.3000, 113.2000));
+        assertNull(tapMap(map, 28.3000, 113.2000));
 
         AppHost.click(main, R.id.ll_location);
         Intent request = AppHost.started(DistributionAddressActivity.class);
@@ -199,7 +198,7 @@ public class MapJobsTest {
         waitUntil(() -> rows.getChildCount() == 1);
         assertTrue(rows.getChildAt(0).performClick());
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
-        waitUntil(() -> (store[0] = tap(map, 28.3000, 113.2000)) != null);
+        waitUntil(() -> (store[0] = tapMap(map, 28.3000, 113.2000)) != null);
         assertEquals("Store 13903", ((StoreInfoResult) store[0].getSerializableExtra("StoreInfoResult")).getStoreName());
         assertEquals("9 Far Road", ((TextView) main.findViewById(R.id.tv_location_address)).getText().toString());
 
@@ -220,7 +219,7 @@ public class MapJobsTest {
         MainActivity main = AppHost.logIn("13903000601", "fresh123");
         Intent[] opened = new Intent[1];
         MapView map = main.findViewById(R.id.mv_map);
-        waitUntil(() -> (opened[0] = tap(map, 28.1230, 113.0050)) != null);
+        waitUntil(() -> (opened[0] = tapMap(map, 28.1230, 113.0050)) != null);
         VideoShopListDetailActiviy store = Robolectric.buildActivity(VideoShopListDetailActiviy.class, opened[0]).setup().get();
         assertEquals("Store 2", ((TextView) store.findViewById(R.id.tv_store_name)).getText().toString());
         waitUntil(() -> texts(store.findViewById(R.id.rx_textview_vertical)).contains("每天早上八点新鲜水果到店"));
@@ -372,19 +371,6 @@ public class MapJobsTest {
         return null;
     }
 
-    /** Taps the map where this place is drawn; returns the store screen that the tap opens, or null. */
-    private static Intent tap(MapView map, double latitude, double longitude) {
-        Point point = map.getMap().getProjection().toScreenLocation(new LatLng(latitude, longitude));
-        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, point.x, point.y - 4, 0));
-        for (Intent next; (next = AppHost.nextStarted()) != null; ) {
-            if (next.getComponent() != null
-                    && next.getComponent().getClassName().equals(VideoShopListDetailActiviy.class.getName())) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     // J8: the play tab shows the fruit the activity dropped near me (a place of this test's own, where no other
     // test's fruit lies); a pick goes into my warehouse (its dialog
     // shares through the WeChat stand-in and links the rules); a gift fruit's card sends it to a friend; one
@@ -471,7 +457,7 @@ public class MapJobsTest {
     private static Dialog tapUntil(MapView map, double latitude, double longitude, Callable<Dialog> shows) throws Exception {
         Dialog[] found = new Dialog[1];
         waitUntil(() -> {
-            tap(map, latitude, longitude);
+            tapMap(map, latitude, longitude);
             long next = System.currentTimeMillis() + 1000;
             waitUntil(() -> (found[0] = shows.call()) != null || System.currentTimeMillis() > next);
             return found[0] != null;

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.model.LatLng;
 import com.selterel.seefood.modle.present.output.StoreInfoResult;
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.ui.MainActivity;
@@ -59,18 +57,7 @@ public class StoreScreenTest {
         MainActivity main = AppHost.logIn("13903000603", "fresh123");
         MapView map = main.findViewById(R.id.mv_map);
         Intent[] opened = new Intent[1];
-        waitUntil(() -> {
-            Point p = map.getMap().getProjection().toScreenLocation(new LatLng(28.1165, 113.014696));
-            map.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p.x, p.y, 0));
-            Intent intent;
-            while ((intent = AppHost.nextStarted()) != null) {
-                if (intent.getComponent() != null
-                        && VideoShopListDetailActiviy.class.getName().equals(intent.getComponent().getClassName())) {
-                    opened[0] = intent;
-                }
-            }
-            return opened[0] != null;
-        });
+        waitUntil(() -> (opened[0] = AppHost.tapMap(map, 28.1165, 113.014696)) != null);
         VideoShopListDetailActiviy store = Robolectric.buildActivity(VideoShopListDetailActiviy.class, opened[0]).setup().get();
         StoreInfoResult shown = (StoreInfoResult) opened[0].getSerializableExtra("StoreInfoResult");
         assertEquals(shown.getStoreName(), ((TextView) store.findViewById(R.id.tv_store_name)).getText().toString());
