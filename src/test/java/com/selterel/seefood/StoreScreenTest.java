@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class StoreScreenTest {
 
     @After
-    public void noLocation() {
+    public void noAdsNorLocation() throws Exception {
+        AppHost.server().map.clearAds("featured");
         System.clearProperty("seefood.location");
     }
 
@@ -50,7 +51,6 @@ public class StoreScreenTest {
     public void storeFromTheMapShowsItsAdAgainOnAPullAndItsGoodsOnATap() throws Exception {
         AppServer server = AppHost.reset();
         String barcodeId = server.map.addGoods("1", "蓝莓", "2", 2590, 9);
-        server.map.clearAds("featured");
         server.addAd("featured", "蓝莓上市", "http://127.0.0.1:1/blueberry.png", "goodsInfo", barcodeId);
         server.addUser("13903000603", "fresh123", "Kim");
         System.setProperty("seefood.location", "28.1165,113.014696");
