@@ -49,7 +49,6 @@ import android.view.ViewGroup;
 import com.selterel.seefood.utils.MD5;
 import android.support.v7.widget.RecyclerView;
 
-import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -101,31 +100,16 @@ public class SocialJobsTest {
         return main.conversationListFragment;
     }
 
-    private static final EMCallBack DONE = new EMCallBack() {
-        @Override
-        public void onSuccess() {
-        }
-
-        @Override
-        public void onError(int code, String error) {
-            throw new AssertionError(error);
-        }
-
-        @Override
-        public void onProgress(int progress, String status) {
-        }
-    };
-
     /** Plays another user of the chat stand-in for a moment, then is back as the app's user. */
     private static void asChatUser(String imId, Runnable action) {
         EMClient client = EMClient.getInstance();
         String me = client.getCurrentUser();
         client.logout(false, null);
-        client.login(imId, "x", DONE);
+        client.login(imId, "x", AppHost.CHAT_DONE);
         action.run();
         client.logout(false, null);
         if (me != null) {
-            client.login(me, "x", DONE);
+            client.login(me, "x", AppHost.CHAT_DONE);
         }
     }
 
@@ -189,10 +173,6 @@ public class SocialJobsTest {
     }
 
     /** The row at this position of a list, scrolled into view. */
-    private static View row(View list, int position) throws Exception {
-        return row((RecyclerView) list, position);
-    }
-
     private static View row(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
@@ -419,7 +399,7 @@ public class SocialJobsTest {
 
         waitUntil(() -> comments.getChildCount() == 2);
         comments.getChildAt(1).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        assertTrue(AppHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick());
         waitUntil(() -> momentsOf(me).getAsJsonArray("userCommentsList").size() == 1);
 
         row(main.findViewById(R.id.recy), 1).findViewById(R.id.tv_top_delete).performClick();
@@ -462,20 +442,6 @@ public class SocialJobsTest {
         row(feed, 0).findViewById(R.id.civ_head).performClick();
         MyMomentActivity mine = follow(MyMomentActivity.class);
         assertEquals("我的动态", ((TextView) mine.findViewById(R.id.tv_title)).getText().toString());
-    }
-
-    /** Clicks the view that shows this text. */
-    private static void clickText(View root, String text) throws Exception {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            assertTrue(root.performClick());
-            waitUntil(() -> true);
-            return;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                clickText(((ViewGroup) root).getChildAt(i), text);
-            }
-        }
     }
 
     // J26: the newest articles head the knowledge page; an article read and liked once moves up in

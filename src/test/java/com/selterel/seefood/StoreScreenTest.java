@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.model.LatLng;
 import com.selterel.seefood.modle.present.output.StoreInfoResult;
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.ui.MainActivity;
@@ -42,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class StoreScreenTest {
 
     @After
-    public void noLocation() {
+    public void noAdsNorLocation() throws Exception {
+        AppHost.server().map.clearAds("featured");
         System.clearProperty("seefood.location");
     }
 
@@ -52,25 +51,13 @@ public class StoreScreenTest {
     public void storeFromTheMapShowsItsAdAgainOnAPullAndItsGoodsOnATap() throws Exception {
         AppServer server = AppHost.reset();
         String barcodeId = server.map.addGoods("1", "蓝莓", "2", 2590, 9);
-        server.map.clearAds("featured");
         server.addAd("featured", "蓝莓上市", "http://127.0.0.1:1/blueberry.png", "goodsInfo", barcodeId);
-        server.addUser("13901000201", "fresh123", "Kim");
+        server.addUser("13903000603", "fresh123", "Kim");
         System.setProperty("seefood.location", "28.1165,113.014696");
-        MainActivity main = AppHost.logIn("13901000201", "fresh123");
+        MainActivity main = AppHost.logIn("13903000603", "fresh123");
         MapView map = main.findViewById(R.id.mv_map);
         Intent[] opened = new Intent[1];
-        waitUntil(() -> {
-            Point p = map.getMap().getProjection().toScreenLocation(new LatLng(28.1165, 113.014696));
-            map.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, p.x, p.y, 0));
-            Intent intent;
-            while ((intent = AppHost.nextStarted()) != null) {
-                if (intent.getComponent() != null
-                        && VideoShopListDetailActiviy.class.getName().equals(intent.getComponent().getClassName())) {
-                    opened[0] = intent;
-                }
-            }
-            return opened[0] != null;
-        });
+        waitUntil(() -> (opened[0] = AppHost.tapMap(map, 28.1165, 113.014696)) != null);
         VideoShopListDetailActiviy store = Robolectric.buildActivity(VideoShopListDetailActiviy.class, opened[0]).setup().get();
         StoreInfoResult shown = (StoreInfoResult) opened[0].getSerializableExtra("StoreInfoResult");
         assertEquals(shown.getStoreName(), ((TextView) store.findViewById(R.id.tv_store_name)).getText().toString());
