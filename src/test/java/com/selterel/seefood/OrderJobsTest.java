@@ -289,7 +289,7 @@ public class OrderJobsTest {
         TextView value = exchange.findViewById(R.id.tv_value);
         assertEquals("总价:20.8鲜果币", value.getText().toString());
         exchange.findViewById(R.id.tv_title_right).performClick();
-        TextView rule = AppHost.dialogWith(R.id.tv_rule).findViewById(R.id.tv_rule);
+        TextView rule = dialogWith(R.id.tv_rule).findViewById(R.id.tv_rule);
         assertTrue(rule.getText().toString().startsWith("仓库中两天内到期"));
 
         exchange.findViewById(R.id.rl_select_all).performClick();
