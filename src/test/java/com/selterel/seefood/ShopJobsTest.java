@@ -2,6 +2,7 @@ package com.selterel.seefood;
 
 import static com.selterel.seefood.AppHost.click;
 import static com.selterel.seefood.AppHost.dialogWith;
+import static com.selterel.seefood.AppHost.follow;
 import static com.selterel.seefood.AppHost.started;
 import static com.selterel.seefood.AppHost.toastAfterClick;
 import static com.selterel.seefood.AppHost.type;
@@ -86,7 +87,7 @@ public class ShopJobsTest {
         click(main, R.id.rl_main_bottom_me);
         waitUntil(() -> main.findViewById(R.id.rl_my_fruit_address) != null);
         click(main, R.id.rl_my_fruit_address);
-        AddressActivity list = open(AddressActivity.class).get();
+        AddressActivity list = follow(AddressActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_address);
         addAddress(list, 0, "Ann", "Room 1");
         addAddress(list, 1, "Bo", "Room 2");
@@ -138,7 +139,7 @@ public class ShopJobsTest {
         click(main, R.id.rl_main_bottom_me);
         waitUntil(() -> main.findViewById(R.id.rl_my_shop) != null);
         click(main, R.id.rl_my_shop);
-        ShoppingCartActivity cart = open(ShoppingCartActivity.class).get();
+        ShoppingCartActivity cart = follow(ShoppingCartActivity.class);
         RecyclerView rows = cart.findViewById(R.id.rv_shopping_cart);
         waitUntil(() -> rows.getChildCount() == 3);
         tap(rows.getChildAt(0), R.id.iv_add);
@@ -147,7 +148,7 @@ public class ShopJobsTest {
         assertEquals("¥31.5", text(cart, R.id.tv_cash_total));
 
         click(cart, R.id.rl_pay);
-        NormalOrderPayActivity checkout = open(NormalOrderPayActivity.class).get();
+        NormalOrderPayActivity checkout = follow(NormalOrderPayActivity.class);
         waitUntil(() -> text(checkout, R.id.tv_favorable_hint).equals(" ¥3.0"));
         assertEquals("Cy", text(checkout, R.id.tv_receiver_man));
         checkout.findViewById(R.id.rg_fruit_repertory_1).performClick();
@@ -173,7 +174,7 @@ public class ShopJobsTest {
         click(main, R.id.rl_main_bottom_me);
         waitUntil(() -> main.findViewById(R.id.rl_my_shop) != null);
         click(main, R.id.rl_my_shop);
-        assertEquals("购物车为空", toastAfterClick(open(ShoppingCartActivity.class).get(), R.id.rl_pay));
+        assertEquals("购物车为空", toastAfterClick(follow(ShoppingCartActivity.class), R.id.rl_pay));
         NormalOrderPayActivity checkout = checkout(cart(main, false, pear), NormalOrderPayActivity.class);
         checkout.findViewById(R.id.rg_fruit_repertory_1).performClick();
         assertEquals("请选择默认地址！", toastAfterClick(checkout, R.id.bt_comfirm));
@@ -249,18 +250,18 @@ public class ShopJobsTest {
         ((EditText) setPassword.findViewById(R.id.et_input_pwd)).setText("135790");
         ((EditText) setPassword.findViewById(R.id.et_comfirm_pwd)).setText("135790");
         setPassword.findViewById(R.id.bt_hint_set_pwd).performClick();
-        PayFinishActivity finish = open(PayFinishActivity.class).get();
+        PayFinishActivity finish = follow(PayFinishActivity.class);
         assertEquals("25.6元", text(finish, R.id.tv_pay_num));
         NormalOrderResult order = (NormalOrderResult) pay.getIntent().getSerializableExtra("bean");
         assertEquals("received", server.shop.orderStatus(order.getOrdNormalId()));
         assertEquals(2440, server.shop.coins(id));
         assertEquals(2, server.order.held(id, order.getOrderGoods().get(0).getGoodsId()), 0);
         click(finish, R.id.tv_finish_pay);
-        MainActivity home = open(MainActivity.class).get();
+        MainActivity home = follow(MainActivity.class);
         click(home, R.id.rl_main_bottom_me);
         waitUntil(() -> home.findViewById(R.id.rl_my_order) != null);
         click(home, R.id.rl_my_order);
-        MyOrderActivity orders = open(MyOrderActivity.class).get();
+        MyOrderActivity orders = follow(MyOrderActivity.class);
         click(orders, R.id.rl_me_order_buy);
         waitUntil(() -> orders.findViewById(R.id.tv_addrsess_status) != null);
         assertEquals("已收货", text(orders, R.id.tv_addrsess_status));
@@ -286,7 +287,7 @@ public class ShopJobsTest {
         click(main, R.id.rl_main_bottom_me);
         waitUntil(() -> main.findViewById(R.id.rl_my_shop) != null);
         click(main, R.id.rl_my_shop);
-        ShoppingCartActivity cart = open(ShoppingCartActivity.class).get();
+        ShoppingCartActivity cart = follow(ShoppingCartActivity.class);
         waitUntil(() -> !text(cart, R.id.tv_cash_total).equals("¥0.0") && !text(cart, R.id.tv_cash_total).isEmpty());
         return cart;
     }
@@ -314,10 +315,10 @@ public class ShopJobsTest {
         click(main, R.id.rl_main_bottom_me);
         waitUntil(() -> main.findViewById(R.id.ll_favrable) != null);
         click(main, R.id.ll_favrable);
-        MyFavrableActivity mine = open(MyFavrableActivity.class).get();
+        MyFavrableActivity mine = follow(MyFavrableActivity.class);
         waitUntil(() -> text(mine, R.id.tv_already_use).equals("未使用(0)"));
         click(mine, R.id.rl_go_favrable_center);
-        CouponsCentersActivity centre = open(CouponsCentersActivity.class).get();
+        CouponsCentersActivity centre = follow(CouponsCentersActivity.class);
         RecyclerView offers = centre.findViewById(R.id.rl_coupons);
         for (String reach : new String[]{"满11元可用", "满33元可用"}) {
             View taken = row(offers, R.id.tv_min_fee, reach);
@@ -360,7 +361,7 @@ public class ShopJobsTest {
         System.setProperty("seefood.wechat", "Gu");
         try {
             click(pay, R.id.bt_comfirm);
-            WXPayEntryActivity wechat = open(WXPayEntryActivity.class).get();
+            WXPayEntryActivity wechat = follow(WXPayEntryActivity.class);
             assertEquals("支付失败", text(wechat, R.id.tv_pay_success));
         } finally {
             System.clearProperty("seefood.wechat");
@@ -368,7 +369,7 @@ public class ShopJobsTest {
         PayComfirmActivity again = pay(main, pear);
         click(again, R.id.ll_pay_way_ZhiFuBao);
         click(again, R.id.bt_comfirm);
-        assertEquals("支付失败", text(open(PayFinishActivity.class).get(), R.id.tv_pay_success));
+        assertEquals("支付失败", text(follow(PayFinishActivity.class), R.id.tv_pay_success));
         assertEquals("waitPayment", server.shop.orderStatus(order.getOrdNormalId()));
         assertEquals(500, server.shop.coins(id));
     }
@@ -403,7 +404,7 @@ public class ShopJobsTest {
         NormalOrderPayActivity checkout = checkout(cart(main, false, barcodes), NormalOrderPayActivity.class);
         checkout.findViewById(R.id.rg_fruit_repertory_2).performClick();
         click(checkout, R.id.bt_comfirm);
-        PayComfirmActivity pay = open(PayComfirmActivity.class).get();
+        PayComfirmActivity pay = follow(PayComfirmActivity.class);
         waitUntil(() -> pay.findViewById(R.id.bt_comfirm).getVisibility() == View.VISIBLE);
         return pay;
     }
@@ -428,12 +429,12 @@ public class ShopJobsTest {
         NormalOrderPayActivity checkout = checkout(cart(main, false, pear, pear), NormalOrderPayActivity.class);
         waitUntil(() -> text(checkout, R.id.tv_favorable_hint).equals(" ¥4.0"));
         click(checkout, R.id.rl_favorable);
-        RecyclerView usable = open(UseFavorableActivity.class).get().findViewById(R.id.rl_favorable_activity);
+        RecyclerView usable = follow(UseFavorableActivity.class).findViewById(R.id.rl_favorable_activity);
         waitUntil(() -> usable.getAdapter() != null && usable.getAdapter().getItemCount() == 2);
         assertEquals("无金额限制", text(row(usable, R.id.tv_min_fee, "无金额限制"), R.id.tv_min_fee));
 
         click(main, R.id.ll_favrable);
-        MyFavrableActivity mine = open(MyFavrableActivity.class).get();
+        MyFavrableActivity mine = follow(MyFavrableActivity.class);
         waitUntil(() -> text(mine, R.id.tv_already_due).equals("已过期(1)"));
         assertEquals("未使用(2)", text(mine, R.id.tv_already_use));
         click(mine, R.id.tv_already_due);
