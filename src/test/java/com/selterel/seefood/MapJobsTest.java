@@ -3,6 +3,7 @@ package com.selterel.seefood;
 import static com.selterel.seefood.AppHost.dialogWith;
 import static com.selterel.seefood.AppHost.follow;
 import static com.selterel.seefood.AppHost.tapMap;
+import static com.selterel.seefood.AppHost.texts;
 import static com.selterel.seefood.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -570,10 +571,6 @@ public class MapJobsTest {
         field.requestFocus();
         shadowOf(search).setCurrentFocus(field);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    private static List<String> texts(View view) {
-        return AppHost.texts(view);
     }
 
     private static void tap(Dialog dialog, int id) throws Exception {
