@@ -198,15 +198,6 @@ public class MeJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Clicks and returns the toast that follows (UiUtils drops a toast within a second of the last). */
-    private static String toastAfter(View view) throws Exception {
-        Thread.sleep(1100);
-        org.robolectric.shadows.ShadowToast.reset();
-        view.performClick();
-        waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
-
     private static View popupView(int id) {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
@@ -249,11 +240,7 @@ public class MeJobsTest {
 
         View submit = withText(edit.getWindow().getDecorView(), "提交");
         type(edit, R.id.et_nick_name, "");
-        Thread.sleep(1100);
-        org.robolectric.shadows.ShadowToast.reset();
-        submit.performClick();
-        waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
-        assertEquals("昵称不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("昵称不能为空", toastAfterClick(submit));
         assertFalse(edit.isFinishing());
 
         type(edit, R.id.et_nick_name, "Annie");
@@ -293,12 +280,9 @@ public class MeJobsTest {
             android.app.Dialog dialog = AppHost.dialogWith(R.id.bt_find_item);
             ((TextView) dialog.findViewById(R.id.et_search_keyword)).setText(f[0]);
             ((TextView) dialog.findViewById(R.id.et_feedback_content)).setText(f[1]);
-            Thread.sleep(1100);
-            org.robolectric.shadows.ShadowToast.reset();
-            dialog.findViewById(R.id.bt_find_item).performClick();
-            waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+            String toast = toastAfterClick(dialog.findViewById(R.id.bt_find_item));
             if (f[0].isEmpty()) {
-                assertEquals("反馈关键词或内容为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                assertEquals("反馈关键词或内容为空", toast);
                 dialog.dismiss();
             }
         }
@@ -366,8 +350,8 @@ public class MeJobsTest {
         waitUntil(() -> list(awards, R.id.rv_main_push).getChildCount() == 3);
         View first = list(awards, R.id.rv_main_push).getChildAt(0);
         assertFalse(list(awards, R.id.rv_main_push).getChildAt(1).findViewById(R.id.tv_receive).isClickable());
-        assertEquals("领取成功", toastAfter(first.findViewById(R.id.tv_receive)));
-        assertEquals("您已领取过该奖励", toastAfter(first.findViewById(R.id.tv_receive)));
+        assertEquals("领取成功", toastAfterClick(first.findViewById(R.id.tv_receive)));
+        assertEquals("您已领取过该奖励", toastAfterClick(first.findViewById(R.id.tv_receive)));
         View claimed = fragment(invite, AcceptAwardFragment.class).getView();
         waitUntil(() -> list(claimed, R.id.rv_main_push).getChildCount() == 1);
         assertEquals("5鲜果币", text(list(claimed, R.id.rv_main_push).getChildAt(0), R.id.tv_cash));
@@ -445,12 +429,12 @@ public class MeJobsTest {
                 && "1次".equals(text(info, R.id.tv_rank_numbers)));
         assertEquals("1", text(info, R.id.tv_rank));
         View reward = list(info, R.id.rl_game_reward_list).getChildAt(0);
-        assertEquals("领取成功", toastAfter(reward.findViewById(R.id.btn_reciver)));
+        assertEquals("领取成功", toastAfterClick(reward.findViewById(R.id.btn_reciver)));
         assertEquals("已领取", text(reward, R.id.btn_reciver));
         assertEquals(3, server.order.held(id, prize), 0);
         waitUntil(() -> list(stale, R.id.rl_game_reward_list).getChildCount() == 1);
         View old = list(stale, R.id.rl_game_reward_list).getChildAt(0);
-        assertEquals("该奖励已领取", toastAfter(old.findViewById(R.id.btn_reciver)));
+        assertEquals("该奖励已领取", toastAfterClick(old.findViewById(R.id.btn_reciver)));
 
         click(info, R.id.iv_right_share);
         AppHost.dialogWith(R.id.ll_share_save).findViewById(R.id.ll_share_save).performClick();
