@@ -143,7 +143,7 @@ public final class MeCalls {
         s.route("POST", "tinygame-center/userdata/game/rewards/receive/{rewardId}", true, this::claimGameReward);
         s.route("GET", "tinygame-center/userdata/game/played/{userId}", true, this::playedGames);
         s.route("GET", "tinygame-center/userdata/game/ranks/{userId}", true, this::topRanks);
-        s.route("GET", "tinygame-center/userdata/game/{userId}/{issueId}", true, this::myGameData);
+        s.route("GET", "tinygame-center/userdata/game/{userId}/{issueId}", true, this::myRanking);
         // J36 fruit tree
         s.route("GET", "app-server/fruiter/user/{id}", true, this::tree);
         s.route("GET", "app-server/fruiter/record/list", true, this::growthRecords);
@@ -964,11 +964,8 @@ public final class MeCalls {
         return row;
     }
 
+    /** The user's row of the issue's ranking (ranking/{userId}/{issueId} and game/{userId}/{issueId} alike). */
     private JsonElement myRanking(AppServer.Call c) {
-        return myRow(c.path("userId"), c.path("issueId"));
-    }
-
-    private JsonElement myGameData(AppServer.Call c) {
         return myRow(c.path("userId"), c.path("issueId"));
     }
 
