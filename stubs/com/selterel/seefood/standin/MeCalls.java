@@ -441,10 +441,7 @@ public final class MeCalls {
                 user.info.addProperty(field, c.body(field));
             }
         }
-        JsonObject o = user.info.deepCopy();
-        o.addProperty("code", 0);
-        o.addProperty("message", "操作成功");
-        return o;
+        return answer(user.info);
     }
 
     // ---- J39 settings ----
@@ -653,10 +650,7 @@ public final class MeCalls {
         if (a == null) {
             return fail("此活动未开启");
         }
-        JsonObject o = a.deepCopy();
-        o.addProperty("code", 0);
-        o.addProperty("message", "操作成功");
-        return o;
+        return answer(a);
     }
 
     private JsonElement inviteBonus(AppServer.Call c) {
@@ -937,11 +931,7 @@ public final class MeCalls {
         if (i == null) {
             return fail("没有这一期");
         }
-        JsonArray rows = new JsonArray();
-        for (JsonObject row : ranking(c.path("issueId"))) {
-            rows.add(row);
-        }
-        return with(i.deepCopy(), "user_data", rows);
+        return with(i.deepCopy(), "user_data", array(ranking(c.path("issueId"))));
     }
 
     /** The user's row of the issue's ranking; one who has not played has no rank and score 0. */
