@@ -280,9 +280,13 @@ public class MeJobsTest {
             android.app.Dialog dialog = AppHost.dialogWith(R.id.bt_find_item);
             ((TextView) dialog.findViewById(R.id.et_search_keyword)).setText(f[0]);
             ((TextView) dialog.findViewById(R.id.et_feedback_content)).setText(f[1]);
-            String toast = toastAfterClick(dialog.findViewById(R.id.bt_find_item));
+            // a full second, not only the toast hold: the last send's list reload lands meanwhile
+            Thread.sleep(1100);
+            org.robolectric.shadows.ShadowToast.reset();
+            dialog.findViewById(R.id.bt_find_item).performClick();
+            waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
             if (f[0].isEmpty()) {
-                assertEquals("反馈关键词或内容为空", toast);
+                assertEquals("反馈关键词或内容为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
                 dialog.dismiss();
             }
         }
