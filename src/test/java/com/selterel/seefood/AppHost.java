@@ -24,6 +24,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.easemob.redpacketsdk.utils.RequestUtil;
 import com.easemob.redpacketui.common.ClickThrottle;
 import com.google.gson.Gson;
+import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.selterel.seefood.modle.UserInfoBean;
 import com.selterel.seefood.net.ServerSetting;
@@ -198,6 +199,22 @@ public final class AppHost {
         }
     }
 
+    /** The view that shows this text (such as a title-bar button the code adds without an id). */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static Context app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -240,6 +257,22 @@ public final class AppHost {
         });
         return found[0];
     }
+
+    /** The callback of a test's own calls to the chat stand-in: an error fails the test. */
+    public static final EMCallBack CHAT_DONE = new EMCallBack() {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onError(int code, String error) {
+            throw new AssertionError(error);
+        }
+
+        @Override
+        public void onProgress(int progress, String status) {
+        }
+    };
 
     public static String token() {
         return PrefUtils.getString("X-Authorization", "", app());
