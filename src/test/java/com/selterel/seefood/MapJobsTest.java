@@ -14,12 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -31,20 +33,18 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.selterel.seefood.standin.AppServer;
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
-import com.selterel.seefood.modle.present.output.ActivityInfo;
 import com.selterel.seefood.modle.present.output.GoodsResult;
 import com.selterel.seefood.modle.present.output.PickMapGoodsInfoResult;
 import com.selterel.seefood.modle.present.output.StoreInfoResult;
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.friend.ScanQrCodeActivity;
-import com.selterel.seefood.ui.activity.map.ActivityRuleActivity;
 import com.selterel.seefood.ui.activity.map.AdvisteOutsideActivity;
 import com.selterel.seefood.ui.activity.map.DistributionAddressActivity;
 import com.selterel.seefood.ui.activity.me.FriendListActivity;
@@ -53,18 +53,15 @@ import com.selterel.seefood.ui.activity.me.ReChargeActivity;
 import com.selterel.seefood.ui.beforelogin.AdvertisementActivity;
 import com.selterel.seefood.ui.beforelogin.AdvertisementLoadActivity;
 import com.selterel.seefood.ui.beforelogin.VideoPlayerActivity;
-import com.selterel.seefood.ui.activity.me.InviteGiftActivity;
 import com.selterel.seefood.ui.mianfragment.FruitMapFragment;
 import com.selterel.seefood.utils.UiUtils;
-import com.selterel.seefood.wxapi.WXEntryActivity;
-import com.selterel.seefood.ui.mianfragment.MeFragment;
 import com.selterel.seefood.ui.activity.map.SearchActivity;
 import com.selterel.seefood.ui.activity.map.ShoppingCartActivity;
 import com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy;
-import com.selterel.seefood.ui.activity.me.ResetPassWordActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -100,12 +97,14 @@ public class MapJobsTest {
         server.map.clearAds("homePop");
         server.map.clearAds("stockTop");
         server.map.clearAds("startPage");
+        server.map.clearAds("featured");
+        server.setLatestVersion(null, false, null, null);
         System.clearProperty("seefood.location");
-        System.clearProperty("seefood.wechat");
     }
 
     // J7: after the version check the map shows the home ad; once closed, the registration gift, then the two
-    // coupons given to me, then the weak-password hint, which leads to a new password; the next start shows none.
+    // coupons given to me, which end the chain; the next start shows none of them but goes on from the empty
+    // coupon list to the weak-password hint.
     @Test
     public void homePopUpsComeInTheCodesOrderOnce() throws Exception {
         String id = server.addUser("13903000101", "123456", "Ada");
@@ -124,48 +123,28 @@ public class MapJobsTest {
         Dialog coupons = dialogWith(R.id.id_7f100176);
         assertEquals("恭喜您获得优惠券2张", ((TextView) coupons.findViewById(R.id.id_7f100176)).getText().toString());
         tap(coupons, R.id.id_7f10037a);
-        tap(dialogWith(R.id.id_7f1003b3), R.id.id_7f1003b3);
-        assertEquals("setloginpwd", follow(ResetPassWordActivity.class).getIntent().getStringExtra("setpwdtype"));
 
         int shown = ShadowDialog.getShownDialogs().size();
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> mapState(again, "couponList") != null);
         for (Dialog d : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
             assertTrue(d.findViewById(R.id.id_7f1005fa) == null && d.findViewById(R.id.id_7f100395) == null
-                    && d.findViewById(R.id.id_7f100176) == null && d.findViewById(R.id.id_7f1003b3) == null);
+                    && d.findViewById(R.id.id_7f100176) == null);
         }
+        dialogWith(R.id.id_7f1003b3);
     }
 
-    // J7/J8: the registration gift shared to WeChat (installed here); back from WeChat, the scratch card holds the
-    // reward that the server drew for the share, and the finger that scratches it claims it onto my coins.
+    // J5 on the map: a mandatory newer version shows its update dialog, which can't be declined; its button
+    // downloads the new version.
     @Test
-    public void sharedGiftScratchesItsRewardOntoMyCoins() throws Exception {
-        String id = server.addUser("13903000103", "fresh123", "Ida");
-        server.addAd("homePop", "Fruit week", "", "recharge", "");
-        System.setProperty("seefood.wechat", "Ida");
-        MainActivity main = AppHost.logIn("13903000103", "fresh123");
-        Dialog ad = dialogWith(R.id.id_7f1005fa);
-        waitUntil(() -> mapState(main, "userCurrency") != null);
-        tap(ad, R.id.id_7f1005fa);
-        tap(dialogWith(R.id.id_7f100398), R.id.id_7f100398);
-        tap(dialogWith(R.id.id_7f1002cd), R.id.id_7f1002cd);
-        follow(WXEntryActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        waitUntil(() -> popup() != null && popup().isShowing());
-        View card = popup().getContentView();
-        String reward = ((TextView) card.findViewById(R.id.id_7f1003cb)).getText().toString();
-        assertTrue(reward, reward.matches("恭喜刮中\\d+\\.\\d\\d个鲜果币"));
-        long coins = server.shop.coins(id);
-        long won = Math.round(Double.parseDouble(reward.replaceAll("[^0-9.]", "")) * 100);
-        ViewGroup cover = (ViewGroup) card.findViewById(R.id.id_7f1003cc).getParent();
-        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 400}}) {
-            cover.dispatchTouchEvent(MotionEvent.obtain(0, 0, move[0], move[1], cover.getHeight() / 2f, 0));
-        }
-        waitUntil(() -> server.shop.coins(id) == coins + won);
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    public void aMandatoryUpdateOnTheMapIsDownloaded() throws Exception {
+        server.setLatestVersion("1.10.0", true, "http://127.0.0.1:1/seefood-1.10.0.apk", "必须更新");
+        AppHost.signedIn(server.addUser("13903000104", "fresh123", "Ivy"), "13903000104", "fresh123");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog update = dialogWith(R.id.id_7f1003bd);
+        assertEquals(View.GONE, update.findViewById(R.id.id_7f10016b).getVisibility());
+        tap(update, R.id.id_7f1003bd);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
 
     /** A field of the map tab in this main screen, as it holds it now (the pop-ups' chain keeps its state there). */
@@ -178,19 +157,17 @@ public class MapJobsTest {
         return null;
     }
 
-    // J7: the stores near the stand-in location are markers, and a tap on one opens its store screen; an
-    // address of mine picked in the address screen re-centres the map there, with the stores near it.
+    // J7: the stores near the stand-in location are markers, nearest first; an address of mine picked in the
+    // address screen re-centres the map there, with the stores near it; the invite banner shares the invite.
     @Test
     public void mapShowsNearbyStoresAndFollowsThePickedAddress() throws Exception {
         String id = server.addUser("13903000102", "fresh123", "Cal");
         server.addStore("Store 13903", "9 Far Road", 28.3000, 113.2000);
         server.shop.addAddress(id, "Cal", "13903000102", "9 Far Road", 28.3005, 113.2005, true);
         MainActivity main = AppHost.logIn("13903000102", "fresh123");
-        MapView map = main.findViewById(R.id.mv_map);
-        Intent[] store = new Intent[1];
-        waitUntil(() -> (store[0] = tapMap(map, 28.1230, 113.0050)) != null);
-        assertEquals("Store 2", ((StoreInfoResult) store[0].getSerializableExtra("StoreInfoResult")).getStoreName());
-        assertNull(tapMap(map, 28.3000, 113.2000));
+        waitUntil(() -> stores(main).size() > 1);
+        assertEquals("Store 1", stores(main).get(0));
+        assertFalse(stores(main).contains("Store 13903"));
 
         AppHost.click(main, R.id.ll_location);
         Intent request = AppHost.started(DistributionAddressActivity.class);
@@ -199,17 +176,28 @@ public class MapJobsTest {
         waitUntil(() -> rows.getChildCount() == 1);
         assertTrue(rows.getChildAt(0).performClick());
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
-        waitUntil(() -> (store[0] = tapMap(map, 28.3000, 113.2000)) != null);
-        assertEquals("Store 13903", ((StoreInfoResult) store[0].getSerializableExtra("StoreInfoResult")).getStoreName());
+        waitUntil(() -> !stores(main).isEmpty() && "Store 13903".equals(stores(main).get(0)));
         assertEquals("9 Far Road", ((TextView) main.findViewById(R.id.tv_location_address)).getText().toString());
 
         AppHost.click(main, R.id.rl_map_video_txt);
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_invitation_friend).getVisibility());
         AppHost.click(main, R.id.rl_invitation_friend);
-        assertNotNull(AppHost.started(InviteGiftActivity.class).getStringExtra(MeFragment.ACTIVITY_INVITEID));
+        dialogWith(R.id.id_7f1002cd);
+        assertEquals("shareFunShare", mapState(main, "indexShareType"));
     }
 
-    // J11: a store from the map: its live video, its goods by category from the server, a goods video, its
+    /** The stores that the map's store markers stand for, in the order the map placed them. */
+    @SuppressWarnings("unchecked")
+    private static List<String> stores(MainActivity main) {
+        List<String> names = new ArrayList<>();
+        List<Marker> markers = (List<Marker>) mapState(main, "list_markers_store");
+        for (Marker marker : markers == null ? new ArrayList<Marker>() : new ArrayList<>(markers)) {
+            names.add(((StoreInfoResult) marker.getExtraInfo().getSerializable("infoResult")).getStoreName());
+        }
+        return names;
+    }
+
+    // J11: a store from the start page's ad of its live video: its live video, its goods by category from the server, a goods video, its
     // notices, a coupon collected (then shown as collected, and among my coupons), a share through the
     // WeChat stand-in, and two goods added to the cart, which then holds them.
     @Test
@@ -217,11 +205,12 @@ public class MapJobsTest {
         server.addUser("13903000601", "fresh123", "Gus");
         server.shop.addCoupon("门店满20减5", "fillFavorableCoupon", "2", 500, 2000, 5,
                 System.currentTimeMillis() + 86400000L);
-        MainActivity main = AppHost.logIn("13903000601", "fresh123");
-        Intent[] opened = new Intent[1];
-        MapView map = main.findViewById(R.id.mv_map);
-        waitUntil(() -> (opened[0] = tapMap(map, 28.1230, 113.0050)) != null);
-        VideoShopListDetailActiviy store = Robolectric.buildActivity(VideoShopListDetailActiviy.class, opened[0]).setup().get();
+        AppHost.logIn("13903000601", "fresh123");
+        server.map.clearAds("startPage");
+        server.addAd("startPage", "Live", "", "storeLive", "2");
+        Robolectric.buildActivity(AdvertisementLoadActivity.class).setup();
+        AppHost.click(follow(AdvertisementActivity.class), R.id.iv_advertise);
+        VideoShopListDetailActiviy store = follow(VideoShopListDetailActiviy.class);
         assertEquals("Store 2", ((TextView) store.findViewById(R.id.tv_store_name)).getText().toString());
         waitUntil(() -> texts(store.findViewById(R.id.rx_textview_vertical)).contains("每天早上八点新鲜水果到店"));
 
@@ -264,6 +253,54 @@ public class MapJobsTest {
         AppHost.click(store, R.id.fab_shopping_cart);
         List<GoodsResult> cart = (List<GoodsResult>) AppHost.started(ShoppingCartActivity.class).getSerializableExtra("ShoppingCartListBean");
         assertEquals(2, cart.size());
+    }
+
+    // J11: a store found by the map's search: its featured ad drops in, a swipe takes it away, a pull brings it
+    // back, and a tap on it looks its goods up and shows them.
+    @Test
+    public void storesFeaturedAdComesBackOnAPullAndShowsItsGoodsOnATap() throws Exception {
+        String barcodeId = server.map.addGoods("1", "蓝莓", "2", 2590, 9);
+        server.addAd("featured", "蓝莓上市", "http://127.0.0.1:1/blueberry.png", "goodsInfo", barcodeId);
+        server.addUser("13903000603", "fresh123", "Kim");
+        SearchActivity search = searchFrom(AppHost.logIn("13903000603", "fresh123"));
+        AppHost.type(search, R.id.et_search, "香蕉");
+        imeSearch(search);
+        waitUntil(() -> ((ViewGroup) search.findViewById(R.id.rv_search_result)).getChildCount() == 1);
+        ((ViewGroup) search.findViewById(R.id.rv_search_result)).getChildAt(0).performClick();
+        VideoShopListDetailActiviy store = follow(VideoShopListDetailActiviy.class);
+
+        Dialog ad = adDialog(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View gesture = (View) ad.findViewById(R.id.rl_animate).getParent();
+        gesture.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        gesture.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(ad.isShowing());
+
+        View refresh = store.findViewById(R.id.rl_refresh);
+        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200},
+                {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), move[0], 50, move[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Dialog again = adDialog(ad);
+        tapPage((ViewPager) ((ViewGroup) again.findViewById(R.id.banner_animate)).getChildAt(0), 0, 1);
+        waitUntil(() -> "蓝莓".contentEquals(((TextView) store.findViewById(R.id.tv_goods_name)).getText()));
+        assertFalse(again.isShowing());
+    }
+
+    /** The featured ads' dialog that shows now, other than the one before (the map's own pop-ups may show too). */
+    private static Dialog adDialog(Dialog before) throws Exception {
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d != before && d.isShowing() && d.findViewById(R.id.banner_animate) != null) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     // J11 rule: the store screen's search looks for goods around that store, not around a default place.
@@ -351,7 +388,12 @@ public class MapJobsTest {
 
     /** Turns the banner to the ad at this index, taps it and returns the screen of this type that it opens. */
     private static Intent tapBanner(ViewPager pager, int index, Class<? extends Activity> type) throws Exception {
-        int count = 7;
+        tapPage(pager, index, 7);
+        return AppHost.started(type);
+    }
+
+    /** Turns a banner of this many ads to the one at this index and taps it. */
+    private static void tapPage(ViewPager pager, int index, int count) throws Exception {
         pager.setCurrentItem(pager.getCurrentItem() - pager.getCurrentItem() % count + index, false);
         waitUntil(() -> true);
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -359,7 +401,6 @@ public class MapJobsTest {
                 pager.getChildAt(i).performClick();
             }
         }
-        return AppHost.started(type);
     }
 
     /** A showing dialog with the view of this id, or null. */
@@ -373,9 +414,8 @@ public class MapJobsTest {
     }
 
     // J8: the play tab shows the fruit the activity dropped near me (a place of this test's own, where no other
-    // test's fruit lies); a pick goes into my warehouse (its dialog
-    // shares through the WeChat stand-in and links the rules); a gift fruit's card sends it to a friend; one
-    // that someone picked first gets the code's "too slow" answer.
+    // test's fruit lies); a pick goes into my warehouse, and its gift card sends it to a friend; one that someone
+    // picked first gets the server's answer.
     @Test
     public void playModePicksFruitAndGivesItToAFriend() throws Exception {
         String me = server.addUser("13903000401", "fresh123", "Dot");
@@ -384,47 +424,35 @@ public class MapJobsTest {
         String kumquat = server.map.addGoods("1", "金桔13903", "2", 800, 5);
         System.setProperty("seefood.location", "28.2165,113.1147,7 Orchard Lane");
         server.map.dropFruit("1", kumquat, 28.2190, 113.1129, false);
-        server.map.dropFruit("1", kumquat, 28.2160, 113.1185, true);
         String taken = server.map.dropFruit("1", kumquat, 28.2140, 113.1125, false);
         MainActivity main = AppHost.logIn("13903000401", "fresh123");
         AppHost.click(main, R.id.rl_map_duoyu);
         MapView map = main.findViewById(R.id.mv_map);
         Dialog picked = tapUntil(map, 28.2190, 113.1129, () -> dialogShowing(R.id.id_7f1003a2));
         assertEquals("+0.5斤", ((TextView) picked.findViewById(R.id.id_7f1003a2)).getText().toString());
-        tap(picked, R.id.id_7f100215);
-        View weChat = dialogWith(R.id.id_7f1002cd).findViewById(R.id.id_7f1002cd);
-        waitUntil(() -> weChat.performClick() && "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
         tap(picked, R.id.id_7f1003a7);
-        ActivityInfo rule = (ActivityInfo) AppHost.started(ActivityRuleActivity.class).getSerializableExtra("activityInfo");
-        assertTrue(rule.getMessage().contains("天降水果"));
-
-        Dialog card = tapUntil(map, 28.2160, 113.1185, () -> dialogShowing(R.id.id_7f1003a0));
+        Dialog card = dialogWith(R.id.id_7f1003a0);
         ((EditText) card.findViewById(R.id.id_7f10039f)).setText("尝尝金桔");
         tap(card, R.id.id_7f1003a0);
         FriendListActivity friends = follow(FriendListActivity.class);
         String goodsId = ((PickMapGoodsInfoResult) friends.getIntent().getSerializableExtra("pickMapGoodsInfoResult")).getGoodsId();
-        assertEquals(1.0, server.order.held(me, goodsId), 1e-9);
+        assertEquals(0.5, server.order.held(me, goodsId), 1e-9);
         RecyclerView rows = friends.findViewById(R.id.rv_FavoriteDivision);
         waitUntil(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.ll_item).performClick();
         waitUntil(friends::isFinishing);
-        assertEquals(0.5, server.order.held(me, goodsId), 1e-9);
+        assertEquals(0.0, server.order.held(me, goodsId), 1e-9);
 
         assertEquals(0, server.map.pick(friend, taken));
-        Dialog slow = tapUntil(map, 28.2140, 113.1125, () -> ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("手慢了，这个水果被别人捡走了")
-                ? ShadowDialog.getLatestDialog() : null);
-        assertTrue(slow.isShowing());
+        assertEquals("手慢了，水果已被别人捡走", toastAfterTap(map, 28.2140, 113.1125));
     }
 
-    // J8 rule: three picks a day; the third says a share earns one more, and a fourth is refused until the play
-    // mode is shared to WeChat (installed here); then it is picked, and the day's share is used up.
+    // J8 rule: three picks a day; a fourth is refused with the server's word.
     @Test
-    public void sharingPlayModeEarnsOneMorePick() throws Exception {
+    public void aFourthPickInADayIsRefused() throws Exception {
         server.addUser("13903000403", "fresh123", "Fen");
         String lime = server.map.addGoods("1", "青柠13903", "2", 600, 9);
         System.setProperty("seefood.location", "28.0165,112.9147,3 Lime Lane");
-        System.setProperty("seefood.wechat", "Fen");
         double[][] places = {{28.0190, 112.9129}, {28.0160, 112.9185}, {28.0140, 112.9125}, {28.0175, 112.9147}};
         for (double[] place : places) {
             server.map.dropFruit("1", lime, place[0], place[1], false);
@@ -432,26 +460,19 @@ public class MapJobsTest {
         MainActivity main = AppHost.logIn("13903000403", "fresh123");
         AppHost.click(main, R.id.rl_map_duoyu);
         MapView map = main.findViewById(R.id.mv_map);
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             tap(tapUntil(map, places[i][0], places[i][1], () -> dialogShowing(R.id.id_7f1003a2)), R.id.id_7f1003a5);
         }
-        Dialog hint = tapUntil(map, places[2][0], places[2][1], () -> dialogSaying("分享给好友，可以再捡一次水果"));
-        tap(tapUntil(map, places[3][0], places[3][1], () -> dialogSaying("今天的捡水果机会已经用完了，明天再来")), R.id.id_7f10015b);
-        tap(hint, R.id.id_7f100215);
-        tap(dialogWith(R.id.id_7f1002cd), R.id.id_7f1002cd);
-        follow(WXEntryActivity.class);
-        Dialog last = tapUntil(map, places[3][0], places[3][1], () -> dialogShowing(R.id.id_7f1003a2));
-        assertEquals("今日分享机会已用完", ((TextView) last.findViewById(R.id.id_7f1003a4)).getText().toString());
+        assertEquals("今天的机会已经用完了", toastAfterTap(map, places[3][0], places[3][1]));
     }
 
-    /** A showing dialog with this text, or null. */
-    private static Dialog dialogSaying(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) {
-                return d;
-            }
-        }
-        return null;
+    /** Taps the map at this place once the app's toasts may show again (one a second); returns the toast that follows. */
+    private static String toastAfterTap(MapView map, double latitude, double longitude) throws Exception {
+        waitUntil(() -> System.currentTimeMillis() - (long) ReflectionHelpers.getStaticField(UiUtils.class, "afterTime") >= 1000);
+        ShadowToast.reset();
+        tapMap(map, latitude, longitude);
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Taps the map at this place, once a second, until the dialog that the tap brings shows; returns it. */

@@ -391,9 +391,7 @@ public class RedPacketJobsTest {
         waitUntil(() -> cart.findViewById(R.id.ll_payment_time) != null
                 && cart.findViewById(R.id.ll_payment_time).getVisibility() == View.VISIBLE);
         assertEquals("¥24.6", text(cart.getWindow().getDecorView(), R.id.tv_should_order_cash));
-        ShadowToast.reset();
-        cart.findViewById(R.id.bt_comfirm).performClick();
-        waitUntil(() -> "请安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请安装微信", AppHost.toastAfterClick(cart.findViewById(R.id.bt_comfirm)));
         cart.findViewById(R.id.ll_zhifubao_paydetail).performClick();
         cart.findViewById(R.id.bt_comfirm).performClick();
         assertEquals("支付失败", text(follow(PayFinishActivity.class).getWindow().getDecorView(), R.id.tv_pay_success));

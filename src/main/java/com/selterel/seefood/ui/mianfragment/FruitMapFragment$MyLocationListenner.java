@@ -9,6 +9,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.utils.CoordinateConverter;
+import com.baidu.mapapi.utils.CoordinateConverter$CoordType;
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.modle.present.input.SendMyLoctionParam;
 import com.selterel.seefood.net.api.UserCenter.UserCenterHttpUtils;
@@ -107,7 +108,7 @@ class FruitMapFragment$MyLocationListenner implements BDLocationListener {
         // the same object as location, so its raw values are overwritten.
         CoordinateConverter convertor = new CoordinateConverter();
         convertor.coord(ll_douyu);
-        convertor.from(CoordinateConverter.CoordType.COMMON);
+        convertor.from(CoordinateConverter$CoordType.COMMON);
         ll_douyu = convertor.convert();
         FruitMapFragment.lastLocation.setLatitude(ll_douyu.latitude);
         FruitMapFragment.lastLocation.setLongitude(ll_douyu.longitude);

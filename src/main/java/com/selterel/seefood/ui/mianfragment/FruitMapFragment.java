@@ -27,6 +27,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -49,6 +50,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.CoordType;
@@ -70,6 +72,7 @@ import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.bumptech.glide.k;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -120,15 +123,10 @@ import com.selterel.seefood.net.rxuitls.ProgressSubscriber;
 import com.selterel.seefood.net.rxuitls.SubscriberOnNextListener;
 import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.friend.ScanQrCodeActivity;
-import com.selterel.seefood.ui.activity.map.ActivityRuleActivity;
 import com.selterel.seefood.ui.activity.map.DistributionAddressActivity;
 import com.selterel.seefood.ui.activity.map.SearchActivity;
-import com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy;
 import com.selterel.seefood.ui.activity.me.FriendListActivity;
-import com.selterel.seefood.ui.activity.me.InviteGiftActivity;
-import com.selterel.seefood.ui.activity.me.ResetPassWordActivity;
 import com.selterel.seefood.ui.activity.me.adapter.UnUseFavorableAdapter;
-import com.selterel.seefood.utils.CommonCodeUtils;
 import com.selterel.seefood.utils.CommonShareUtils;
 import com.selterel.seefood.utils.CommonUtils;
 import com.selterel.seefood.utils.CustomViewUtil;
@@ -137,7 +135,7 @@ import com.selterel.seefood.utils.GlideCircleTransform;
 import com.selterel.seefood.utils.PrefUtils;
 import com.selterel.seefood.utils.RxTextUtils;
 import com.selterel.seefood.utils.UiUtils;
-import com.selterel.seefood.widget.EasyFlipView;
+import com.selterel.seefood.utils.VersionUpdateUtils;
 import com.selterel.seefood.widget.ProgressAlertDialog;
 import com.sina.weibo.sdk.share.WbShareCallback;
 import com.sina.weibo.sdk.share.WbShareHandler;
@@ -146,7 +144,6 @@ import com.umeng.analytics.MobclickAgent;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -296,8 +293,8 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     QueryActivityReceiver queryActivityReceiver;
 
     /**
-     * Bottom popup 500 px high holding the scratch card. A touch on ll_position claims the
-     * reward, once for each share.
+     * Bottom popup 500 px high holding the scratch card. Releasing a touch on ll_position requests
+     * the reward, and every release sends another request.
      */
     final void getRewardPopu() {
         PopupWindow pop = new PopupWindow(getActivity());
@@ -318,7 +315,17 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
         });
         scratchView.b(2130837633);
 
-        ll_position.setOnTouchListener(new FruitMapFragment$64(this));
+        ll_position.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    getReward();
+                }
+                // Returning false leaves the touch unconsumed, so the view's own handling still
+                // runs.
+                return false;
+            }
+        });
         // On older platform versions a popup dismisses on an outside touch only when it has a
         // background, so this line also makes the next one work.
         pop.setBackgroundDrawable(new ColorDrawable(0));//这一句去掉半透明边框
@@ -342,11 +349,11 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     String TabType;
 
     /**
-     * Registers a new receiver on every call. A share answered through WeChat lands there and
-     * earns its reward.
+     * Registers a new receiver on every call. A true isfinish extra restarts MainActivity;
+     * otherwise a non-null indexresult reopens the home ad dialog.
      */
     private void initWXRegisterReciver() {
-        FruitMapFragment$WXReturnReceiver receiver = new FruitMapFragment$WXReturnReceiver(this);
+        WXReturnReceiver receiver = new WXReturnReceiver();
         IntentFilter intentFilter = new IntentFilter("com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy.indexmap.broadcast");
         instance.registerReceiver(receiver, intentFilter);
     }
@@ -370,8 +377,29 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
 
     //查看活动状态是否开启
     private void checkActivityStatus() {
+        // Every path closes this dialog. Error or null closes it here; a non-null result hands
+        // closing over to checkMapActivityShopList.
         progressAlertDialog.show();
-        HttpUtils.getInstance().toQueryMapActivity(new FruitMapFragment$28(this));
+        HttpUtils.getInstance().toQueryMapActivity(new Subscriber<MapActivityInfo>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                progressAlertDialog.dismiss();
+            }
+
+            @Override
+            public void onNext(MapActivityInfo s) {
+                if (s != null) {
+                    checkMapActivityShopList(s);
+                } else {
+                    progressAlertDialog.dismiss();
+                }
+            }
+        });
     }
 
     String countResult;
@@ -429,16 +457,33 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     //活动商品信息(一种)
     final void showAllActivityGoods(double x, double y, final Bundle bundle, MapActivityGoodsInfo mapActivityGoodsInfo) {
         // The marker is added only after the image has loaded. Markers therefore appear in load
-        // order, and an image that fails to load leaves no marker. Its goodsInfo bundle is what
-        // the marker click listener reads to pick the goods.
+        // order, and an image that fails to load leaves no marker.
         String goodsImg = mapActivityGoodsInfo.getGoodsImg();
         final LatLng latLng = new LatLng(x, y);
         final ImageView ivGoodsImage = (ImageView) LayoutInflater.from(getActivity()).inflate(2130969180, null)
                 .findViewById(2131757150);
+        // The image view is inflated without a parent, so fromView renders it off screen into the
+        // marker icon.
         k.a(getActivity())
                 .a(goodsImg)
                 .a(new d[]{new GlideCircleTransform(getActivity())})
-                .a(new FruitMapFragment$37(this, ivGoodsImage, ivGoodsImage, latLng, bundle));
+                .a(new GlideDrawableImageViewTarget(ivGoodsImage) {
+                    @Override
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
+                        super.onResourceReady(resource, animation);
+                        MarkerOptions options = new MarkerOptions().position(latLng)
+                                .icon(BitmapDescriptorFactory.fromView(ivGoodsImage)).draggable(false);
+                        // The goodsInfo bundle attached here is what the marker click listener
+                        // reads to pick the goods.
+                        Marker marker = (Marker) mBaiduMap.addOverlay(options);
+                        marker.setExtraInfo(bundle);
+                        // The marker is tracked for later removal only once list_markers_activity
+                        // has been created.
+                        if (list_markers_activity != null) {
+                            list_markers_activity.add(marker);
+                        }
+                    }
+                });
     }
 
     /**
@@ -660,7 +705,23 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
      * by then this button's view has been swapped out.
      */
     final void toDeleteOrder() {
-        HttpUtils.getInstance().toDeleteOrder(countResult, new FruitMapFragment$36(this));
+        HttpUtils.getInstance().toDeleteOrder(countResult, new Subscriber() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onNext(Object p) {
+                if (p != null) {
+                    dialog.dismiss();
+                    myCountDownTimer.cancel();
+                }
+            }
+        });
     }
 
     String pickAmount;
@@ -675,7 +736,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
      * listener, updateCenterLocation and the address picker result.
      */
     static BDLocation lastLocation = null;
-    public FruitMapFragment$MyLocationListenner myListener = new FruitMapFragment$MyLocationListenner(this);
+    public MyLocationListenner myListener = new MyLocationListenner();
 
     GeoCoder geoCoder;
 
@@ -734,31 +795,73 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     }
 
     /**
-     * The location button locates me again; the invite banner opens the invite screen when
+     * Both location entry points open the address picker with request code 3, and only when
      * UiUtils.reLogin returns false.
      */
     private void initOnclick() {
-        rlLocation.setOnClickListener(new FruitMapFragment$1(this));
-        rlInvitationFriend.setOnClickListener(new View.OnClickListener() {
+        rlLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!UiUtils.reLogin(user, getContext())) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("invtecontent", rewardDescription);
-                    bundle.putString(MeFragment.END_TIME, endTime);
-                    bundle.putString(MeFragment.STAR_TTIME, startTime);
-                    bundle.putString(MeFragment.ACTIVITY_INVITEID, activityInviteId);
-                    UiUtils.openActivity(getActivity(), InviteGiftActivity.class, bundle);
+                    bundle.putString("address", tvLocationAddress.getText().toString());
+                    Intent intent = new Intent(getActivity(), DistributionAddressActivity.class);
+                    intent.putExtras(bundle);
+                    startActivityForResult(intent, 3);
+                }
+            }
+        });
+        rlInvitationFriend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!UiUtils.reLogin(user, getContext())) {
+                    indexShareType = "shareFunShare";
+                    showShareDailog();
                 }
             }
         });
 
-        tvJump1.setOnClickListener(new FruitMapFragment$3(this));
-        tvJump2.setOnClickListener(new FruitMapFragment$4(this));
-        tvJump4.setOnClickListener(new FruitMapFragment$5(this));
-        rlSearchGuide.setOnClickListener(new FruitMapFragment$6(this));
-        rlStoreGuide.setOnClickListener(new FruitMapFragment$7(this));
-        rlEntertainmentGuide.setOnClickListener(new FruitMapFragment$8(this));
+        tvJump1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HideAllGuide();
+            }
+        });
+
+        tvJump2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HideAllGuide();
+            }
+        });
+
+        tvJump4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HideAllGuide();
+            }
+        });
+
+        rlSearchGuide.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showGuideVide(rlSearchGuide, rlStoreGuide, rlEntertainmentGuide);
+            }
+        });
+
+        rlStoreGuide.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showGuideVide(rlStoreGuide, rlEntertainmentGuide, rlSearchGuide);
+            }
+        });
+
+        rlEntertainmentGuide.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HideAllGuide();
+            }
+        });
     }
 
     /**
@@ -770,6 +873,8 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
         rlEntertainmentGuide.setVisibility(View.GONE);
 
         flGuideView.getBackground().setAlpha(0);//0-255  透明度值
+        // The main screen takes its cover off the tabs.
+        instance.sendBroadcast(new Intent("com.selterel.seefood.ui.MainActivity.broadcast"));
 
         llSearch.setVisibility(View.VISIBLE);
         rlMapDuoyu.setVisibility(View.VISIBLE);
@@ -811,11 +916,6 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                     if (user != null) {
                         inviteCode = user.getInviteCode();
                     }
-                    endTime = activityResult.getEndTime();
-                    startTime = activityResult.getStartTime();
-                    activityInviteId = activityResult.getActivityInviteId();
-                    rewardDescription = activityResult.getRewardDescription();
-                    tvInvitationFriend.setText(activityResult.getActivityContent());
                 } else {
                     isActivityStart = false;//没有活动
                     rlInvitationFriend.setVisibility(View.GONE);
@@ -869,20 +969,28 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                     getFavrable();
                 }
             });
-            ivShare.setOnClickListener(new FruitMapFragment$53(this));
+            // Neither share button sets indexShareType. Whatever value it last held decides what
+            // onWbShareSuccess rewards.
+            ivShare.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    showShareDailog();
+                }
+            });
             tvShareNow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog_regist.dismiss();
-                    Bundle bundle = new Bundle();
-                    bundle.putString("invtecontent", rewardDescription);
-                    bundle.putString(MeFragment.END_TIME, endTime);
-                    bundle.putString(MeFragment.STAR_TTIME, startTime);
-                    bundle.putString(MeFragment.ACTIVITY_INVITEID, activityInviteId);
-                    UiUtils.openActivity(getActivity(), InviteGiftActivity.class, bundle);
+                    showShareDailog();
                 }
             });
-            tvUse.setOnClickListener(new FruitMapFragment$52(this));
+            tvUse.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog_regist.dismiss();
+                    getFavrable();
+                }
+            });
         }
     }
 
@@ -916,8 +1024,8 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
 
     /**
      * Does nothing until mLocClient exists. It clears the location and store markers, then builds
-     * and starts a fresh client, so the next fix re-centres the tab shown, behind the locating
-     * dialog.
+     * and starts a fresh client, so the next fix follows the updateCenterLocation path behind the
+     * locating dialog.
      */
     final void reLocation() {
         if (mLocClient != null) {
@@ -954,30 +1062,18 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
 
             @Override
             public void onNext(StoreInfoList storeInfoList) {
-                // Empty entries are dropped and the stores sorted nearest first, so that each
-                // marker gets its rank by distance: the nearest (0) is raised.
-                List<StoreInfoResult> list = new ArrayList<>();
-                if (storeInfoList.getList() != null) {
-                    for (StoreInfoResult storeInfoResult : storeInfoList.getList()) {
-                        if (storeInfoResult != null) {
-                            list.add(storeInfoResult);
-                        }
-                    }
-                }
-                Collections.sort(list, new Comparator<StoreInfoResult>() {
-                    @Override
-                    public int compare(StoreInfoResult lhs, StoreInfoResult rhs) {
-                        return new Double(lhs.getDistance()).compareTo(new Double(rhs.getDistance()));
-                    }
-                });
+                List<StoreInfoResult> list = storeInfoList.getList();
                 list_markers_store = new ArrayList<>();
-                if (list.size() > 0) {
+                if (list != null && list.size() > 0) {
+                    // Sorted nearest first, so that each marker gets its rank by distance: the
+                    // nearest (0) is raised.
+                    Collections.sort(list, new FruitMapFragment$30$1(null));
                     for (int i = 0; i < list.size(); i++) {
                         StoreInfoResult storeInfoEntityPostion = list.get(i);
                         Bundle bundle = new Bundle();
-                        // Store markers carry StoreInfoResult, the key the store detail screen
-                        // reads when the marker is tapped.
-                        bundle.putSerializable("StoreInfoResult", storeInfoEntityPostion);
+                        // Store markers carry infoResult. The marker click listener only looks at
+                        // goodsInfo.
+                        bundle.putSerializable("infoResult", storeInfoEntityPostion);
                         double latitude = storeInfoEntityPostion.getStoreCoordx();
                         double longitude = storeInfoEntityPostion.getStoreCoordy();
                         int mapActivityStatus = i;
@@ -1067,7 +1163,16 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
         recycler_view.setLayoutManager(mLayoutManLinearLayoutManager);
         myExpandViewAdapter = new MyExpandViewAdapter(list, getContext(), "vertical");
         recycler_view.setAdapter(myExpandViewAdapter);
-        Subscriber getSub = new ProgressSubscriber<GameList>(new FruitMapFragment$24(this), getContext());
+        Subscriber getSub = new ProgressSubscriber<GameList>(new SubscriberOnNextListener<GameList>() {
+            @Override
+            public void onNext(GameList gameList) {
+                List<GameParam> list = gameList.getArray();
+                myExpandViewAdapter.setList(list);
+                gameParamsList = list;
+            }
+        }, getContext());
+        // A game opens its detail screen.
+        myExpandViewAdapter.setOnItemClickListner(new FruitMapFragment$24$1(new FruitMapFragment$24(this)));
         GameCenterHttpUtils.getInstance().toGetGameList("0", getSub);
         user = BaseApplication.userSqliteDao.getUser();
 
@@ -1102,7 +1207,29 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
         // Registered on the activity context, so onDestroy must unregister it there as well.
         this.getActivity().registerReceiver(mBaiduReceiver, iFilter);
         initAgainLocationReciver();
-        mBaiduMap.setOnMapStatusChangeListener(new FruitMapFragment$25(this));
+        mBaiduMap.setOnMapStatusChangeListener(new BaiduMap.OnMapStatusChangeListener() {
+
+            /**
+             * 地图状态改变开始
+             * @param mapStatus 地图状态改变开始时的地图状态
+             */
+            @Override
+            public void onMapStatusChangeStart(MapStatus mapStatus) {
+
+            }
+
+            @Override
+            public void onMapStatusChangeFinish(MapStatus mapStatus) {
+            }
+
+            @Override
+            public void onMapStatusChangeStart(MapStatus arg0, int arg1) {
+            }
+
+            @Override
+            public void onMapStatusChange(MapStatus arg0) {
+            }
+        });
 
         // Picking activity goods needs a logged-in user with a non-empty id.
         mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
@@ -1110,16 +1237,10 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             public boolean onMarkerClick(final Marker marker) {
                 Bundle bundle = marker.getExtraInfo();
                 // Returning false leaves markers without extras to the map's default handling.
-                // Every marker with extras is consumed. A store marker opens the store detail screen;
-                // an activity goods marker is picked.
+                // Every marker with extras is consumed. Store markers carry infoResult rather than
+                // goodsInfo, so tapping them does nothing.
                 if (bundle == null) {
                     return false;
-                }
-                if ("store".equals(marker.getTitle())) {
-                    MobclickAgent.a(getActivity(), "home_page_store_click");
-                    bundle.putSerializable(VideoShopListDetailActiviy.StoreOrShop, EasyFlipView.FlipState.FRONT_SIDE);
-                    UiUtils.openActivity(getContext(), VideoShopListDetailActiviy.class, bundle);
-                    return true;
                 }
                 Object goodsInfo = bundle.getSerializable("goodsInfo");
                 if (goodsInfo instanceof MapActivityGoodsInfo) {
@@ -1146,7 +1267,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     /**
      * Runs from the version response and needs a non-null versionNumResult. For a mandatory,
      * not-new version it shows only the update dialog. That dialog hides its cancel button and its
-     * update button just dismisses, so the ad and coupon chain never starts. Otherwise the chain
+     * update button downloads it, so the ad and coupon chain never starts. Otherwise the chain
      * goes: home ad, then registration gift via broadcast, then coupons, then the weak-password
      * hint.
      */
@@ -1253,6 +1374,52 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
 
         //注册监听函数
         mLocClient.registerLocationListener(myListener);
+    }
+
+    /**
+     * Both duoYULocation and lastLocation are taken from the fix. The reverse geocode answers
+     * later, and onGetReverseGeoCodeResult overwrites the address label with the first POI name,
+     * even after updateCenterLocation has set it from the street or full address.
+     */
+    public class MyLocationListenner implements BDLocationListener {
+
+        @Override
+        public void onReceiveLocation(final BDLocation bdLocation) {
+            if (bdLocation == null || mvMap == null) {
+                return;
+            }
+            // The client is stopped on the first fix, so each start() yields at most one location.
+            // reLocation and onCreateView are what start it.
+            if (mLocClient != null) {
+                mLocClient.stop();
+            }
+            //已经定位
+            isLocated = true;
+            duoYULocation = bdLocation;
+            lastLocation = bdLocation;
+            PrefUtils.putString(MAP_LATITUDE_X, "" + bdLocation.getLatitude(), getActivity());
+            PrefUtils.putString(MAP_LATITUDE_Y, "" + bdLocation.getLongitude(), getActivity());
+            final double latitude = bdLocation.getLatitude();
+            //获取经度信息
+            final double longitude = bdLocation.getLongitude();
+            if (progressAlertDialog != null) {
+                progressAlertDialog.dismiss();
+            }
+            if (alertDialog_popu_location != null) {
+                alertDialog_popu_location.dismiss();
+            }
+            //反地理编码
+            geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(latitude, longitude)));
+            // againLocation stays true once reLocation has set it. Every later fix then goes
+            // through updateCenterLocation instead of addLocationMarder.
+            if (againLocation) {
+                updateCenterLocation(latitude, longitude, bdLocation.getAddrStr(), bdLocation.getStreet());
+            } else {
+                addLocationMarder(bdLocation);
+            }
+            //更新商家地址
+            initNetData("" + latitude, "" + longitude);
+        }
     }
 
     private SharedPreferences activityIdSp;
@@ -1496,10 +1663,29 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     String activityInviteId;
 
     /**
-     * Only the first homePop ad is used; an optional update is offered before it.
+     * Only the first homePop ad is used. An error or an empty list moves straight on to coupons.
      */
     final void getActivityType() {
-        MarketingCenterHttpUtils.getInstance().toGetAdvertiseResult("homePop", new FruitMapFragment$48(this));
+        MarketingCenterHttpUtils.getInstance().toGetAdvertiseResult("homePop", new Subscriber<AdvertiseInfosResult>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                getFavrable();
+            }
+
+            @Override
+            public void onNext(AdvertiseInfosResult advertiseInfosResult) {
+                FruitMapFragment.this.advertiseInfosResult = advertiseInfosResult;
+                if (advertiseInfosResult != null && !CommonUtils.isListEmpty(advertiseInfosResult.getArray())) {
+                    showActivityDialog(advertiseInfosResult.getArray().get(0));
+                } else {
+                    getFavrable();
+                }
+            }
+        });
     }
 
     private void getAddFruitNumber(ActivityRewardInfo info) {
@@ -1567,7 +1753,14 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     }
 
     final void getShareContent(String code) {
-        Subscriber subscriber = new ProgressSubscriber<ShareInfoResult>(new FruitMapFragment$57(this), getActivity());
+        Subscriber subscriber = new ProgressSubscriber<ShareInfoResult>(new SubscriberOnNextListener<ShareInfoResult>() {
+            @Override
+            public void onNext(ShareInfoResult s) {
+                if (!TextUtils.isEmpty(s.getShareContent())) {
+                    shareContent = s.getShareContent();
+                }
+            }
+        }, getActivity());
         HttpUtils.getInstance().toInviteShareResult(code, subscriber);
     }
 
@@ -1578,22 +1771,6 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                 List<GoodsResult> list = goodsResultList.getArray();
                 if (!CommonUtils.isListEmpty(list)) {
                     goodsResult = list.get(0);
-                    String latitude = PrefUtils.getString("latitude", "0", getContext());
-                    String longitude = PrefUtils.getString("longitude", "0", getContext());
-                    HttpUtils.getInstance().toGetStoreInfoAllList(latitude, longitude, new ProgressSubscriber<StoreInfoList>(new SubscriberOnNextListener<StoreInfoList>() {
-                        @Override
-                        public void onNext(StoreInfoList storeInfoList) {
-                            if (storeInfoList.getCode() == 0 && !CommonUtils.isListEmpty(storeInfoList.getList())) {
-                                Bundle bundle = new Bundle();
-                                bundle.putSerializable("GoodsResult", goodsResult);
-                                bundle.putSerializable("StoreInfoResult", storeInfoList.getList().get(0));
-                                bundle.putSerializable(VideoShopListDetailActiviy.StoreOrShop, EasyFlipView.FlipState.BACK_SIDE);
-                                UiUtils.openActivity(getActivity(), VideoShopListDetailActiviy.class, bundle);
-                            } else {
-                                UiUtils.showToast(storeInfoList.getMessage(), getContext());
-                            }
-                        }
-                    }, getContext()));
                 }
             }
         }, getActivity());
@@ -1601,7 +1778,12 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     }
 
     private void getRegisterXianguobi() {
-        Subscriber subscriber = new ProgressSubscriber<CountResult>(new FruitMapFragment$66(this), getActivity());
+        Subscriber subscriber = new ProgressSubscriber<CountResult>(new SubscriberOnNextListener<CountResult>() {
+            @Override
+            public void onNext(CountResult countResult) {
+                userCurrency = countResult.getCount();
+            }
+        }, getActivity());
         HttpUtils.getInstance().getRegisterFreeResult(subscriber);
     }
 
@@ -1623,11 +1805,9 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             }
             ProgressSubscriber<CountResultObject> subscriber = new ProgressSubscriber<CountResultObject>(new SubscriberOnNextListener<CountResultObject>() {
                 @Override
-                public void onNext(CountResultObject countResultObject) {
-                    if (countResultObject.getCode() == 0) {
-                        UiUtils.showToast("领取成功", getContext());
-                    } else {
-                        UiUtils.showToast(countResultObject.getMessage(), getContext());
+                public void onNext(CountResultObject s) {
+                    if (!TextUtils.isEmpty(s.getMessage())) {
+                        rewardDescription = s.getMessage();
                     }
                 }
             }, getActivity());
@@ -1636,8 +1816,8 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     }
 
     /**
-     * Shares when any one of URL, title or content is non-empty. The caller passes 0 or 1 for the
-     * WeChat and Moments buttons.
+     * Shares when any one of URL, title or content is non-empty. The caller passes 0, 1 or 2 for
+     * the WeChat, Moments and Weibo buttons.
      */
     final void share2weixin(int type) {
         if (!TextUtils.isEmpty(shareUrl) || !TextUtils.isEmpty(shareTitle) || !TextUtils.isEmpty(shareContent)) {
@@ -1667,9 +1847,24 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
-        llWechat.setOnClickListener(new FruitMapFragment$58(this));
-        llMoments.setOnClickListener(new FruitMapFragment$59(this));
-        llWeibo.setOnClickListener(new FruitMapFragment$60(this));
+        llWechat.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                share2weixin(0);
+            }
+        });
+        llMoments.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                share2weixin(1);
+            }
+        });
+        llWeibo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                share2weixin(2);
+            }
+        });
     }
 
     @Override
@@ -1929,8 +2124,31 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
         HttpUtils.getInstance().getDefaultDocumentResult("fruitGiftBag", subscriber);
     }
 
+    /**
+     * Errors are dropped silently and the marker stays.
+     */
     final void toPickActivityGoodsToReporty(PickMapGoodsInfoParam pickMapGoodsInfoParam, final Marker mark) {
-        MarketingCenterHttpUtils.getInstance().toPickMapGoodsInfoResult(pickMapGoodsInfoParam, new FruitMapFragment$27(this, mark));
+        MarketingCenterHttpUtils.getInstance().toPickMapGoodsInfoResult(pickMapGoodsInfoParam, new Subscriber<PickMapGoodsInfoResult>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onNext(PickMapGoodsInfoResult pickResult) {
+                if (pickResult != null && pickResult.getCode() == 0) {
+                    //成功显示对话框，提示
+                    showSprapToReportry(pickResult, mark);
+                } else if (pickResult != null) {
+                    UiUtils.showToast(pickResult.getMessage(), getContext());
+                } else {
+                    UiUtils.showToast("数据返回为空", getContext());
+                }
+            }
+        });
     }
 
     final void showActivityDialog(final AdvertiseInfoResult result) {
@@ -1942,8 +2160,8 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
         if (advertiseId.equals(advertiseIdNew)) {
             getFavrable();
         } else {
-            // Closing this dialog (close or back) sends the broadcast that continues to the
-            // registration gift; tapping the ad leads to its target instead.
+            // Every exit from this dialog (image tap, close or back) sends the broadcast that
+            // continues to the registration gift.
             PrefUtils.putString(ADVERTISE_ID, advertiseIdNew, getActivity());
             final Dialog dialog = new Dialog(getActivity(), 2131427494);
             dialog.getWindow().setDimAmount(0.6f);
@@ -1975,7 +2193,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    CommonCodeUtils.AdvertiseGotoActivity(result, getActivity(), "fruitmap");
+                    sendBrocast();
                 }
             });
             iv_cancel.setOnClickListener(new View.OnClickListener() {
@@ -2003,8 +2221,27 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     }
 
     /**
+     * Carries the result from the video shop detail screen back to this map.
+     */
+    class WXReturnReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            AdvertiseInfoResult indexresult = (AdvertiseInfoResult) intent.getSerializableExtra("indexresult");
+            boolean flag = intent.getBooleanExtra("isfinish", false);
+            Log.i("user", flag + "");
+            if (flag) {
+                context.startActivity(new Intent(context, MainActivity.class));
+            } else {
+                if (indexresult != null) {
+                    showActivityDialog(indexresult);
+                }
+            }
+        }
+    }
+
+    /**
      * An empty coupon list goes to the weak-password check. A non-empty list shows the coupons,
-     * and closing them goes on to the check.
+     * and the check is not run after them.
      */
     final void getFavrableOrVresionUpdate(List<UserCouponResult> list) {
         if (CommonUtils.isListEmpty(list)) {
@@ -2042,9 +2279,6 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             setCare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("setpwdtype", "setloginpwd");
-                    UiUtils.openActivity(getActivity(), ResetPassWordActivity.class, bundle);
                     alertDialog.dismiss();
                 }
             });
@@ -2059,14 +2293,28 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     }
 
     /**
-     * Sets the userId field that getReward later sends. The answer opens the scratch popup with
-     * the reward it holds.
+     * Sets the userId field that getReward later sends. A non-null answer opens the scratch popup.
      */
     final void getFruitReward() {
         user = BaseApplication.userSqliteDao.getUser();
         if (BaseApplication.user != null) {
             userId = BaseApplication.userSqliteDao.getUser().getUserId();
-            HttpUtils.getInstance().getShareRewardResults("shareAppDownload", userId, new FruitMapFragment$61(this));
+            HttpUtils.getInstance().getShareRewardResults("shareAppDownload", userId, new Subscriber() {
+                @Override
+                public void onCompleted() {
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                }
+
+                @Override
+                public void onNext(Object rewardResult) {
+                    if (rewardResult != null) {
+                        getRewardPopu();
+                    }
+                }
+            });
         }
     }
 
@@ -2168,8 +2416,18 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
 
         tvCount.setText("恭喜您获得优惠券" + couponList.size() + "张");
 
-        ivClose.setOnClickListener(new FruitMapFragment$69(this, pickUpFruitDialog_Card));
-        pickUpFruitDialog_Card.setOnCancelListener(new FruitMapFragment$70(this, pickUpFruitDialog_Card));
+        ivClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickUpFruitDialog_Card.dismiss();
+            }
+        });
+        pickUpFruitDialog_Card.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                pickUpFruitDialog_Card.dismiss();
+            }
+        });
         rvFavrable.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         UiUtils.showLog("couponList" + couponList.size() + couponList);
         UnUseFavorableAdapter unUseFavorableAdapter = new UnUseFavorableAdapter(couponList, getActivity(), "100", "indexPwd");
@@ -2249,7 +2507,14 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                     pickUpFruit_Dialog.dismiss();
                 }
             });
-            tvFistShareNow.setOnClickListener(new FruitMapFragment$21(this, pickUpFruit_Dialog));
+            tvFistShareNow.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    pickUpFruit_Dialog.dismiss();
+                    indexShareType = "pickupfruitshare";
+                    showShareDailog();
+                }
+            });
         }
         dialogWindow.setContentView(rootViewNoChance);
     }
@@ -2304,12 +2569,31 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                 .a(goodsImg)
                 .a(new d[]{new GlideCircleTransform(getActivity())})
                 .a(ivGoodsImage);
-        // Both closes take the marker off and fly the fruit to the Me tab; the rule link shows
-        // the activity's rules, and the warehouse link opens the warehouse tab.
+        // This close button is looked up in the inflated view. It removes the marker and then
+        // opens the slow-pick dialog.
         ImageView ivClose_pickUp = (ImageView) inflate.findViewById(2131755898);
-        ivClose_pickUp.setOnClickListener(new FruitMapFragment$12(this, mark, pickResult));
-        llShareNow.setOnClickListener(new FruitMapFragment$16(this));
-        tvJumpToStorage.setOnClickListener(new FruitMapFragment$14(this, mark));
+        ivClose_pickUp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickUpFruitDialog.dismiss();
+                mark.remove();
+                showSprapSlow(mark);
+            }
+        });
+
+        llShareNow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SendGiftCard(pickResult, mark);
+            }
+        });
+        tvJumpToStorage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickUpFruitDialog.dismiss();
+                mark.remove();
+            }
+        });
 
         // This runs only on cancel (back press or outside touch), not on dismiss(). None of the
         // buttons below reset TabType or isScratchView.
@@ -2320,13 +2604,27 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                 isScratchView = true;
             }
         });
-        ivClose.setOnClickListener(new FruitMapFragment$13(this, mark, pickResult));
-        tvShareNow.setOnClickListener(new FruitMapFragment$17(this));
+        // This close only dismisses, so the marker stays on the map.
+        ivClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickUpFruitDialog.dismiss();
+            }
+        });
+
+        tvShareNow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickUpFruitDialog.dismiss();
+                indexShareType = "pickupfruitshare";
+                showShareDailog();
+            }
+        });
     }
 
     /**
      * An empty download address shows nothing, and the home chain stops there. The cancel button,
-     * shown only for optional updates, goes on as the type says; the update button downloads it.
+     * shown only for optional updates, resumes the ad flow.
      */
     final void showVersionDialog(VersionNumResult result, final String type) {
         final String downloadAddress = result.getDownloadAddress();
@@ -2347,8 +2645,20 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                 } else {
                     tvCancel.setVisibility(View.VISIBLE);
                 }
-                tvCancel.setOnClickListener(new FruitMapFragment$41(this, versionDialog, type));
-                tvUpdate.setOnClickListener(new FruitMapFragment$42(this, versionDialog, downloadAddress));
+                tvCancel.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        versionDialog.dismiss();
+                        getActivityType();
+                    }
+                });
+                tvUpdate.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        versionDialog.dismiss();
+                        VersionUpdateUtils.retrofitDownload(downloadAddress, getActivity());
+                    }
+                });
             } else {
                 UiUtils.showToast("没有新版本", getContext());
             }
@@ -2386,9 +2696,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
         Subscriber subscriberShareUrl = new ProgressSubscriber<ActivityInfo>(new SubscriberOnNextListener<ActivityInfo>() {
             @Override
             public void onNext(ActivityInfo activityInfo) {
-                Bundle bu = new Bundle();
-                bu.putSerializable("activityInfo", activityInfo);
-                UiUtils.openActivity(getActivity(), ActivityRuleActivity.class, bu);
+                FruitMapFragment.this.shareUrl = activityInfo.getMessage();
             }
         }, getActivity());
         HttpUtils.getInstance().getShareRuleUrlResult(shareType, subscriberShareUrl);
