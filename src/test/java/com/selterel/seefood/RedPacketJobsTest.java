@@ -151,12 +151,14 @@ public class RedPacketJobsTest {
         click(chat, R.id.tv_chat_red_packet);
         RPRedPacketActivity send = follow(RPRedPacketActivity.class);
         AppHost.type(send, R.id.et_count, "2");
-        AppHost.type(send, R.id.et_amount, "10");
+        assertTrue(send.findViewById(R.id.et_amount).requestFocus());
+        AppHost.type(send, R.id.et_amount, "9.99");
+        assertTrue(send.findViewById(R.id.et_greeting).requestFocus()); // the amount's cents are counted on leaving it
         AppHost.type(send, R.id.et_greeting, "Good luck");
         tap(send.getWindow().getDecorView(), R.id.btn_send);
         typePassword(dialog(send, "pwdPayDialog").getView().findViewById(R.id.gpv_pwd), "246810");
         returnResult(chat, send);
-        assertEquals("20.00", rp.balance(ann));
+        assertEquals("20.01", rp.balance(ann));
 
         List<String> seen = null;
         for (String taker : new String[]{bob, cy}) {
@@ -170,7 +172,7 @@ public class RedPacketJobsTest {
         }
         String bobShare = rp.balance(bob);
         String cyShare = rp.balance(cy);
-        assertEquals(new BigDecimal("10.00"), new BigDecimal(bobShare).add(new BigDecimal(cyShare)));
+        assertEquals(new BigDecimal("9.99"), new BigDecimal(bobShare).add(new BigDecimal(cyShare)));
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("Good luck", bob, "￥" + bobShare, cy,
                 "￥" + cyShare, "手气最佳")));
 

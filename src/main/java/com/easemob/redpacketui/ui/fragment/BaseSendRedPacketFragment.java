@@ -79,7 +79,7 @@ public class BaseSendRedPacketFragment extends BaseFragment2 implements View.OnC
         if (0 == amount) {
             return text.length();
         }
-        int length = String.valueOf(Integer.parseInt(text)).length();
+        int length = text.indexOf(".") < 0 ? String.valueOf(Integer.parseInt(text)).length() : text.indexOf(".") + 1;
         return text.length() - length;
     }
 
