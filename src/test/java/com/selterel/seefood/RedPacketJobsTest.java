@@ -43,6 +43,7 @@ import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.friend.ChatActivity;
 import com.selterel.seefood.ui.activity.friend.VideoCallActivity;
 import com.selterel.seefood.ui.activity.map.PayFinishActivity;
+import com.selterel.seefood.wxapi.WXPayEntryActivity;
 
 import java.io.OutputStream;
 import java.math.BigDecimal;
@@ -379,8 +380,8 @@ public class RedPacketJobsTest {
     }
 
     // J15 rules: with too few coins for the guide's order the rest goes to WeChat Pay, which the phone
-    // lacks, or to Alipay, which does not pay: the call shows the failure, the order stays unpaid and
-    // the coins stay.
+    // lacks, then has (its result screen shows that rest, unpaid), or to Alipay, which does not pay: the
+    // call shows the failure, the order stays unpaid and the coins stay.
     @Test
     public void videoCallOrderBeyondTheCoinsIsLeftUnpaid() throws Exception {
         String ann = server.addUser("13907000801", "secret1", "Ann");
@@ -396,6 +397,14 @@ public class RedPacketJobsTest {
         ShadowToast.reset();
         cart.findViewById(R.id.bt_comfirm).performClick();
         waitUntil(() -> "请安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("seefood.wechat", "Ann");
+        try {
+            cart.findViewById(R.id.bt_comfirm).performClick();
+            // WeChat's result screen shows what the coins leave to pay, as the call set it
+            assertEquals("¥14.6", text(follow(WXPayEntryActivity.class).getWindow().getDecorView(), R.id.tv_pay_num));
+        } finally {
+            System.clearProperty("seefood.wechat");
+        }
         cart.findViewById(R.id.ll_zhifubao_paydetail).performClick();
         cart.findViewById(R.id.bt_comfirm).performClick();
         assertEquals("支付失败", text(follow(PayFinishActivity.class).getWindow().getDecorView(), R.id.tv_pay_success));

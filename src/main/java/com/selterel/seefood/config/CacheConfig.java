@@ -16,6 +16,10 @@ public class CacheConfig {
         return orderCash;
     }
 
+    public String getOrderCode() {
+        return orderCode;
+    }
+
     public String getRecharge() {
         return recharge;
     }
@@ -34,6 +38,11 @@ public class CacheConfig {
      * 现金充值订单id
      */
     private String orderCash;
+
+    /**
+     * The payment's order number (WeChat Pay).
+     */
+    private String orderCode;
 
     /**
      * Starts as an empty string, while both order ids start as null.
@@ -83,6 +92,10 @@ public class CacheConfig {
 
     public void setOrderCash( String orderCash ){
         this.orderCash = orderCash;
+    }
+
+    public void setOrderCode( String orderCode ){
+        this.orderCode = orderCode;
     }
 
     public void setRecharge( String recharge ){

@@ -3,7 +3,7 @@ package com.selterel.seefood.utils;
 import android.app.Activity;
 import android.content.Context;
 
-import com.selterel.seefood.config.CacheWxPayConfig;
+import com.selterel.seefood.config.CacheConfig;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -16,12 +16,12 @@ public class PayUtils {
                                    String timestamp, String sign,
                                    Activity activity, String ordNormalId,
                                    String orderCode, String orderCash, String recharge, boolean isCalling, boolean isVideo) {
-        CacheWxPayConfig.getInstance().setOrdNormalId(ordNormalId);
-        CacheWxPayConfig.getInstance().setOrderCode(orderCode);
-        CacheWxPayConfig.getInstance().setOrderCash(orderCash);
-        CacheWxPayConfig.getInstance().setRecharge(recharge);
-        CacheWxPayConfig.getInstance().setCalling(isCalling);
-        CacheWxPayConfig.getInstance().setVideo(isVideo);
+        CacheConfig.getInstance().setOrdNormalId(ordNormalId);
+        CacheConfig.getInstance().setOrderCode(orderCode);
+        CacheConfig.getInstance().setOrderCash(orderCash);
+        CacheConfig.getInstance().setRecharge(recharge);
+        CacheConfig.getInstance().setCalling(isCalling);
+        CacheConfig.getInstance().setVideo(isVideo);
         IWXAPI msgApi = WXAPIFactory.createWXAPI(activity, appid);
         PayReq req = new PayReq();
         req.appId = appid;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.R;
-import com.selterel.seefood.config.CacheWxPayConfig;
+import com.selterel.seefood.config.CacheConfig;
 import com.selterel.seefood.modle.UserInfoBean;
 import com.selterel.seefood.modle.present.output.NormalOrderResult;
 import com.selterel.seefood.net.api.OrderCenter.OrderCenterHttpUtils;
@@ -144,12 +144,12 @@ public class WXPayEntryActivity extends MyBaseAppCompatActivity implements IWXAP
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
 
         api.handleIntent(getIntent(), this);
-        // These values must be stored in CacheWxPayConfig before payment starts; this activity
+        // These values must be stored in CacheConfig before payment starts; this activity
         // receives no order data in its intent.
-        payType = CacheWxPayConfig.getInstance().getRecharge(); //支付
-        ordNormalId=CacheWxPayConfig.getInstance().getOrdNormalId(); //订单Id
-        orderCode=CacheWxPayConfig.getInstance().getOrderCode(); //支付订单号只有支付使用
-        String orderCash=CacheWxPayConfig.getInstance().getOrderCash();//订单总金额
+        payType = CacheConfig.getInstance().getRecharge(); //支付
+        ordNormalId=CacheConfig.getInstance().getOrdNormalId(); //订单Id
+        orderCode=CacheConfig.getInstance().getOrderCode(); //支付订单号只有支付使用
+        String orderCash=CacheConfig.getInstance().getOrderCash();//订单总金额
         dialog=new ProgressDialog(this);
         dialog.setCancelable(false);
         dialog.setMessage("支付验证中...");
@@ -206,10 +206,10 @@ public class WXPayEntryActivity extends MyBaseAppCompatActivity implements IWXAP
             dialog.setMessage("支付验证中...");
         }
         user = BaseApplication.userSqliteDao.getUser(); //当前登录过的
-        payType = CacheWxPayConfig.getInstance().getRecharge(); //支付
-        ordNormalId=CacheWxPayConfig.getInstance().getOrdNormalId(); //订单Id
-        orderCode=CacheWxPayConfig.getInstance().getOrderCode(); //支付订单号
-        String orderCash=CacheWxPayConfig.getInstance().getOrderCash();//订单总金额
+        payType = CacheConfig.getInstance().getRecharge(); //支付
+        ordNormalId=CacheConfig.getInstance().getOrdNormalId(); //订单Id
+        orderCode=CacheConfig.getInstance().getOrderCode(); //支付订单号
+        String orderCash=CacheConfig.getInstance().getOrderCash();//订单总金额
         orderCash= CommonUtils.toCalculateYuan(orderCash); //换算成元
         tvPayNum.setText("¥" + orderCash); //显示支付的钱
 

@@ -36,7 +36,7 @@ import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.R;
 import com.selterel.seefood.alipay.AuthResult;
 import com.selterel.seefood.alipay.PayResult;
-import com.selterel.seefood.config.CacheWxPayConfig;
+import com.selterel.seefood.config.CacheConfig;
 import com.selterel.seefood.db.UserSqliteDao;
 import com.selterel.seefood.modle.UserInfoBean;
 import com.selterel.seefood.modle.enumeration.type.OrderType;
@@ -254,7 +254,7 @@ public class PayComfirmActivity extends MyBaseAppCompatActivity {
         String totalText = Arith.toIntString(totoalCash);
         if (insufficient) {
             //鲜果币不足，与支付宝或微信组合支付
-            CacheWxPayConfig.getInstance().setOrderCash(totalText);
+            CacheConfig.getInstance().setOrderCash(totalText);
             if (tem_pay==1){
                 payZhiFuBao(totalText,normalOrderResult.getOrdNormalCode(), PayType.alipayAndCoin);
             }else if (tem_pay==2){
@@ -263,7 +263,7 @@ public class PayComfirmActivity extends MyBaseAppCompatActivity {
 
         } else {
             //现果币充足
-            CacheWxPayConfig.getInstance().setOrderCash(totalText);
+            CacheConfig.getInstance().setOrderCash(totalText);
             if (tem_pay == 0) {
                 if (user_cash == 0) {
                     UiUtils.showToast("鲜果币不足", this);

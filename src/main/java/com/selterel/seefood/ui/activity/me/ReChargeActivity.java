@@ -33,7 +33,7 @@ import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.R;
 import com.selterel.seefood.alipay.AuthResult;
 import com.selterel.seefood.alipay.PayResult;
-import com.selterel.seefood.config.CacheWxPayConfig;
+import com.selterel.seefood.config.CacheConfig;
 import com.selterel.seefood.modle.UserInfoBean;
 import com.selterel.seefood.modle.enumeration.type.JumpActivityType;
 import com.selterel.seefood.modle.enumeration.type.OnOffType;
@@ -530,9 +530,9 @@ public class ReChargeActivity extends MyBaseAppCompatActivity {
                     String sign = wxSignResult.getSign();
                     // The recharge marker, amount and calling flag go into the shared cache before
                     // PayUtils starts the payment.
-                    CacheWxPayConfig.getInstance().setRecharge("recharge");
-                    CacheWxPayConfig.getInstance().setOrderCash("" + tradeFee);
-                    CacheWxPayConfig.getInstance().setCalling(false);
+                    CacheConfig.getInstance().setRecharge("recharge");
+                    CacheConfig.getInstance().setOrderCash("" + tradeFee);
+                    CacheConfig.getInstance().setCalling(false);
                     PayUtils.toPayWeiXin(ReChargeActivity.this, appId, partnerId, prepayId, packageType, nonceStr, timestamp, sign, ReChargeActivity.this, "", "", "" + tradeFee, "recharge", false, false);
 
 

@@ -32,7 +32,7 @@ import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.R;
 import com.selterel.seefood.alipay.AuthResult;
 import com.selterel.seefood.alipay.PayResult;
-import com.selterel.seefood.config.CacheWxPayConfig;
+import com.selterel.seefood.config.CacheConfig;
 import com.selterel.seefood.db.UserSqliteDao;
 import com.selterel.seefood.modle.UserInfoBean;
 import com.selterel.seefood.modle.enumeration.type.PaySourceType;
@@ -599,7 +599,7 @@ public class WaitToPayActivity extends MyBaseAppCompatActivity {
                     String timestamp = result.getTimestamp();
                     String momerySign = result.getSign();
                     String ordNormalId = normalOrderResult.getOrdNormalId();
-                    CacheWxPayConfig cacheWxPayConfig = CacheWxPayConfig.getInstance();
+                    CacheConfig cacheWxPayConfig = CacheConfig.getInstance();
                     cacheWxPayConfig.setOrdNormalId(ordNormalId);
                     boolean videopay = false;
                     PrefUtils.putBoolean("videopay", videopay, WaitToPayActivity.this);
