@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -347,7 +348,7 @@ public class EditMyselfActivity extends MyBaseAppCompatActivity implements View.
         picName = System.currentTimeMillis() + "";
         // 启动系统相机程序
         Intent intent_photo = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent_photo.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), picName)));
+        intent_photo.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.selterel.seefood.fileProvider", new File(Environment.getExternalStorageDirectory(), picName)));
         // Request codes are 1 for camera, 2 for gallery and 3 for crop, matched in
         // onActivityResult.
         startActivityForResult(intent_photo, 1);
@@ -405,7 +406,7 @@ public class EditMyselfActivity extends MyBaseAppCompatActivity implements View.
             case 1:
                 File temp = new File(Environment.getExternalStorageDirectory() + "/" + picName);
                 if (temp.exists()) {
-                    startPhotoZoom(Uri.fromFile(temp));
+                    startPhotoZoom(FileProvider.getUriForFile(this, "com.selterel.seefood.fileProvider", temp));
                 }
                 break;
             // 取得裁剪后的图片
@@ -424,6 +425,7 @@ public class EditMyselfActivity extends MyBaseAppCompatActivity implements View.
         // the extras under "data", which setPicToView reads.
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, IMAGE_UNSPECIFIED); // uri是已经选择的图片Uri
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1); // 裁剪框比例
         intent.putExtra("aspectY", 1);
