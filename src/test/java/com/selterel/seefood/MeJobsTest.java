@@ -24,6 +24,9 @@ import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.selterel.seefood.modle.UserInfoBean;
@@ -401,7 +404,15 @@ public class MeJobsTest {
         Intent play = started(JsWebviewActivity.class);
         JsWebviewActivity page = Robolectric.buildActivity(JsWebviewActivity.class, play).setup().get();
         assertEquals("天降水果", text(page, R.id.tv_title));
-        server.me.play(id, gameId, 120);
+        // the game page, the host's part, gets the player through the bridge and reports a score of 120
+        BridgeWebView bridge = page.findViewById(R.id.webView);
+        String[] answers = new String[2];
+        bridge.callFromPage("getUserData", "", data -> answers[0] = data);
+        JsonObject played = new JsonParser().parse(answers[0]).getAsJsonObject();
+        assertEquals(id, played.get("user_id").getAsString());
+        played.addProperty("score", 120);
+        bridge.callFromPage("saveScore", played.toString(), data -> answers[1] = data);
+        waitUntil(() -> answers[1] != null);
         click(page, R.id.rl_left_back);
         answer(detail, play, null);
         waitUntil(() -> "1.".equals(text(detail, R.id.tv_rankNumber)));

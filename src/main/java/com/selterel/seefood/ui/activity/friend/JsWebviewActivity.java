@@ -11,15 +11,24 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.google.gson.Gson;
 import com.selterel.seefood.R;
+import com.selterel.seefood.modle.present.input.userDataParam;
+import com.selterel.seefood.net.api.GameCenter.GameCenterHttpUtils;
+import com.selterel.seefood.net.rxuitls.ProgressSubscriber;
+import com.selterel.seefood.net.rxuitls.SubscriberOnNextListener;
 import com.selterel.seefood.ui.MyBaseAppCompatActivity;
 import com.selterel.seefood.utils.UiUtils;
 
 /**
  * Plays a mini-game page: "gameurl" in the web view under the title "gamename", with the load
- * progress in the bar. Leaving returns RESULT_OK, on which GameCenterDetailActivity reloads the
- * scores.
+ * progress in the bar. Through the bridge the page asks for "gameDetail" and the player (the
+ * "userDataParam" extra, or "userDetailData" for a user without a phone) and reports a score as
+ * that user data with its score, which is saved. Leaving returns RESULT_OK, on which
+ * GameCenterDetailActivity reloads the scores.
  */
 public class JsWebviewActivity extends MyBaseAppCompatActivity {
     @BindView(R.id.webView)
@@ -48,8 +57,34 @@ public class JsWebviewActivity extends MyBaseAppCompatActivity {
     }
 
     @Override
-    protected void initData(Intent intent) {
+    protected void initData(final Intent intent) {
         tvTitle.setText(intent.getStringExtra("gamename"));
+        mBridgeWebView.registerHandler("getGameDetail", new BridgeHandler() {
+            @Override
+            public void handler(String data, CallBackFunction function) {
+                function.onCallBack(intent.getStringExtra("gameDetail"));
+            }
+        });
+        mBridgeWebView.registerHandler("getUserData", new BridgeHandler() {
+            @Override
+            public void handler(String data, CallBackFunction function) {
+                Object user = intent.hasExtra("userDataParam") ? intent.getSerializableExtra("userDataParam")
+                        : intent.getSerializableExtra("userDetailData");
+                function.onCallBack(new Gson().toJson(user));
+            }
+        });
+        mBridgeWebView.registerHandler("saveScore", new BridgeHandler() {
+            @Override
+            public void handler(final String data, final CallBackFunction function) {
+                userDataParam played = new Gson().fromJson(data, userDataParam.class);
+                GameCenterHttpUtils.getInstance().toSaveGameDataResult(played, new ProgressSubscriber<Void>(new SubscriberOnNextListener<Void>() {
+                    @Override
+                    public void onNext(Void aVoid) {
+                        function.onCallBack(data);
+                    }
+                }, JsWebviewActivity.this));
+            }
+        });
         UiUtils.openOutsideUrl(mBridgeWebView, bar, intent.getStringExtra("gameurl"));
     }
 
