@@ -172,8 +172,8 @@ public class StartJobsTest {
     }
 
     // J3/J4 from the launcher with WeChat on the phone: a new WeChat user who taps the me tab is asked to log in,
-    // signs in with WeChat, binds a phone on the register screen, completes the profile and reaches the main
-    // screen; after logging out, WeChat alone logs the user in again.
+    // signs in with WeChat, binds a phone on the register screen, completes the profile and reaches a main
+    // screen of their own (the visitor's gives way); after logging out, WeChat alone logs the user in again.
     @Test
     public void aNewWeChatUserRegistersFromTheLauncherAndThenLogsInWithWeChat() throws Exception {
         System.setProperty(WeChatAccount.PROPERTY, "Wendy");
@@ -183,7 +183,9 @@ public class StartJobsTest {
             ((ViewPager) guide.findViewById(R.id.vp)).setCurrentItem(2, false);
             waitUntil(() -> guide.findViewById(R.id.btn_guide_finish) != null);
             click(guide, R.id.btn_guide_finish);
-            click(follow(MainActivity.class), R.id.rl_main_bottom_me);
+            ActivityController<MainActivity> visitor =
+                    Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+            click(visitor.get(), R.id.rl_main_bottom_me);
             click(follow(LoginActivity.class), R.id.ivWxBind);
             follow(WXEntryActivity.class);
             RegisterActivity register = follow(RegisterActivity.class);
@@ -196,6 +198,10 @@ public class StartJobsTest {
             type(profile, R.id.et_nice, "Wendy W");
             click(profile, R.id.btn_confirm);
             click(follow(ContactFriendActivity.class), R.id.tv_title_right);
+            // the one main screen (singleTask) gets the start, and the visitor's gives way to the user's
+            visitor.newIntent(started(MainActivity.class));
+            assertTrue(visitor.get().isFinishing());
+            visitor.pause().stop().destroy();
             MainActivity main = follow(MainActivity.class);
             String id = BaseApplication.userSqliteDao.getUser().getUserId();
             assertSignedInAs(id, "13902000101");

@@ -348,13 +348,20 @@ public class MainActivity extends MySuperAppCompatActivity {
 
     /**
      * A new start brings new extras (user, Regist, openType); the map gets the intent for its
-     * share callback.
+     * share callback. The one main screen (singleTask) of a visitor gives way to a new one once a
+     * user has logged in or registered, so that its tabs and home pop-ups are the user's.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        boolean visitor = user == null;
         setIntent(intent);
         readExtras(intent);
+        if (visitor && user != null) {
+            finish();
+            startActivity(new Intent(this, MainActivity.class).putExtras(intent));
+            return;
+        }
         if (TAB_WAREHOUSE.equals(intent.getStringExtra("openType"))) {
             openWareHouseFragment();
         }
