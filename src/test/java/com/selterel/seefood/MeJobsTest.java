@@ -17,12 +17,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.selterel.seefood.modle.UserInfoBean;
@@ -213,13 +217,17 @@ public class MeJobsTest {
         Intent camera = shadowOf(edit).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream out = new FileOutputStream(new File(photo.getPath()))) {
+        assertEquals("com.selterel.seefood.fileProvider", photo.getAuthority()); // a file:// Uri would throw on a device
+        // the camera writes the photo where the provider's Uri points (external-path ".")
+        File taken = new File(Environment.getExternalStorageDirectory(), photo.getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(taken)) {
             Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         answer(edit, camera, null);
         crop = shadowOf(edit).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
-        assertEquals(Uri.fromFile(new File(photo.getPath())), crop.getData());
+        assertEquals(photo, crop.getData());
+        assertTrue((crop.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         answer(edit, crop, new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
         waitForProgress();
 
@@ -396,7 +404,15 @@ public class MeJobsTest {
         Intent play = started(JsWebviewActivity.class);
         JsWebviewActivity page = Robolectric.buildActivity(JsWebviewActivity.class, play).setup().get();
         assertEquals("天降水果", text(page, R.id.tv_title));
-        server.me.play(id, gameId, 120);
+        // the game page, the host's part, gets the player through the bridge and reports a score of 120
+        BridgeWebView bridge = page.findViewById(R.id.webView);
+        String[] answers = new String[2];
+        bridge.callFromPage("getUserData", "", data -> answers[0] = data);
+        JsonObject played = new JsonParser().parse(answers[0]).getAsJsonObject();
+        assertEquals(id, played.get("user_id").getAsString());
+        played.addProperty("score", 120);
+        bridge.callFromPage("saveScore", played.toString(), data -> answers[1] = data);
+        waitUntil(() -> answers[1] != null);
         click(page, R.id.rl_left_back);
         answer(detail, play, null);
         waitUntil(() -> "1.".equals(text(detail, R.id.tv_rankNumber)));

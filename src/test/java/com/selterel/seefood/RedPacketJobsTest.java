@@ -43,6 +43,7 @@ import com.selterel.seefood.ui.MainActivity;
 import com.selterel.seefood.ui.activity.friend.ChatActivity;
 import com.selterel.seefood.ui.activity.friend.VideoCallActivity;
 import com.selterel.seefood.ui.activity.map.PayFinishActivity;
+import com.selterel.seefood.wxapi.WXPayEntryActivity;
 
 import java.io.OutputStream;
 import java.math.BigDecimal;
@@ -151,12 +152,14 @@ public class RedPacketJobsTest {
         click(chat, R.id.tv_chat_red_packet);
         RPRedPacketActivity send = follow(RPRedPacketActivity.class);
         AppHost.type(send, R.id.et_count, "2");
-        AppHost.type(send, R.id.et_amount, "10");
+        assertTrue(send.findViewById(R.id.et_amount).requestFocus());
+        AppHost.type(send, R.id.et_amount, "9.99");
+        assertTrue(send.findViewById(R.id.et_greeting).requestFocus()); // the amount's cents are counted on leaving it
         AppHost.type(send, R.id.et_greeting, "Good luck");
         tap(send.getWindow().getDecorView(), R.id.btn_send);
         typePassword(dialog(send, "pwdPayDialog").getView().findViewById(R.id.gpv_pwd), "246810");
         returnResult(chat, send);
-        assertEquals("20.00", rp.balance(ann));
+        assertEquals("20.01", rp.balance(ann));
 
         List<String> seen = null;
         for (String taker : new String[]{bob, cy}) {
@@ -170,7 +173,7 @@ public class RedPacketJobsTest {
         }
         String bobShare = rp.balance(bob);
         String cyShare = rp.balance(cy);
-        assertEquals(new BigDecimal("10.00"), new BigDecimal(bobShare).add(new BigDecimal(cyShare)));
+        assertEquals(new BigDecimal("9.99"), new BigDecimal(bobShare).add(new BigDecimal(cyShare)));
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("Good luck", bob, "￥" + bobShare, cy,
                 "￥" + cyShare, "手气最佳")));
 
@@ -377,8 +380,8 @@ public class RedPacketJobsTest {
     }
 
     // J15 rules: with too few coins for the guide's order the rest goes to WeChat Pay, which the phone
-    // lacks, or to Alipay, which does not pay: the call shows the failure, the order stays unpaid and
-    // the coins stay.
+    // lacks, then has (its result screen shows that rest, unpaid), or to Alipay, which does not pay: the
+    // call shows the failure, the order stays unpaid and the coins stay.
     @Test
     public void videoCallOrderBeyondTheCoinsIsLeftUnpaid() throws Exception {
         String ann = server.addUser("13907000801", "secret1", "Ann");
@@ -392,6 +395,14 @@ public class RedPacketJobsTest {
                 && cart.findViewById(R.id.ll_payment_time).getVisibility() == View.VISIBLE);
         assertEquals("¥24.6", text(cart.getWindow().getDecorView(), R.id.tv_should_order_cash));
         assertEquals("请安装微信", AppHost.toastAfterClick(cart.findViewById(R.id.bt_comfirm)));
+        System.setProperty("seefood.wechat", "Ann");
+        try {
+            cart.findViewById(R.id.bt_comfirm).performClick();
+            // WeChat's result screen shows what the coins leave to pay, as the call set it
+            assertEquals("¥14.6", text(follow(WXPayEntryActivity.class).getWindow().getDecorView(), R.id.tv_pay_num));
+        } finally {
+            System.clearProperty("seefood.wechat");
+        }
         cart.findViewById(R.id.ll_zhifubao_paydetail).performClick();
         cart.findViewById(R.id.bt_comfirm).performClick();
         assertEquals("支付失败", text(follow(PayFinishActivity.class).getWindow().getDecorView(), R.id.tv_pay_success));
