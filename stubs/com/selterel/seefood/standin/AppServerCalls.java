@@ -202,7 +202,7 @@ final class AppServerCalls {
             return fail("验证码错误");
         }
         AppServer.User user = s.newUser(phone, password);
-        user.info.addProperty("userCurrency", s.map.registerGift);
+        s.map.giveRegisterGift(user);
         user.ukey = c.body("ukey");
         c.replyHeaders.put("X-Authorization", s.issueToken(user));
         return userAnswer(user, true);
@@ -354,7 +354,7 @@ final class AppServerCalls {
         user.info.addProperty("userNickname", text(wechat, "nickname"));
         user.info.addProperty("open_id", text(wechat, "openid"));
         user.info.addProperty("isbound", 1);
-        user.info.addProperty("userCurrency", s.map.registerGift);
+        s.map.giveRegisterGift(user);
         wechat.addProperty("userId", user.id());
         user.ukey = c.body("ukey");
         c.replyHeaders.put("X-Authorization", s.issueToken(user));

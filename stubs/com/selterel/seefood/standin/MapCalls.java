@@ -58,8 +58,9 @@ public final class MapCalls {
      */
     final Map<String, JsonObject> shareRewards = new LinkedHashMap<>();
     final Map<String, JsonObject> drawnRewards = new LinkedHashMap<>();
-    /** Coins (in fen, as userCurrency) that a new user gets on registering. */
+    /** Coins (in fen, as userCurrency) that a new user gets on registering, and what each user was given. */
     String registerGift = "500";
+    private final Map<String, String> givenGifts = new LinkedHashMap<>();
     private int nextBarcodeId = 1001;
 
     MapCalls(AppServer server) {
@@ -259,10 +260,17 @@ public final class MapCalls {
         throw new IllegalArgumentException("no store " + storeId);
     }
 
-    /** What a new user gets on registering (CountResult count, in fen). */
+    /** Puts the registration gift on a new user's coins. */
+    void giveRegisterGift(AppServer.User user) {
+        user.info.addProperty("userCurrency", registerGift);
+        givenGifts.put(user.id(), registerGift);
+    }
+
+    /** What the caller got on registering (CountResult count, in fen): 0 for anyone who got nothing. */
     private JsonElement registerGift(AppServer.Call c) {
         JsonObject o = AppServerCalls.ok();
-        o.addProperty("count", registerGift);
+        String given = c.user == null ? null : givenGifts.get(c.user.id());
+        o.addProperty("count", given == null ? "0" : given);
         return o;
     }
 

@@ -104,8 +104,9 @@ public class MapJobsTest {
         System.clearProperty("seefood.wechat");
     }
 
-    // J7: after the version check the map shows the home ad; once closed, the registration gift, then the two
-    // coupons given to me, then the weak-password hint, which leads to a new password; the next start shows none.
+    // J7: after the version check the map shows the home ad; once closed, the registration gift (none for a user who
+    // never registered: only the invite shows), then the two coupons given to me, then the weak-password hint, which
+    // leads to a new password; the next start shows none.
     @Test
     public void homePopUpsComeInTheCodesOrderOnce() throws Exception {
         String id = server.addUser("13903000101", "123456", "Ada");
@@ -119,7 +120,7 @@ public class MapJobsTest {
         waitUntil(() -> mapState(main, "userCurrency") != null);
         tap(ad, R.id.id_7f1005fa);
         Dialog gift = dialogWith(R.id.id_7f100395);
-        assertEquals("恭喜获得5.0个鲜果币！", ((TextView) gift.findViewById(R.id.id_7f100395)).getText().toString());
+        assertEquals(View.GONE, gift.findViewById(R.id.id_7f100394).getVisibility());
         tap(gift, R.id.id_7f100393);
         Dialog coupons = dialogWith(R.id.id_7f100176);
         assertEquals("恭喜您获得优惠券2张", ((TextView) coupons.findViewById(R.id.id_7f100176)).getText().toString());

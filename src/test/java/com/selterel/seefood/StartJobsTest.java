@@ -55,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start jobs from the launcher through the real screens, against the stand-in server: the
@@ -216,7 +217,8 @@ public class StartJobsTest {
         }
     }
 
-    // J4: register with phone, SMS code and password, complete the profile, then on to the map.
+    // J4: register with phone, SMS code and password, complete the profile, then on to the map, whose guide ends on
+    // the registration gift.
     @Test
     public void registerAndCompleteTheProfile() throws Exception {
         FirstLoginActivity first = Robolectric.buildActivity(FirstLoginActivity.class).setup().get();
@@ -242,8 +244,12 @@ public class StartJobsTest {
         click(contacts, R.id.tv_title_right);
         MainActivity main = follow(MainActivity.class);
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_guide_view).getVisibility());
+        Object map = main.getSupportFragmentManager().getFragments().get(0);
+        waitUntil(() -> ReflectionHelpers.getField(map, "userCurrency") != null);
         click(main, R.id.tv_jump_1);
         assertEquals(View.GONE, main.findViewById(R.id.iv_guide_view).getVisibility());
+        TextView gift = AppHost.dialogWith(R.id.id_7f100395).findViewById(R.id.id_7f100395);
+        assertEquals("恭喜获得5.0个鲜果币！", gift.getText().toString());
     }
 
     // J4 rules: a taken phone, unequal or malformed passwords and an empty nickname are refused.
