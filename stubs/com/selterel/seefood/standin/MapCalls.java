@@ -563,7 +563,9 @@ public final class MapCalls {
         for (String name : new String[]{"activityMapId", "goodsId", "goodsName", "mapGoodsId", "baseUnit"}) {
             o.addProperty(name, AppServerCalls.text(fruit, name));
         }
-        o.addProperty("goodsPrice", AppServerCalls.text(fruit, "unitPrice"));
+        // the value of what was picked: the price is per 斤, and PICK_AMOUNT 斤 were picked
+        o.addProperty("goodsPrice", String.valueOf(Math.round(AppServerCalls.number(AppServerCalls.text(fruit, "unitPrice"))
+                * Double.parseDouble(PICK_AMOUNT))));
         o.addProperty("pickAmount", PICK_AMOUNT);
         o.addProperty("goodsImg", "http://127.0.0.1:" + s.port() + "/files/fruit.png");
         o.addProperty("isGift", fruit.get("isGift").getAsBoolean());

@@ -392,6 +392,7 @@ public class MapJobsTest {
         MapView map = main.findViewById(R.id.mv_map);
         Dialog picked = tapUntil(map, 28.2190, 113.1129, () -> dialogShowing(R.id.id_7f1003a2));
         assertEquals("+0.5斤", ((TextView) picked.findViewById(R.id.id_7f1003a2)).getText().toString());
+        assertEquals("价值￥4.0", ((TextView) picked.findViewById(R.id.id_7f1003a3)).getText().toString());
         tap(picked, R.id.id_7f100215);
         View weChat = dialogWith(R.id.id_7f1002cd).findViewById(R.id.id_7f1002cd);
         waitUntil(() -> weChat.performClick() && "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
