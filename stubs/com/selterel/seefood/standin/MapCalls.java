@@ -505,7 +505,7 @@ public final class MapCalls {
         return near;
     }
 
-    private JsonObject nearestStore(double lat, double lng) {
+    JsonObject nearestStore(double lat, double lng) {
         JsonObject nearest = null;
         double best = Double.MAX_VALUE;
         for (JsonObject store : s.stores) {

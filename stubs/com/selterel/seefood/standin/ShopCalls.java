@@ -280,7 +280,10 @@ public final class ShopCalls {
         return AppServerCalls.ok();
     }
 
-    /** Edits every field, default flag included; making one address the default takes the flag from the others. */
+    /**
+     * Edits the fields the request carries (the others stay), default flag included; making one address the default
+     * takes the flag from the others.
+     */
     private JsonElement editAddress(AppServer.Call c) {
         JsonObject a = address(c, c.path("addressId"));
         if (a == null) {
@@ -297,7 +300,9 @@ public final class ShopCalls {
         }
         for (String field : new String[]{"addressX", "addressY", "deliveryAddress", "deliveryDetail", "deliveryMobile",
                 "deliveryName", "deliverySex", "streetDetail"}) {
-            a.addProperty(field, c.body(field));
+            if (c.body.has(field) || !a.has(field)) {
+                a.addProperty(field, c.body(field));
+            }
         }
         boolean isDefault = "todefault".equals(c.body("isDefault"));
         if (isDefault) {
@@ -329,11 +334,16 @@ public final class ShopCalls {
 
     // ---- J12 cart and checkout
 
-    /** The goods with these barcode ids as they are on sale now (gone ones are left out), in the order asked. */
+    /**
+     * The goods with these barcode ids as they are on sale now (gone ones are left out), in the order asked, in the
+     * store nearest where the caller last was (where the app's checkout orders), else in the first store selling them.
+     */
     private JsonElement cartGoods(AppServer.Call c) {
+        JsonObject store = c.user.locationX == null ? null
+                : s.map.nearestStore(AppServerCalls.number(c.user.locationX), AppServerCalls.number(c.user.locationY));
         JsonArray array = new JsonArray();
         for (String id : c.query("standardIds").split(",")) {
-            JsonObject goods = goods(id, "");
+            JsonObject goods = goods(id, store == null ? "" : store.get("storeId").getAsString());
             if (goods != null) {
                 array.add(goods.deepCopy());
             }

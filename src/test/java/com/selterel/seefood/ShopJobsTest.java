@@ -25,6 +25,7 @@ import com.selterel.seefood.modle.present.output.GoodsResult;
 import com.selterel.seefood.modle.present.output.NormalOrderResult;
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.ui.MainActivity;
+import com.selterel.seefood.ui.activity.map.DistributionAddressActivity;
 import com.selterel.seefood.ui.activity.map.NormalOrderPayActivity;
 import com.selterel.seefood.ui.activity.map.PainicPayActivity;
 import com.selterel.seefood.ui.activity.map.PayComfirmActivity;
@@ -79,7 +80,7 @@ public class ShopJobsTest {
     }
 
     // J38: from the me tab, two addresses added with their place picked on the map, one edited and made the
-    // default, the other deleted; an empty name is refused; checkout delivers to the default.
+    // default (keeping its place), the other deleted; an empty name is refused; checkout delivers to the default.
     @Test
     public void manageDeliveryAddresses() throws Exception {
         server.addUser("13904000101", "secret1", "Ann");
@@ -110,6 +111,8 @@ public class ShopJobsTest {
         returned(list, delete);
         waitUntil(() -> rows.getChildCount() == 1);
         assertEquals("Anna", text(rows, 0, R.id.tv_name));
+        Activity picker = Robolectric.buildActivity(DistributionAddressActivity.class).setup().get();
+        waitUntil(() -> AppHost.texts(picker.findViewById(R.id.ll_address_list)).contains("Fruit Garden"));
 
         String store = server.addStore("Shop 14-0", "14 Address Road", 28.1160, 113.0140);
         NormalOrderPayActivity checkout = checkout(cart(main, false, server.map.addGoods(store, "Pear 14-0", "2", 1280,
