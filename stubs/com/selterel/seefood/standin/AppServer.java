@@ -151,7 +151,7 @@ public class AppServer {
      */
     final Map<String, JsonObject> wechatUsers = new HashMap<>();
     /** The openid of each WeChat sign-in code the app has shown this server. */
-    private final Map<String, String> wechatCodes = new HashMap<>();
+    final Map<String, String> wechatCodes = new HashMap<>();
     /** Uploaded pictures and the stand-in's own, by file name; served at files/{name} (MeCalls). */
     final Map<String, byte[]> files = new HashMap<>();
     /** Codes sent and not yet used, by phone. */

@@ -312,10 +312,10 @@ final class AppServerCalls {
 
     /**
      * errcode 1000 with the user, logged in, for a WeChat user bound to one; 1001 with the WeChat user's data
-     * for one not yet bound; 1002 for a code that WeChat never handed out.
+     * for one not yet bound; 1002 for a code that WeChat never handed out, or that was exchanged before.
      */
     private JsonElement wechatIdentify(AppServer.Call c) {
-        JsonObject wechat = s.wechatUser(c.query("code"));
+        JsonObject wechat = s.wechatCodes.containsKey(c.query("code")) ? null : s.wechatUser(c.query("code"));
         JsonObject o = new JsonObject();
         AppServer.User user = wechat == null ? null : s.users.get(text(wechat, "userId"));
         if (wechat == null) {
