@@ -752,7 +752,7 @@ public final class MeCalls {
         }
         JsonObject claim = tier.deepCopy();
         claim.addProperty("userId", user.id());
-        claim.addProperty("receiveTime", String.valueOf(System.currentTimeMillis()));
+        claim.addProperty("receiveTime", format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
         inviteClaims.add(claim);
         long coins = Long.parseLong(text(user.info, "userCurrency")) + Long.parseLong(text(tier, "rewardContent"));
         user.info.addProperty("userCurrency", String.valueOf(coins));

@@ -344,6 +344,8 @@ public class MeJobsTest {
         View claimed = fragment(invite, AcceptAwardFragment.class).getView();
         waitUntil(() -> list(claimed, R.id.rv_main_push).getChildCount() == 1);
         assertEquals("5鲜果币", text(list(claimed, R.id.rv_main_push).getChildAt(0), R.id.tv_cash));
+        assertTrue(text(list(claimed, R.id.rv_main_push).getChildAt(0), R.id.tv_time)
+                .matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 
         click(invite, R.id.tv_invite_rank);
         android.app.Dialog rank = AppHost.dialogWith(R.id.tv_rank_num);
