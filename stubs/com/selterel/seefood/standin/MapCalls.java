@@ -58,8 +58,9 @@ public final class MapCalls {
      */
     final Map<String, JsonObject> shareRewards = new LinkedHashMap<>();
     final Map<String, JsonObject> drawnRewards = new LinkedHashMap<>();
-    /** Coins (in fen, as userCurrency) that a new user gets on registering. */
+    /** Coins (in fen, as userCurrency) that a new user gets on registering, and what each user was given. */
     String registerGift = "500";
+    private final Map<String, String> givenGifts = new LinkedHashMap<>();
     private int nextBarcodeId = 1001;
 
     MapCalls(AppServer server) {
@@ -259,10 +260,17 @@ public final class MapCalls {
         throw new IllegalArgumentException("no store " + storeId);
     }
 
-    /** What a new user gets on registering (CountResult count, in fen). */
+    /** Puts the registration gift on a new user's coins. */
+    void giveRegisterGift(AppServer.User user) {
+        user.info.addProperty("userCurrency", registerGift);
+        givenGifts.put(user.id(), registerGift);
+    }
+
+    /** What the caller got on registering (CountResult count, in fen): 0 for anyone who got nothing. */
     private JsonElement registerGift(AppServer.Call c) {
         JsonObject o = AppServerCalls.ok();
-        o.addProperty("count", registerGift);
+        String given = c.user == null ? null : givenGifts.get(c.user.id());
+        o.addProperty("count", given == null ? "0" : given);
         return o;
     }
 
@@ -497,7 +505,7 @@ public final class MapCalls {
         return near;
     }
 
-    private JsonObject nearestStore(double lat, double lng) {
+    JsonObject nearestStore(double lat, double lng) {
         JsonObject nearest = null;
         double best = Double.MAX_VALUE;
         for (JsonObject store : s.stores) {
@@ -555,7 +563,9 @@ public final class MapCalls {
         for (String name : new String[]{"activityMapId", "goodsId", "goodsName", "mapGoodsId", "baseUnit"}) {
             o.addProperty(name, AppServerCalls.text(fruit, name));
         }
-        o.addProperty("goodsPrice", AppServerCalls.text(fruit, "unitPrice"));
+        // the value of what was picked: the price is per 斤, and PICK_AMOUNT 斤 were picked
+        o.addProperty("goodsPrice", String.valueOf(Math.round(AppServerCalls.number(AppServerCalls.text(fruit, "unitPrice"))
+                * Double.parseDouble(PICK_AMOUNT))));
         o.addProperty("pickAmount", PICK_AMOUNT);
         o.addProperty("goodsImg", "http://127.0.0.1:" + s.port() + "/files/fruit.png");
         o.addProperty("isGift", fruit.get("isGift").getAsBoolean());

@@ -102,9 +102,9 @@ public class MapJobsTest {
         System.clearProperty("seefood.location");
     }
 
-    // J7: after the version check the map shows the home ad; once closed, the registration gift, then the two
-    // coupons given to me, which end the chain; the next start shows none of them but goes on from the empty
-    // coupon list to the weak-password hint.
+    // J7: after the version check the map shows the home ad; once closed, the registration gift (none for a user who
+    // never registered: only the invite shows), then the two coupons given to me, which end the chain; the next start
+    // shows none of them but goes on from the empty coupon list to the weak-password hint.
     @Test
     public void homePopUpsComeInTheCodesOrderOnce() throws Exception {
         String id = server.addUser("13903000101", "123456", "Ada");
@@ -118,7 +118,7 @@ public class MapJobsTest {
         waitUntil(() -> mapState(main, "userCurrency") != null);
         tap(ad, R.id.id_7f1005fa);
         Dialog gift = dialogWith(R.id.id_7f100395);
-        assertEquals("恭喜获得5.0个鲜果币！", ((TextView) gift.findViewById(R.id.id_7f100395)).getText().toString());
+        assertEquals(View.GONE, gift.findViewById(R.id.id_7f100394).getVisibility());
         tap(gift, R.id.id_7f100393);
         Dialog coupons = dialogWith(R.id.id_7f100176);
         assertEquals("恭喜您获得优惠券2张", ((TextView) coupons.findViewById(R.id.id_7f100176)).getText().toString());
@@ -430,6 +430,7 @@ public class MapJobsTest {
         MapView map = main.findViewById(R.id.mv_map);
         Dialog picked = tapUntil(map, 28.2190, 113.1129, () -> dialogShowing(R.id.id_7f1003a2));
         assertEquals("+0.5斤", ((TextView) picked.findViewById(R.id.id_7f1003a2)).getText().toString());
+        assertEquals("价值￥4.0", ((TextView) picked.findViewById(R.id.id_7f1003a3)).getText().toString());
         tap(picked, R.id.id_7f1003a7);
         Dialog card = dialogWith(R.id.id_7f1003a0);
         ((EditText) card.findViewById(R.id.id_7f10039f)).setText("尝尝金桔");
