@@ -47,6 +47,8 @@ import com.selterel.seefood.modle.UserInfoBean;
 import com.selterel.seefood.modle.enumeration.type.AdvertiseType;
 import com.selterel.seefood.modle.enumeration.type.AdvitiseLoactionType;
 import com.selterel.seefood.modle.enumeration.type.JumpActivityType;
+import com.selterel.seefood.modle.enumeration.type.RewardWayType;
+import com.selterel.seefood.modle.enumeration.type.ShareType;
 import com.selterel.seefood.modle.present.input.SharingReceiveParam;
 import com.selterel.seefood.modle.present.output.AdvertiseInfoResult;
 import com.selterel.seefood.modle.present.output.AdvertiseInfosResult;
@@ -102,9 +104,7 @@ import java.util.List;
  * (AdvertisementActivity: leaving opens MainActivity). Without a store the nearest one is loaded.
  * The featured ads drop in over the screen once a day, and on a pull-to-refresh; they follow the
  * phone's tilt until a sideways swipe takes them away. An ad of a goods or a store shows it here:
- * the lookup ($41, $42) answers through VideoFilter or StoreInfoFilter.
- * <p>
- * The listeners, receivers and the pager adapter are the VideoShopListDetailActiviy$N classes.
+ * the goods or store is looked up, and the answer is broadcast under VideoFilter or StoreInfoFilter.
  */
 public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
     public static final String StoreOrShop = "StoreOrShop";
@@ -339,8 +339,8 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity implemen
     String couponDescription;
     String fruitCounts;
     String fruitCount;
-    com.selterel.seefood.modle.enumeration.type.RewardWayType rewardWayType;
-    com.selterel.seefood.modle.enumeration.type.ShareType shareType;
+    RewardWayType rewardWayType;
+    ShareType shareType;
 
     BroadcastReceiver videoReceiver;
     BroadcastReceiver wxReturnReceiver;
@@ -468,9 +468,9 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity implemen
     }
 
     /**
-     * The featured ads drop in over the screen; once they stand, the gyroscope moves them ($39, $40)
-     * until a sideways swipe takes them away ($38). A tap on an ad of a goods or a store looks it up to
-     * show it on this screen ($41, $42); another ad is followed as elsewhere.
+     * The featured ads drop in over the screen; once they stand, the gyroscope moves them
+     * until a sideways swipe takes them away. A tap on an ad of a goods or a store looks it up to
+     * show it on this screen; another ad is followed as elsewhere.
      */
     final void startDialogAnimation() {
         if (CommonUtils.isListEmpty(banner_list)) {
@@ -515,7 +515,7 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity implemen
     }
 
     /**
-     * The ads slide off sideways; then the dialog closes ($54).
+     * The ads slide off sideways; then the dialog closes.
      */
     final void animationRemove() {
         isRemoveAnimate = true;
@@ -536,7 +536,7 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity implemen
     }
 
     /**
-     * Pulled down: the featured ads come again, and the pull closes ($37).
+     * Pulled down: the featured ads come again, and the pull closes.
      */
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
@@ -613,8 +613,6 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity implemen
     public RelativeLayout getShoppingCartRelative() {
         return layout;
     }
-
-    // ---------------------------------------------------------------- players
 
     private int playType(String url) {
         if (url.contains(".flv")) {
@@ -805,7 +803,7 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity implemen
     }
 
     /**
-     * Asks before a video is played over a mobile network; continuing plays it ($48, $49).
+     * Asks before a video is played over a mobile network; continuing plays it.
      */
     final void showWifiDialog() {
         AlertDialog questionDialog = showQuestion();
@@ -857,8 +855,6 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity implemen
         UiUtils.openActivity(this, VideoPlayerActivity.class, bundle);
     }
 
-    // ---------------------------------------------------------------- coupons
-
     /**
      * The coupons on offer, in the code's coupon dialog: each one collected there shows as collected.
      */
@@ -866,10 +862,8 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity implemen
         CommonCodeUtils.getFavrableDialog(couponList, this);
     }
 
-    // ---------------------------------------------------------------- sharing
-
     /**
-     * Loads the share text, then opens the share sheet ($47).
+     * Loads the share text, then opens the share sheet.
      */
     final void getShareContent() {
         HttpUtils.getInstance().toInviteShareResult(SHARE_TYPE, new ProgressSubscriber<ShareInfoResult>(new VideoShopListDetailActiviy$47(this), this));
@@ -924,7 +918,7 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity implemen
     }
 
     /**
-     * After a WeChat share: asks what the share earns and offers it ($45).
+     * After a WeChat share: asks what the share earns and offers it.
      */
     final void getFruitReward() {
         if (user == null) {
@@ -934,7 +928,7 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity implemen
     }
 
     /**
-     * The reward card: touching it takes the reward, once ($43, $44).
+     * The reward card: touching it takes the reward, once.
      */
     final void getRewardPopu() {
         popupWindow = new PopupWindow(this);
@@ -951,7 +945,7 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity implemen
     }
 
     /**
-     * The reward that the share earned ($46).
+     * The reward that the share earned.
      */
     final void getReward() {
         if (TextUtils.isEmpty(fruitCount) || user == null) {
@@ -965,8 +959,6 @@ public class VideoShopListDetailActiviy extends MyBaseAppCompatActivity implemen
         param.setCouponDescription(TextUtils.isEmpty(couponDescription) ? "" : couponDescription);
         HttpUtils.getInstance().getInvitationRewardResults(param, new VideoShopListDetailActiviy$46(this));
     }
-
-    // ---------------------------------------------------------------- clicks
 
     @Override
     protected void initOnclick() {
