@@ -15,6 +15,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 final class AppServerCalls {
@@ -285,7 +286,7 @@ final class AppServerCalls {
             return fail("用户不存在");
         }
         JsonArray array = new JsonArray();
-        for (java.util.Map.Entry<String, JsonObject> e : me.friends.entrySet()) {
+        for (Map.Entry<String, JsonObject> e : me.friends.entrySet()) {
             AppServer.User friend = s.users.get(e.getKey());
             JsonObject row = new JsonObject();
             row.addProperty("friendId", friend.id());

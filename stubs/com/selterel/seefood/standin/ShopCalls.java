@@ -685,7 +685,7 @@ public final class ShopCalls {
         }
     }
 
-    /** WeChat Pay can't be had here: the sign is made and kept, and no payment ever follows, so the order stays unpaid. */
+    /** WeChat Pay can't be had here: the sign is made and answered, and no payment ever follows, so the order stays unpaid. */
     private JsonElement wechatSign(AppServer.Call c) {
         String problem = payable(c);
         if (problem != null) {

@@ -12,6 +12,8 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -812,14 +814,14 @@ public final class SocialCalls {
 
     private JsonElement newestArticles(AppServer.Call c) {
         List<JsonObject> list = new ArrayList<>(articles);
-        java.util.Collections.reverse(list);
+        Collections.reverse(list);
         return articlePage(list, c.query("pageNum"), user(c, c.query("evaluationUser")).id());
     }
 
     /** Most liked first, then most viewed, then newest. */
     private JsonElement hottestArticles(AppServer.Call c) {
         List<JsonObject> list = new ArrayList<>(articles);
-        java.util.Collections.reverse(list);
+        Collections.reverse(list);
         list.sort((a, b) -> a.get("highPraise").getAsInt() != b.get("highPraise").getAsInt()
                 ? b.get("highPraise").getAsInt() - a.get("highPraise").getAsInt()
                 : b.get("browseCount").getAsInt() - a.get("browseCount").getAsInt());
@@ -888,7 +890,7 @@ public final class SocialCalls {
 
     /** Hides the caller's system messages whose ids are given, comma-separated. */
     private JsonElement hideMessages(AppServer.Call c) {
-        Set<String> ids = new HashSet<>(java.util.Arrays.asList(c.query("param").split(",")));
+        Set<String> ids = new HashSet<>(Arrays.asList(c.query("param").split(",")));
         List<JsonObject> list = systemMessages.get(c.user.id());
         int hidden = 0;
         if (list != null) {
