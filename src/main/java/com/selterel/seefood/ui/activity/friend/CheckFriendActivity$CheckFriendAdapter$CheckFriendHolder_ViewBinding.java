@@ -21,7 +21,7 @@ public class CheckFriendActivity$CheckFriendAdapter$CheckFriendHolder_ViewBindin
   public CheckFriendActivity$CheckFriendAdapter$CheckFriendHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    // Lookups search only the item view, so every id must exist in item_friend_density with the
+    // Lookups search only the item view, so every id must exist in item_friend_density_detail with the
     // stated type, or this throws.
     target.tvFriendDensityDetailTime = Utils.findRequiredViewAsType(source, R.id.tv_friend_density_detail_time, "field 'tvFriendDensityDetailTime'", TextView.class);
     target.tvFriendDensityDetailContent = Utils.findRequiredViewAsType(source, R.id.tv_friend_density_detail_content, "field 'tvFriendDensityDetailContent'", TextView.class);
