@@ -294,13 +294,18 @@ public final class AppHost {
 
     /** Clicks the view and returns the toast that follows, as toastAfterClick(activity, id) does. */
     public static String toastAfterClick(View view) throws Exception {
+        toastsShowAgain();
+        view.performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until UiUtils.showToast shows a toast again (a second after its last call), and forgets the toasts shown. */
+    public static void toastsShowAgain() throws Exception {
         Field last = UiUtils.class.getDeclaredField("afterTime");
         last.setAccessible(true);
         waitUntil(() -> System.currentTimeMillis() - last.getLong(null) > 1000);
         ShadowToast.reset();
-        view.performClick();
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /**

@@ -68,6 +68,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The jobs of the Me tab from MainActivity after a log-in, against the stand-in server: profile,
@@ -260,22 +261,21 @@ public class MeJobsTest {
         click(main, R.id.rl_my_feed_back);
         FeedBackActivity feedback = AppHost.follow(FeedBackActivity.class);
         waitUntil(() -> feedback.findViewById(R.id.rl_null_bg).getVisibility() == View.VISIBLE);
-        for (String[] f : new String[][]{{"", ""}, {"Map", "The map is slow"}, {"Pay", "Add card pay"}}) {
+        String[][] sends = {{"", ""}, {"Map", "The map is slow"}, {"Pay", "Add card pay"}};
+        for (int i = 0; i < sends.length; i++) {
             click(feedback, R.id.bt_feed_back);
             android.app.Dialog dialog = AppHost.dialogWith(R.id.bt_find_item);
-            ((TextView) dialog.findViewById(R.id.et_search_keyword)).setText(f[0]);
-            ((TextView) dialog.findViewById(R.id.et_feedback_content)).setText(f[1]);
-            // a full second, not only the toast hold: the last send's list reload lands meanwhile
-            Thread.sleep(1100);
-            org.robolectric.shadows.ShadowToast.reset();
-            dialog.findViewById(R.id.bt_find_item).performClick();
-            waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
-            if (f[0].isEmpty()) {
-                assertEquals("反馈关键词或内容为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            ((TextView) dialog.findViewById(R.id.et_search_keyword)).setText(sends[i][0]);
+            ((TextView) dialog.findViewById(R.id.et_feedback_content)).setText(sends[i][1]);
+            String toast = toastAfterClick(dialog.findViewById(R.id.bt_find_item));
+            if (i == 0) {
+                assertEquals("反馈关键词或内容为空", toast);
                 dialog.dismiss();
             }
+            int sent = i;
+            // the send's list reload lands before the next send, whose own reload would race it
+            waitUntil(() -> list(feedback, R.id.rl_feedback_list).getChildCount() == sent);
         }
-        waitUntil(() -> list(feedback, R.id.rl_feedback_list).getChildCount() == 2);
         assertEquals(View.GONE, feedback.findViewById(R.id.rl_null_bg).getVisibility());
         assertEquals(Arrays.asList("Pay", "Map"), Arrays.asList(keyword(feedback, 0), keyword(feedback, 1)));
         feedback.finish();
@@ -354,7 +354,7 @@ public class MeJobsTest {
         click(invite, R.id.tv_to_invite);
         android.app.Dialog share = AppHost.dialogWith(R.id.ll_pengyou);
         share.findViewById(R.id.ll_pengyou).performClick();
-        assertEquals("您还未安装微信客户端", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         share.dismiss();
 
         click(invite, R.id.tv_invite_record);
@@ -708,10 +708,9 @@ public class MeJobsTest {
         waitUntil(() -> list(feedback, R.id.rl_feedback_list).getAdapter().getItemCount() == 11);
         assertEquals("T1", ((com.selterel.seefood.ui.activity.me.adapter.FeedbackListAdapter) list(feedback,
                 R.id.rl_feedback_list).getAdapter()).getFeedbacklist().get(10).getFeedbackTitle());
-        Thread.sleep(1100);
-        org.robolectric.shadows.ShadowToast.reset();
+        AppHost.toastsShowAgain();
         pullUp(feedback.findViewById(R.id.tr_refresh));
-        waitUntil(() -> "暂无更多数据了哦".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "暂无更多数据了哦".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // Validation on the password screen: a wrong phone, a mismatch, a weak login password (the
@@ -735,7 +734,7 @@ public class MeJobsTest {
         type(login, R.id.et_fixpassword_comfirmpassword, "123456");
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_new_pwd).getVisibility());
         click(login, R.id.bt_password_submit);
-        assertTrue(texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()).contains("密码太简单，请用6-11位字母和数字组合"));
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("密码太简单，请用6-11位字母和数字组合"));
         type(login, R.id.et_fixpassword_newpassword, "fresh2025");
         type(login, R.id.et_fixpassword_comfirmpassword, "fresh2025");
         assertEquals("验证码错误", toastAfterClick(login, R.id.bt_password_submit));

@@ -48,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The shop jobs from the main screen through the real screens, against the stand-in server: delivery
@@ -390,10 +389,7 @@ public class ShopJobsTest {
         click(pay, R.id.bt_comfirm);
         Dialog password = dialogWith(R.id.et_grid_pass_word);
         ((EditText) ((ViewGroup) password.findViewById(R.id.et_grid_pass_word)).getChildAt(6)).setText("332211");
-        Thread.sleep(1100);
-        ShadowToast.reset();
-        password.findViewById(R.id.id_7f1003db).performClick();
-        waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付密码错误", toastAfterClick(password.findViewById(R.id.id_7f1003db)));
         NormalOrderResult order = (NormalOrderResult) pay.getIntent().getSerializableExtra("bean");
         assertEquals("waitPayment", server.shop.orderStatus(order.getOrdNormalId()));
         assertEquals(5000, server.shop.coins(id));
