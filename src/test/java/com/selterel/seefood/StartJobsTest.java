@@ -70,6 +70,7 @@ public class StartJobsTest {
     @After
     public void noNewerVersion() {
         server.setLatestVersion(null, false, null, null);
+        server.map.clearAds("homePop");
     }
 
     @Before
@@ -223,10 +224,11 @@ public class StartJobsTest {
         }
     }
 
-    // J4: register with phone, SMS code and password, complete the profile, then on to the map, whose guide ends on
-    // the registration gift.
+    // J4: register with phone, SMS code and password, complete the profile, then on to the map, whose guide ends
+    // uncovering the tabs, and whose home ad goes on to the registration gift.
     @Test
     public void registerAndCompleteTheProfile() throws Exception {
+        server.addAd("homePop", "Fruit week", "", "recharge", "");
         FirstLoginActivity first = Robolectric.buildActivity(FirstLoginActivity.class).setup().get();
         click(first, R.id.first_regist);
         RegisterActivity register = follow(RegisterActivity.class);
@@ -254,6 +256,7 @@ public class StartJobsTest {
         waitUntil(() -> ReflectionHelpers.getField(map, "userCurrency") != null);
         click(main, R.id.tv_jump_1);
         assertEquals(View.GONE, main.findViewById(R.id.iv_guide_view).getVisibility());
+        AppHost.dialogWith(R.id.id_7f1005fa).findViewById(R.id.id_7f1005fa).performClick();
         TextView gift = AppHost.dialogWith(R.id.id_7f100395).findViewById(R.id.id_7f100395);
         assertEquals("恭喜获得5.0个鲜果币！", gift.getText().toString());
     }
