@@ -54,7 +54,6 @@ import com.selterel.seefood.ui.beforelogin.AdvertisementActivity;
 import com.selterel.seefood.ui.beforelogin.AdvertisementLoadActivity;
 import com.selterel.seefood.ui.beforelogin.VideoPlayerActivity;
 import com.selterel.seefood.ui.mianfragment.FruitMapFragment;
-import com.selterel.seefood.utils.UiUtils;
 import com.selterel.seefood.ui.activity.map.SearchActivity;
 import com.selterel.seefood.ui.activity.map.ShoppingCartActivity;
 import com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy;
@@ -467,10 +466,9 @@ public class MapJobsTest {
         assertEquals("今天的机会已经用完了", toastAfterTap(map, places[3][0], places[3][1]));
     }
 
-    /** Taps the map at this place once the app's toasts may show again (one a second); returns the toast that follows. */
+    /** Taps the map at this place, as AppHost.toastAfterClick clicks; returns the toast that follows. */
     private static String toastAfterTap(MapView map, double latitude, double longitude) throws Exception {
-        waitUntil(() -> System.currentTimeMillis() - (long) ReflectionHelpers.getStaticField(UiUtils.class, "afterTime") >= 1000);
-        ShadowToast.reset();
+        AppHost.toastsShowAgain();
         tapMap(map, latitude, longitude);
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
@@ -587,8 +585,7 @@ public class MapJobsTest {
 
     /** The keyboard's search key in the keyword field, once the app's toasts may show again (one a second). */
     private static void imeSearch(SearchActivity search) throws Exception {
-        waitUntil(() -> System.currentTimeMillis() - (long) ReflectionHelpers.getStaticField(UiUtils.class, "afterTime") >= 1000);
-        ShadowToast.reset();
+        AppHost.toastsShowAgain();
         EditText field = search.findViewById(R.id.et_search);
         field.requestFocus();
         shadowOf(search).setCurrentFocus(field);

@@ -24,6 +24,8 @@ import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -63,7 +65,9 @@ import com.selterel.seefood.ui.mianfragment.MeFragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -149,11 +153,11 @@ public class MeJobsTest {
     /** Back on a screen that another covered: it pauses and resumes, as Android does. */
     private static void back(Activity activity) throws Exception {
         android.app.Instrumentation instrumentation =
-                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+                InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(activity);
         instrumentation.callActivityOnResume(activity);
         // The calls that a resume makes have answered once their progress dialogs are gone.
-        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream()
                 .noneMatch(d -> d instanceof com.selterel.seefood.widget.ProgressAlertDialog && d.isShowing()));
     }
 
@@ -257,7 +261,7 @@ public class MeJobsTest {
         assertEquals("Annie", chat.getNick());
         assertEquals(stored.getUserIcon(), chat.getAvatar());
         assertTrue(texts(main.findViewById(R.id.fl_main_content)).containsAll(
-                java.util.Arrays.asList("Annie", "Apples every day")));
+                Arrays.asList("Annie", "Apples every day")));
     }
 
     // J41: an empty feedback is refused; two are sent and listed; the staff answer both; each reply
@@ -564,7 +568,7 @@ public class MeJobsTest {
         String id = server.addUser("13908000701", "secret1", "Lou");
         MainActivity main = me("13908000701", "secret1");
         assertEquals("u" + id, pushAlias());
-        java.util.List<Intent> heard = new java.util.ArrayList<>();
+        List<Intent> heard = new ArrayList<>();
         android.support.v4.content.LocalBroadcastManager.getInstance(AppHost.app()).registerReceiver(
                 new android.content.BroadcastReceiver() {
                     @Override

@@ -55,6 +55,7 @@ import com.selterel.seefood.utils.PrefUtils;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,13 +136,13 @@ public class OrderJobsTest {
         RepertoryDetailMeActivity lots = follow(RepertoryDetailMeActivity.class);
         RecyclerView lotList = lots.findViewById(R.id.rv_meShopDetail);
         waitForRows(lotList, 2);
-        assertTrue(texts(lotList).containsAll(java.util.Arrays.asList("2斤", "¥20.00", "剩余3天", "1.5斤", "剩余6天")));
+        assertTrue(texts(lotList).containsAll(Arrays.asList("2斤", "¥20.00", "剩余3天", "1.5斤", "剩余6天")));
 
         warehouse.getView().findViewById(R.id.tv_img_right).performClick();
         FruitWareHouseDetailActivity detail = follow(FruitWareHouseDetailActivity.class);
         RecyclerView moves = detail.findViewById(R.id.rv_main_push);
         waitForRows(moves, 3);
-        assertTrue(texts(moves).containsAll(java.util.Arrays.asList("Pear", "水果来源:好友赠送", "+3.0斤", "+1.5斤")));
+        assertTrue(texts(moves).containsAll(Arrays.asList("Pear", "水果来源:好友赠送", "+3.0斤", "+1.5斤")));
     }
 
     private static void clickRow(RecyclerView list, int row, int id) throws Exception {
@@ -188,7 +189,7 @@ public class OrderJobsTest {
 
         RecyclerView sent = orderTab(main, R.id.rl_me_order_send, FragmentMySend.class);
         waitForRows(sent, 1);
-        assertTrue(texts(sent).containsAll(java.util.Arrays.asList("果友礼包", "未查收", "¥13.0", "共2件")));
+        assertTrue(texts(sent).containsAll(Arrays.asList("果友礼包", "未查收", "¥13.0", "共2件")));
     }
 
     /** The list of a tab of my orders, opened from the Me tab. */
@@ -322,7 +323,7 @@ public class OrderJobsTest {
         ReChargeActivity recharge = follow(ReChargeActivity.class);
         RecyclerView offers = recharge.findViewById(R.id.rv_recharge_activity);
         waitForRows(offers, 2);
-        assertEquals(java.util.Arrays.asList("充值", "100", "元，送", "10", "鲜果币"), texts(offers.getChildAt(0)));
+        assertEquals(Arrays.asList("充值", "100", "元，送", "10", "鲜果币"), texts(offers.getChildAt(0)));
         assertEquals("请输入充值金额", toastAfterClick(recharge, R.id.bt_comfirm));
 
         recharge.findViewById(R.id.rg_fruit_repertory_2).performClick();
@@ -462,7 +463,7 @@ public class OrderJobsTest {
             return out[0] != null;
         });
         waitForRows(out[0], 2);
-        assertTrue(texts(out[0]).containsAll(java.util.Arrays.asList("出库原因:配送到家", "-1.0斤")));
+        assertTrue(texts(out[0]).containsAll(Arrays.asList("出库原因:配送到家", "-1.0斤")));
     }
 
     // J19, the lucky bag: from the warehouse's menu, two fruits packed into a bag for three people; no number of
@@ -533,6 +534,6 @@ public class OrderJobsTest {
         layOut(goods);
         goods.getChildAt(0).performClick();
         SendOrderAwardsOrLuckyBagActivity shown = follow(SendOrderAwardsOrLuckyBagActivity.class);
-        assertTrue(texts(shown.findViewById(R.id.ll_layout)).containsAll(java.util.Arrays.asList("资深吃货", words, "未查收")));
+        assertTrue(texts(shown.findViewById(R.id.ll_layout)).containsAll(Arrays.asList("资深吃货", words, "未查收")));
     }
 }

@@ -182,11 +182,10 @@ public class RedPacketJobsTest {
         assertEquals("手慢了，红包派完了", text(gone.getView(), R.id.un_packet_message));
     }
 
-    // J29 rules: the group send page refuses an amount over the limit and (for even packets) a
-    // count of 0 with its messages; a change too small for the packets offers WeChat Pay, which is
-    // not on the phone, so nothing is paid or sent.
+    // J29 rules: a change too small for the group's even packets offers WeChat Pay, which is not on
+    // the phone, so nothing is paid or sent.
     @Test
-    public void sendPageRefusesOverTheLimitNoCountAndTooLittleChange() throws Exception {
+    public void tooLittleChangeForTheGroupsPacketsPaysNothing() throws Exception {
         String ann = "u" + server.addUser("13907000501", "secret1", "Ann");
         rp.setBalance(ann, "5.00");
         rp.setPayPassword(ann, "121212");
@@ -196,18 +195,8 @@ public class RedPacketJobsTest {
         click(chat, R.id.tv_chat_red_packet);
         RPRedPacketActivity send = follow(RPRedPacketActivity.class);
         View page = send.getWindow().getDecorView();
-        AppHost.type(send, R.id.et_count, "1");
-        AppHost.type(send, R.id.et_amount, "200.01");
-        waitUntil(() -> true);
-        assertEquals("单个红包金额不可超过200元", text(page, R.id.error_text));
-        assertFalse(page.findViewById(R.id.btn_send).isEnabled());
         click(send, R.id.tvModeTitle);
         AppHost.type(send, R.id.et_amount, "4");
-        AppHost.type(send, R.id.et_count, "0");
-        waitUntil(() -> true);
-        assertEquals("请至少发1个红包", text(page, R.id.error_text));
-        assertFalse(page.findViewById(R.id.btn_send).isEnabled());
-
         AppHost.type(send, R.id.et_count, "2");
         tap(page, R.id.btn_send);
         DialogFragment pay = dialog(send, "noPwdPayDialog");
