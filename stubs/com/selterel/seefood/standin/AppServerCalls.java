@@ -379,6 +379,11 @@ final class AppServerCalls {
     private JsonElement stores(AppServer.Call c, boolean nearbyOnly) {
         double lat = number(c.query("locationX"));
         double lng = number(c.query("locationY"));
+        if (nearbyOnly && c.user != null) {
+            // the map of a signed-in user asks around where the user is
+            c.user.locationX = c.query("locationX");
+            c.user.locationY = c.query("locationY");
+        }
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject store : s.stores) {
             double km = distanceKm(lat, lng, store.get("storeCoordx").getAsDouble(),
