@@ -47,7 +47,7 @@ public class AppServer {
         /** MD5 hex of the password, as the app sends it; empty when none is set. */
         String password = "";
         String ukey;
-        /** Where the user last was, as the app reports it or its map asks around (locationX, locationY). */
+        /** Where the user last was: where the user's map last asked for stores around (locationX, locationY). */
         String locationX;
         String locationY;
         /** Friends by their user id: each relation holds relationId and remark (what this user calls them). */

@@ -64,7 +64,6 @@ final class AppServerCalls {
         s.route("GET", "app-server/store/map", false, this::nearbyStores);
         s.route("GET", "app-server/store/all", false, this::allStores);
         s.route("GET", "app-server/store/{storeId}", false, this::store);
-        s.route("POST", "user-center/user/nowLocation", true, this::location);
         s.route("GET", "user-center/user/login/password", true, this::weakPassword);
         // me tab
         s.route("GET", "user-center/commonuser/findCurrency/{userId}", true, this::currency);
@@ -435,16 +434,6 @@ final class AppServerCalls {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
                 * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    private JsonElement location(AppServer.Call c) {
-        AppServer.User user = target(c, c.body("userId"));
-        if (user == null) {
-            return fail("用户不存在");
-        }
-        user.locationX = c.body("locationX");
-        user.locationY = c.body("locationY");
-        return ok();
     }
 
     /** flag false (and count "1") when the user's password is one of the common weak ones: the app hints on !flag. */
