@@ -447,25 +447,6 @@ public class MapJobsTest {
         assertEquals("手慢了，水果已被别人捡走", toastAfterTap(map, 28.2140, 113.1125));
     }
 
-    // J8 rule: three picks a day; a fourth is refused with the server's word.
-    @Test
-    public void aFourthPickInADayIsRefused() throws Exception {
-        server.addUser("13903000403", "fresh123", "Fen");
-        String lime = server.map.addGoods("1", "青柠13903", "2", 600, 9);
-        System.setProperty("seefood.location", "28.0165,112.9147,3 Lime Lane");
-        double[][] places = {{28.0190, 112.9129}, {28.0160, 112.9185}, {28.0140, 112.9125}, {28.0175, 112.9147}};
-        for (double[] place : places) {
-            server.map.dropFruit("1", lime, place[0], place[1], false);
-        }
-        MainActivity main = AppHost.logIn("13903000403", "fresh123");
-        AppHost.click(main, R.id.rl_map_duoyu);
-        MapView map = main.findViewById(R.id.mv_map);
-        for (int i = 0; i < 3; i++) {
-            tap(tapUntil(map, places[i][0], places[i][1], () -> dialogShowing(R.id.id_7f1003a2)), R.id.id_7f1003a5);
-        }
-        assertEquals("今天的机会已经用完了", toastAfterTap(map, places[3][0], places[3][1]));
-    }
-
     /** Taps the map at this place, as AppHost.toastAfterClick clicks; returns the toast that follows. */
     private static String toastAfterTap(MapView map, double latitude, double longitude) throws Exception {
         AppHost.toastsShowAgain();

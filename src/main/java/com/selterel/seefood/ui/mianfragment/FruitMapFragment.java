@@ -477,8 +477,6 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                         // reads to pick the goods.
                         Marker marker = (Marker) mBaiduMap.addOverlay(options);
                         marker.setExtraInfo(bundle);
-                        // The marker is tracked for later removal only once list_markers_activity
-                        // has been created.
                         if (list_markers_activity != null) {
                             list_markers_activity.add(marker);
                         }
