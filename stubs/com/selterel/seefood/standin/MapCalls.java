@@ -40,7 +40,7 @@ public final class MapCalls {
     static final int PICKS_A_DAY = 3;
     static final int SHARES_A_DAY = 1;
     final Map<String, List<Long>> activityShares = new LinkedHashMap<>();
-    static final String PICK_AMOUNT = "0.5";
+    static final String PICK_AMOUNT = "1";
     private static final double FRUIT_KM = 2;
     private static final long DAY = 24L * 3600 * 1000;
     /** The picture of a fruit lying on the map (an orange disc), served as files/fruit.png. */
@@ -563,9 +563,9 @@ public final class MapCalls {
         for (String name : new String[]{"activityMapId", "goodsId", "goodsName", "mapGoodsId", "baseUnit"}) {
             o.addProperty(name, AppServerCalls.text(fruit, name));
         }
-        // the value of what was picked: the price is per 斤, and PICK_AMOUNT 斤 were picked
-        o.addProperty("goodsPrice", String.valueOf(Math.round(AppServerCalls.number(AppServerCalls.text(fruit, "unitPrice"))
-                * Double.parseDouble(PICK_AMOUNT))));
+        // one base unit is picked: its price is the value of what was picked (the dialogs) and the unit price of
+        // pickAmount (a gift to a friend), as the warehouse values the lot
+        o.addProperty("goodsPrice", AppServerCalls.text(fruit, "unitPrice"));
         o.addProperty("pickAmount", PICK_AMOUNT);
         o.addProperty("goodsImg", "http://127.0.0.1:" + s.port() + "/files/fruit.png");
         o.addProperty("isGift", fruit.get("isGift").getAsBoolean());

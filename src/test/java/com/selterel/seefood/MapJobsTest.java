@@ -413,8 +413,8 @@ public class MapJobsTest {
     }
 
     // J8: the play tab shows the fruit the activity dropped near me (a place of this test's own, where no other
-    // test's fruit lies); a pick goes into my warehouse, and its gift card sends it to a friend; one that someone
-    // picked first gets the server's answer.
+    // test's fruit lies); a pick goes into my warehouse, and its gift card sends it to a friend at the value its
+    // dialog showed; one that someone picked first gets the server's answer.
     @Test
     public void playModePicksFruitAndGivesItToAFriend() throws Exception {
         String me = server.addUser("13903000401", "fresh123", "Dot");
@@ -428,20 +428,21 @@ public class MapJobsTest {
         AppHost.click(main, R.id.rl_map_duoyu);
         MapView map = main.findViewById(R.id.mv_map);
         Dialog picked = tapUntil(map, 28.2190, 113.1129, () -> dialogShowing(R.id.id_7f1003a2));
-        assertEquals("+0.5斤", ((TextView) picked.findViewById(R.id.id_7f1003a2)).getText().toString());
-        assertEquals("价值￥4.0", ((TextView) picked.findViewById(R.id.id_7f1003a3)).getText().toString());
+        assertEquals("+1斤", ((TextView) picked.findViewById(R.id.id_7f1003a2)).getText().toString());
+        assertEquals("价值￥8.0", ((TextView) picked.findViewById(R.id.id_7f1003a3)).getText().toString());
         tap(picked, R.id.id_7f1003a7);
         Dialog card = dialogWith(R.id.id_7f1003a0);
         ((EditText) card.findViewById(R.id.id_7f10039f)).setText("尝尝金桔");
         tap(card, R.id.id_7f1003a0);
         FriendListActivity friends = follow(FriendListActivity.class);
         String goodsId = ((PickMapGoodsInfoResult) friends.getIntent().getSerializableExtra("pickMapGoodsInfoResult")).getGoodsId();
-        assertEquals(0.5, server.order.held(me, goodsId), 1e-9);
+        assertEquals(1.0, server.order.held(me, goodsId), 1e-9);
         RecyclerView rows = friends.findViewById(R.id.rv_FavoriteDivision);
         waitUntil(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.ll_item).performClick();
         waitUntil(friends::isFinishing);
-        assertEquals(0.0, server.order.held(me, goodsId), 1e-9);
+        assertTrue(AppHost.read(AppHost.open("GET", "order-center/present/mypresent/" + me, AppHost.token())
+                .getInputStream()).contains("\"ptotalFee\":\"800\""));
 
         assertEquals(0, server.map.pick(friend, taken));
         assertEquals("手慢了，水果已被别人捡走", toastAfterTap(map, 28.2140, 113.1125));
