@@ -191,12 +191,12 @@ public class MapJobsTest {
         List<String> names = new ArrayList<>();
         List<Marker> markers = (List<Marker>) mapState(main, "list_markers_store");
         for (Marker marker : markers == null ? new ArrayList<Marker>() : new ArrayList<>(markers)) {
-            names.add(((StoreInfoResult) marker.getExtraInfo().getSerializable("infoResult")).getStoreName());
+            names.add(((StoreInfoResult) marker.getExtraInfo().getSerializable("StoreInfoResult")).getStoreName());
         }
         return names;
     }
 
-    // J11: a store from the start page's ad of its live video: its live video, its goods by category from the server, a goods video, its
+    // J11: a store from its marker on the map: its live video, its goods by category from the server, a goods video, its
     // notices, a coupon collected (then shown as collected, and among my coupons), a share through the
     // WeChat stand-in, and two goods added to the cart, which then holds them.
     @Test
@@ -204,12 +204,10 @@ public class MapJobsTest {
         server.addUser("13903000601", "fresh123", "Gus");
         server.shop.addCoupon("门店满20减5", "fillFavorableCoupon", "2", 500, 2000, 5,
                 System.currentTimeMillis() + 86400000L);
-        AppHost.logIn("13903000601", "fresh123");
-        server.map.clearAds("startPage");
-        server.addAd("startPage", "Live", "", "storeLive", "2");
-        Robolectric.buildActivity(AdvertisementLoadActivity.class).setup();
-        AppHost.click(follow(AdvertisementActivity.class), R.id.iv_advertise);
-        VideoShopListDetailActiviy store = follow(VideoShopListDetailActiviy.class);
+        MapView map = AppHost.logIn("13903000601", "fresh123").findViewById(R.id.mv_map);
+        Intent[] opened = new Intent[1];
+        waitUntil(() -> (opened[0] = tapMap(map, 28.1230, 113.0050)) != null);
+        VideoShopListDetailActiviy store = Robolectric.buildActivity(VideoShopListDetailActiviy.class, opened[0]).setup().get();
         assertEquals("Store 2", ((TextView) store.findViewById(R.id.tv_store_name)).getText().toString());
         waitUntil(() -> texts(store.findViewById(R.id.rx_textview_vertical)).contains("每天早上八点新鲜水果到店"));
 

@@ -1069,9 +1069,8 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                     for (int i = 0; i < list.size(); i++) {
                         StoreInfoResult storeInfoEntityPostion = list.get(i);
                         Bundle bundle = new Bundle();
-                        // Store markers carry infoResult. The marker click listener only looks at
-                        // goodsInfo.
-                        bundle.putSerializable("infoResult", storeInfoEntityPostion);
+                        // Store markers carry their store under the key that the store screen reads.
+                        bundle.putSerializable("StoreInfoResult", storeInfoEntityPostion);
                         double latitude = storeInfoEntityPostion.getStoreCoordx();
                         double longitude = storeInfoEntityPostion.getStoreCoordy();
                         int mapActivityStatus = i;
@@ -1235,10 +1234,12 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             public boolean onMarkerClick(final Marker marker) {
                 Bundle bundle = marker.getExtraInfo();
                 // Returning false leaves markers without extras to the map's default handling.
-                // Every marker with extras is consumed. Store markers carry infoResult rather than
-                // goodsInfo, so tapping them does nothing.
+                // Every marker with extras is consumed. A store marker opens its store's screen.
                 if (bundle == null) {
                     return false;
+                }
+                if ("store".equals(marker.getTitle())) {
+                    return new FruitMapFragment$26(FruitMapFragment.this).onMarkerClick(marker);
                 }
                 Object goodsInfo = bundle.getSerializable("goodsInfo");
                 if (goodsInfo instanceof MapActivityGoodsInfo) {
