@@ -57,6 +57,7 @@ import com.selterel.seefood.ui.mianfragment.FruitMapFragment;
 import com.selterel.seefood.ui.activity.map.SearchActivity;
 import com.selterel.seefood.ui.activity.map.ShoppingCartActivity;
 import com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy;
+import com.selterel.seefood.wxapi.WXEntryActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -99,6 +100,7 @@ public class MapJobsTest {
         server.map.clearAds("featured");
         server.setLatestVersion(null, false, null, null);
         System.clearProperty("seefood.location");
+        System.clearProperty("seefood.wechat");
     }
 
     // J7: after the version check the map shows the home ad; once closed, the registration gift (none for a user who
@@ -147,7 +149,7 @@ public class MapJobsTest {
     }
 
     /** A field of the map tab in this main screen, as it holds it now (the pop-ups' chain keeps its state there). */
-    private static Object mapState(MainActivity main, String name) {
+    static Object mapState(MainActivity main, String name) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof FruitMapFragment) {
                 return ReflectionHelpers.getField(f, name);
@@ -157,7 +159,8 @@ public class MapJobsTest {
     }
 
     // J7: the stores near the stand-in location are markers, nearest first; an address of mine picked in the
-    // address screen re-centres the map there, with the stores near it; the invite banner shares the invite.
+    // address screen re-centres the map there, with the stores near it; the invite banner's share reaches WeChat
+    // with the server's text.
     @Test
     public void mapShowsNearbyStoresAndFollowsThePickedAddress() throws Exception {
         String id = server.addUser("13903000102", "fresh123", "Cal");
@@ -181,8 +184,15 @@ public class MapJobsTest {
         AppHost.click(main, R.id.rl_map_video_txt);
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_invitation_friend).getVisibility());
         AppHost.click(main, R.id.rl_invitation_friend);
-        dialogWith(R.id.id_7f1002cd);
-        assertEquals("shareFunShare", mapState(main, "indexShareType"));
+        assertEquals("在视食的地图上摘到了新鲜水果", shareToWeChat(main).getStringExtra("wechat_description"));
+    }
+
+    /** With WeChat installed, taps the share sheet's WeChat button once the share's text has come; returns WeChat's answer. */
+    static Intent shareToWeChat(MainActivity main) throws Exception {
+        System.setProperty("seefood.wechat", "Ann");
+        View weChat = dialogWith(R.id.id_7f1002cd).findViewById(R.id.id_7f1002cd);
+        waitUntil(() -> mapState(main, "shareContent") != null && weChat.performClick());
+        return follow(WXEntryActivity.class).getIntent();
     }
 
     /** The stores that the map's store markers stand for, in the order the map placed them. */
@@ -412,7 +422,8 @@ public class MapJobsTest {
 
     // J8: the play tab shows the fruit the activity dropped near me (a place of this test's own, where no other
     // test's fruit lies); a pick goes into my warehouse, and its gift card sends it to a friend at the value its
-    // dialog showed; one that someone picked first gets the server's answer.
+    // dialog showed; another pick's share reaches WeChat with the server's text and earns a fourth pick today; one
+    // that someone picked first gets the server's answer.
     @Test
     public void playModePicksFruitAndGivesItToAFriend() throws Exception {
         String me = server.addUser("13903000401", "fresh123", "Dot");
@@ -421,6 +432,7 @@ public class MapJobsTest {
         String kumquat = server.map.addGoods("1", "金桔13903", "2", 800, 5);
         System.setProperty("seefood.location", "28.2165,113.1147,7 Orchard Lane");
         server.map.dropFruit("1", kumquat, 28.2190, 113.1129, false);
+        server.map.dropFruit("1", kumquat, 28.2160, 113.1185, false);
         String taken = server.map.dropFruit("1", kumquat, 28.2140, 113.1125, false);
         MainActivity main = AppHost.logIn("13903000401", "fresh123");
         AppHost.click(main, R.id.rl_map_duoyu);
@@ -441,6 +453,12 @@ public class MapJobsTest {
         waitUntil(friends::isFinishing);
         assertTrue(AppHost.read(AppHost.open("GET", "order-center/present/mypresent/" + me, AppHost.token())
                 .getInputStream()).contains("\"ptotalFee\":\"800\""));
+
+        tap(tapUntil(map, 28.2160, 113.1185, () -> dialogShowing(R.id.id_7f1003a2)), R.id.id_7f100215);
+        assertEquals("我在视食摘到了水果", shareToWeChat(main).getStringExtra("wechat_title"));
+        assertEquals(0, server.map.pick(me, server.map.dropFruit("1", kumquat, 28.2165, 113.1147, false)));
+        String fourth = server.map.dropFruit("1", kumquat, 28.2165, 113.1147, false);
+        waitUntil(() -> server.map.pick(me, fourth) == 0);
 
         assertEquals(0, server.map.pick(friend, taken));
         assertEquals("手慢了，水果已被别人捡走", toastAfterTap(map, 28.2140, 113.1125));

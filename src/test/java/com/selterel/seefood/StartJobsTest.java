@@ -21,6 +21,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,6 +73,7 @@ public class StartJobsTest {
     public void noNewerVersion() {
         server.setLatestVersion(null, false, null, null);
         server.map.clearAds("homePop");
+        System.clearProperty(WeChatAccount.PROPERTY);
     }
 
     @Before
@@ -259,6 +262,18 @@ public class StartJobsTest {
         AppHost.dialogWith(R.id.id_7f1005fa).findViewById(R.id.id_7f1005fa).performClick();
         TextView gift = AppHost.dialogWith(R.id.id_7f100395).findViewById(R.id.id_7f100395);
         assertEquals("恭喜获得5.0个鲜果币！", gift.getText().toString());
+        // J7: the gift's share of the invite reaches WeChat with the server's text; back from WeChat, the scratch
+        // card shows the reward the server drew, and its button claims it onto the coins
+        long coins = server.shop.coins(stored.getUserId());
+        gift.getRootView().findViewById(R.id.id_7f100398).performClick();
+        assertEquals("注册时填我的邀请码，我们都有奖励", MapJobsTest.shareToWeChat(main).getStringExtra("wechat_description"));
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(((TextView) card.findViewById(R.id.id_7f1003cb)).getText().toString().startsWith("恭喜刮中"));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            card.findViewById(R.id.id_7f1001a4).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
+        }
+        waitUntil(() -> server.shop.coins(stored.getUserId()) > coins);
     }
 
     // J4 rules: a taken phone, unequal or malformed passwords and an empty nickname are refused.

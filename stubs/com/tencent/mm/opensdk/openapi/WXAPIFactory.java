@@ -11,6 +11,8 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 public final class WXAPIFactory {
 
@@ -56,7 +58,8 @@ public final class WXAPIFactory {
 
         /**
          * A sign-in request, with WeChat installed, is answered in the app's WXEntryActivity with a fresh code, and
-         * a share there as sent; any other request is not sent and gets no answer.
+         * a share there as sent (with the title and description that WeChat showed); any other request is not sent
+         * and gets no answer.
          */
         @Override
         public boolean sendReq(BaseReq req) {
@@ -72,6 +75,10 @@ public final class WXAPIFactory {
                     .putExtra(COMMAND, req.getType())
                     .putExtra(CODE, WeChatAccount.newCode())
                     .putExtra(TRANSACTION, req.transaction);
+            if (req instanceof SendMessageToWX.Req) {
+                WXMediaMessage shared = ((SendMessageToWX.Req) req).message;
+                answer.putExtra("wechat_title", shared.title).putExtra("wechat_description", shared.description);
+            }
             context.startActivity(answer);
             return true;
         }

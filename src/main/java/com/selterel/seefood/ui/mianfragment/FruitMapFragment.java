@@ -94,6 +94,7 @@ import com.selterel.seefood.modle.present.input.GameParam;
 import com.selterel.seefood.modle.present.input.PickMapGoodsInfoParam;
 import com.selterel.seefood.modle.present.input.SharingReceiveParam;
 import com.selterel.seefood.modle.present.output.ActivityInfo;
+import com.selterel.seefood.modle.present.output.ActivityShareInfo;
 import com.selterel.seefood.modle.present.output.AdvertiseInfoResult;
 import com.selterel.seefood.modle.present.output.AdvertiseInfosResult;
 import com.selterel.seefood.modle.present.output.CountResult;
@@ -350,7 +351,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
 
     /**
      * Registers a new receiver on every call. A true isfinish extra restarts MainActivity;
-     * otherwise a non-null indexresult reopens the home ad dialog.
+     * otherwise a non-null indexresult reopens the home ad dialog, and neither is a share sent.
      */
     private void initWXRegisterReciver() {
         WXReturnReceiver receiver = new WXReturnReceiver();
@@ -814,6 +815,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             public void onClick(View view) {
                 if (!UiUtils.reLogin(user, getContext())) {
                     indexShareType = "shareFunShare";
+                    getShareContent("shareFun");
                     showShareDailog();
                 }
             }
@@ -967,11 +969,13 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                     getFavrable();
                 }
             });
-            // Neither share button sets indexShareType. Whatever value it last held decides what
-            // onWbShareSuccess rewards.
+            // Both share buttons share the invite, which onWbShareSuccess rewards with the scratch card.
             ivShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    indexShareType = "inviteshare";
+                    inviteCode = BaseApplication.userSqliteDao.getUser().getInviteCode();
+                    getShareContent("shareAppDownload");
                     showShareDailog();
                 }
             });
@@ -979,6 +983,9 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                 @Override
                 public void onClick(View v) {
                     dialog_regist.dismiss();
+                    indexShareType = "inviteshare";
+                    inviteCode = BaseApplication.userSqliteDao.getUser().getInviteCode();
+                    getShareContent("shareAppDownload");
                     showShareDailog();
                 }
             });
@@ -1757,6 +1764,8 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             public void onNext(ShareInfoResult s) {
                 if (!TextUtils.isEmpty(s.getShareContent())) {
                     shareContent = s.getShareContent();
+                    shareTitle = s.getShareTitle();
+                    shareUrl = s.getShareUrl();
                 }
             }
         }, getActivity());
@@ -2233,6 +2242,9 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             } else {
                 if (indexresult != null) {
                     showActivityDialog(indexresult);
+                } else {
+                    // WXEntryActivity's bare broadcast: the map's share was sent, rewarded as a Weibo one
+                    onWbShareSuccess();
                 }
             }
         }
@@ -2311,6 +2323,14 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                 public void onNext(Object rewardResult) {
                     if (rewardResult != null) {
                         getRewardPopu();
+                        // the reward drawn for the share: the card shows it and getReward claims it
+                        ActivityShareInfo info = (ActivityShareInfo) rewardResult;
+                        couponDescription = info.getCouponDescription();
+                        fruitCounts = info.getFruitCount();
+                        fruitCount = CommonUtils.toCalculateYuan(fruitCounts);
+                        rewardWayType = info.getRewardWayType();
+                        shareType = info.getShareType();
+                        tvShareCont.setText(couponDescription);
                     }
                 }
             });
@@ -2511,6 +2531,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                 public void onClick(View v) {
                     pickUpFruit_Dialog.dismiss();
                     indexShareType = "pickupfruitshare";
+                    getShareContent("getfruit");
                     showShareDailog();
                 }
             });
@@ -2616,6 +2637,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             public void onClick(View v) {
                 pickUpFruitDialog.dismiss();
                 indexShareType = "pickupfruitshare";
+                getShareContent("getfruit");
                 showShareDailog();
             }
         });
