@@ -610,11 +610,15 @@ public class RedPacketServer {
         info.addProperty("remain", 0);
         info.addProperty("hasPwd", w.payPwd != null);
         info.addProperty("isBindCard", !w.cards.isEmpty());
+        info.addProperty("isChangeSupported", w.balance > 0);
         info.addProperty("isWxPaySupported", true);
+        info.addProperty("wxPayTotal", yuan(PAY_LIMIT));
         info.addProperty("wxPayRemain", yuan(PAY_LIMIT));
         info.addProperty("isAliPaySupported", false);
+        info.addProperty("isJdPaySupported", !w.cards.isEmpty());
         JsonArray modes = new JsonArray();
         modes.add("WxPay");
+        modes.add("JdPay");
         info.add("payModeList", modes);
         JsonArray cards = new JsonArray();
         for (JsonObject card : w.cards) {

@@ -80,8 +80,8 @@ public class RedPacketJobsTest {
     }
 
     // J29: Ann sends Bob a packet from their chat, setting her pay password on the way as the pay
-    // dialog leads (bind a card, SMS code, password twice); Bob opens it and gets the amount, and
-    // Ann sees who took it.
+    // dialog leads (bind a card, SMS code, password twice), and pays from her change, the card and
+    // WeChat on offer; Bob opens it and gets the amount, and Ann sees who took it.
     @Test
     public void packetSentInAChatIsOpenedByTheFriend() throws Exception {
         String ann = server.addUser("13907000101", "secret1", "Ann");
@@ -108,6 +108,10 @@ public class RedPacketJobsTest {
         returnResult(send, bank);
 
         tap(send.getWindow().getDecorView(), R.id.btn_send);
+        tap(dialog(send, "pwdPayDialog").getView(), R.id.pwd_pay_content);
+        View choose = dialog(send, "choosePayDialog").getView();
+        assertTrue(AppHost.texts(choose).toString().contains("零钱（剩余￥50.0）, 微信支付, 单笔限额20000.00元，单日限额20000.00元, 银联借记卡（0123）"));
+        tap(choose, R.id.pay_choose_button);
         typePassword(dialog(send, "pwdPayDialog").getView().findViewById(R.id.gpv_pwd), "123456");
         returnResult(chat, send);
         assertEquals("[红包]Lunch", lastMessage(chat));
