@@ -719,19 +719,25 @@ public class RedPacketServer {
         return bill;
     }
 
-    /** A recharge from a bound card (CardId) or a new one (its number), confirmed by an SMS code. */
+    /**
+     * A recharge from a bound card (CardId; with neither id nor number, the user's first bound card) or a new one
+     * (its number), confirmed by an SMS code.
+     */
     private JsonElement rechargeRequest(String user, Map<String, String> p) {
         if (cents(p.get("Amount")) <= 0) {
             return fail("3008", "请输入充值金额");
         }
         String phone = p.get("Telephone");
-        if (empty(p.get("CardId"))) {
+        List<JsonObject> cards = wallet(user).cards;
+        JsonObject card = empty(p.get("CardId")) && empty(p.get("CardNo")) && !cards.isEmpty()
+                ? cards.get(0) : card(user, p.get("CardId"));
+        if (card != null) {
+            phone = card.get("phoneNo").getAsString();
+        } else if (empty(p.get("CardId"))) {
             JsonElement refused = checkCard(wallet(user), p);
             if (refused != null) {
                 return refused;
             }
-        } else if (card(user, p.get("CardId")) != null) {
-            phone = card(user, p.get("CardId")).get("phoneNo").getAsString();
         }
         return smsBill(user, phone, "recharge " + p.get("Amount"));
     }

@@ -251,8 +251,8 @@ public class RedPacketJobsTest {
     }
 
     // J30: from a received transfer's detail Ann opens her change: the balance, the records of the
-    // packet she took, her pay password set and then changed, her cards, and a withdrawal that
-    // the bank does not pay out.
+    // packet she took, her pay password set and then changed, her cards, and a recharge from her
+    // bound card and a withdrawal that the bank does not pay.
     @Test
     public void walletShowsTheChangeRecordsAndCards() throws Exception {
         String ann = "u" + server.addUser("13907000401", "secret1", "Ann");
@@ -286,6 +286,18 @@ public class RedPacketJobsTest {
         tap(root, R.id.layout_my_cards);
         waitUntil(() -> AppHost.texts(root).contains("**** **** **** 0987"));
         assertTrue(AppHost.texts(root).contains("**** **** **** 0123"));
+        wallet.onBackPressed();
+        tap(root, R.id.btn_recharge);
+        AppHost.type(wallet, R.id.recharge_amount, "20");
+        tap(root, R.id.btn_confirm);
+        View pay = dialog(wallet, "pwdPayDialog").getView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        AppHost.clickGuardPassed();
+        assertEquals("验证码已发送", AppHost.toastAfterClick(pay.findViewById(R.id.btn_confirm)));
+        typePassword(pay.findViewById(R.id.gpv_pwd), rp.lastCode("13907000401"));
+        DialogFragment unpaid = dialog(wallet, "tipsDialog");
+        assertEquals("银行卡扣款未成功，充值未到账", text(unpaid.getView(), R.id.tv_content));
+        unpaid.dismiss();
         wallet.onBackPressed();
 
         tap(root, R.id.btn_withdraw);
