@@ -80,8 +80,8 @@ public class RedPacketJobsTest {
     }
 
     // J29: Ann sends Bob a packet from their chat, setting her pay password on the way as the pay
-    // dialog leads (bind a card, SMS code, password twice); Bob opens it and gets the amount, and
-    // Ann sees who took it.
+    // dialog leads (bind a card, SMS code, password twice), and pays from her change, the card and
+    // WeChat on offer; Bob opens it and gets the amount, and Ann sees who took it.
     @Test
     public void packetSentInAChatIsOpenedByTheFriend() throws Exception {
         String ann = server.addUser("13907000101", "secret1", "Ann");
@@ -108,6 +108,10 @@ public class RedPacketJobsTest {
         returnResult(send, bank);
 
         tap(send.getWindow().getDecorView(), R.id.btn_send);
+        tap(dialog(send, "pwdPayDialog").getView(), R.id.pwd_pay_content);
+        View choose = dialog(send, "choosePayDialog").getView();
+        assertTrue(AppHost.texts(choose).toString().contains("零钱（剩余￥50.0）, 微信支付, 单笔限额20000.00元，单日限额20000.00元, 银联借记卡（0123）"));
+        tap(choose, R.id.pay_choose_button);
         typePassword(dialog(send, "pwdPayDialog").getView().findViewById(R.id.gpv_pwd), "123456");
         returnResult(chat, send);
         assertEquals("[红包]Lunch", lastMessage(chat));
@@ -247,8 +251,8 @@ public class RedPacketJobsTest {
     }
 
     // J30: from a received transfer's detail Ann opens her change: the balance, the records of the
-    // packet she took, her pay password set and then changed, her cards, and a withdrawal that
-    // the bank does not pay out.
+    // packet she took, her pay password set and then changed, her cards, and a recharge from her
+    // bound card and a withdrawal that the bank does not pay.
     @Test
     public void walletShowsTheChangeRecordsAndCards() throws Exception {
         String ann = "u" + server.addUser("13907000401", "secret1", "Ann");
@@ -282,6 +286,18 @@ public class RedPacketJobsTest {
         tap(root, R.id.layout_my_cards);
         waitUntil(() -> AppHost.texts(root).contains("**** **** **** 0987"));
         assertTrue(AppHost.texts(root).contains("**** **** **** 0123"));
+        wallet.onBackPressed();
+        tap(root, R.id.btn_recharge);
+        AppHost.type(wallet, R.id.recharge_amount, "20");
+        tap(root, R.id.btn_confirm);
+        View pay = dialog(wallet, "pwdPayDialog").getView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        AppHost.clickGuardPassed();
+        assertEquals("验证码已发送", AppHost.toastAfterClick(pay.findViewById(R.id.btn_confirm)));
+        typePassword(pay.findViewById(R.id.gpv_pwd), rp.lastCode("13907000401"));
+        DialogFragment unpaid = dialog(wallet, "tipsDialog");
+        assertEquals("银行卡扣款未成功，充值未到账", text(unpaid.getView(), R.id.tv_content));
+        unpaid.dismiss();
         wallet.onBackPressed();
 
         tap(root, R.id.btn_withdraw);
