@@ -432,7 +432,7 @@ public final class ShopCalls {
             JsonObject w = e.getAsJsonObject();
             JsonObject goods = goods(AppServerCalls.text(w, "barcodeId"), storeId);
             int count = (int) number(AppServerCalls.text(w, "number"));
-            if (goods == null || count <= 0) {
+            if (goods == null || count <= 0 || store != null && !storeId.equals(AppServerCalls.text(goods, "storeId"))) {
                 return AppServerCalls.fail("商品已下架");
             }
             JsonObject sale = w.has("isFlashGoods") && w.get("isFlashGoods").getAsBoolean()

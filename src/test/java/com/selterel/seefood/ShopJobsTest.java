@@ -166,7 +166,8 @@ public class ShopJobsTest {
         assertTrue(ShoppCartDao.getInstance(main).getAllGoods().isEmpty());
     }
 
-    // J12 rules: an empty cart is not checked out; home delivery needs an address.
+    // J12 rules: an empty cart is not checked out; the pick-up store (Store 1, nearest) takes only its own goods;
+    // home delivery needs an address.
     @Test
     public void checkoutNeedsGoodsAndAnAddress() throws Exception {
         server.addUser("13904000801", "secret1", "Iv");
@@ -178,6 +179,7 @@ public class ShopJobsTest {
         click(main, R.id.rl_my_shop);
         assertEquals("购物车为空", toastAfterClick(follow(ShoppingCartActivity.class), R.id.rl_pay));
         NormalOrderPayActivity checkout = checkout(cart(main, false, pear), NormalOrderPayActivity.class);
+        assertEquals("商品已下架", toastAfterClick(checkout, R.id.bt_comfirm));
         checkout.findViewById(R.id.rg_fruit_repertory_1).performClick();
         assertEquals("请选择默认地址！", toastAfterClick(checkout, R.id.bt_comfirm));
     }
