@@ -308,8 +308,8 @@ public class OrderJobsTest {
     }
 
     // J22: the Me tab shows my coins; the top-up screen lists the server's two offers; no amount gets the code's
-    // message; a top-up through Alipay answers unpaid and the balance stays; the records list the two top-ups
-    // that the server holds as paid.
+    // message; a top-up of 19.99 through Alipay answers unpaid and the balance stays; the records list the two
+    // top-ups that the server holds as paid.
     @Test
     public void topUpAnswersUnpaidAndTheRecordsListThePaidOnes() throws Exception {
         String me = server.addUser("13905000501", "secret1", "Wen");
@@ -326,8 +326,9 @@ public class OrderJobsTest {
         assertEquals(Arrays.asList("充值", "100", "元，送", "10", "鲜果币"), texts(offers.getChildAt(0)));
         assertEquals("请输入充值金额", toastAfterClick(recharge, R.id.bt_comfirm));
 
-        recharge.findViewById(R.id.rg_fruit_repertory_2).performClick();
+        AppHost.type(recharge, R.id.et_fixpassword_newpassword, "19.99");
         recharge.findViewById(R.id.bt_comfirm).performClick();
+        assertEquals(1999, recharge.amount);
         follow(MainActivity.class);
         assertEquals(12000, server.shop.coins(me));
         meTab.onResume();

@@ -300,7 +300,7 @@ public class ReChargeActivity extends MyBaseAppCompatActivity {
                         }
                         // Converts to hundredths. For example, "12.5" gives 1250.0, subZeroAndDot
                         // trims it to "1250", and amount becomes 1250.
-                        double sub = v * 100;
+                        double sub = Math.round(v * 100);
                         String substring = CommonUtils.subZeroAndDot("" + sub);
                         amount = CommonUtils.strToInt(substring);
 
