@@ -688,7 +688,8 @@ public class MeJobsTest {
     }
 
     // J40: without WeChat the Me tab says to install it; with WeChat the sign-in's code binds the
-    // WeChat user to the account on the server, the stored user says bound and the icon turns off.
+    // WeChat user to the account on the server, the stored user says bound and the icon turns off;
+    // another account's binding of that WeChat is refused and its icon stays on.
     @Test
     public void bindWeChatToTheAccount() throws Exception {
         String id = server.addUser("13908001001", "secret1", "Oda");
@@ -702,6 +703,13 @@ public class MeJobsTest {
             assertFalse(main.findViewById(R.id.iv_wx_bind).isClickable());
             assertTrue(AppHost.read(AppHost.open("GET", "user-center/user/info/" + id, AppHost.token())
                     .getInputStream()).contains("\"isbound\":1"));
+            AppHost.reset();
+            server.addUser("13908001002", "secret1", "Ode");
+            MainActivity other = me("13908001002", "secret1");
+            click(other, R.id.iv_wx_bind);
+            AppHost.follow(com.selterel.seefood.wxapi.WXEntryActivity.class);
+            waitForProgress();
+            assertTrue(other.findViewById(R.id.iv_wx_bind).isClickable());
         } finally {
             System.clearProperty(com.tencent.mm.opensdk.openapi.WeChatAccount.PROPERTY);
         }

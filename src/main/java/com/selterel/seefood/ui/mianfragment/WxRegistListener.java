@@ -33,10 +33,10 @@ class WxRegistListener implements SubscriberOnNextListener<WxRegistUser> {
             ImageLoaderUtils.loadImageRadius(receiver.fragment.getContext(), userRegister.getUserIcon(), receiver.fragment
                     .ivMyFourSelf, 6);
             //保存到数据库
+            // Only a binding that came back with its user is drawn bound; a refused one leaves the button as it was.
+            receiver.fragment.iv_wx_bind.setClickable(false);
+            receiver.fragment.iv_wx_bind.setBackgroundResource(R.drawable.wx_binded_background);
+            //微信绑定成功
         }
-        // The bind button is disabled even when no user record came back.
-        receiver.fragment.iv_wx_bind.setClickable(false);
-        receiver.fragment.iv_wx_bind.setBackgroundResource(R.drawable.wx_binded_background);
-        //微信绑定成功
     }
 }
