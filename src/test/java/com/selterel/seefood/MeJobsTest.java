@@ -705,11 +705,11 @@ public class MeJobsTest {
                     .getInputStream()).contains("\"isbound\":1"));
             AppHost.reset();
             server.addUser("13908001002", "secret1", "Ode");
-            MainActivity other = me("13908001002", "secret1");
-            click(other, R.id.iv_wx_bind);
+            main = me("13908001002", "secret1");
+            click(main, R.id.iv_wx_bind);
             AppHost.follow(com.selterel.seefood.wxapi.WXEntryActivity.class);
-            waitForProgress();
-            assertTrue(other.findViewById(R.id.iv_wx_bind).isClickable());
+            back(main);
+            assertTrue(main.findViewById(R.id.iv_wx_bind).isClickable());
         } finally {
             System.clearProperty(com.tencent.mm.opensdk.openapi.WeChatAccount.PROPERTY);
         }
