@@ -25,9 +25,10 @@ import com.selterel.seefood.utils.UiUtils;
 
 /**
  * Plays a mini-game page: "gameurl" in the web view under the title "gamename", with the load
- * progress in the bar. Through the bridge the page asks for "gameDetail" and the player (the
- * "userDataParam" extra, or "userDetailData" for a user without a phone) and reports a score as
- * that user data with its score, which is saved. Leaving returns RESULT_OK, on which
+ * progress in the bar. Through the bridge the page asks for "gameDetail" and the user data: the
+ * player's "userDataParam" extra, or for a user without a phone the "userDetailData" extra, under
+ * which GameCenterDetailActivity passes the game detail. It reports a score as user data with its
+ * score, which is saved. Leaving returns RESULT_OK, on which
  * GameCenterDetailActivity reloads the scores.
  */
 public class JsWebviewActivity extends MyBaseAppCompatActivity {
