@@ -1,10 +1,16 @@
 package com.selterel.seefood;
 
+import static com.selterel.seefood.AppHost.app;
 import static com.selterel.seefood.AppHost.click;
+import static com.selterel.seefood.AppHost.dialogWith;
+import static com.selterel.seefood.AppHost.follow;
 import static com.selterel.seefood.AppHost.logIn;
+import static com.selterel.seefood.AppHost.open;
+import static com.selterel.seefood.AppHost.read;
 import static com.selterel.seefood.AppHost.started;
 import static com.selterel.seefood.AppHost.texts;
 import static com.selterel.seefood.AppHost.toastAfterClick;
+import static com.selterel.seefood.AppHost.token;
 import static com.selterel.seefood.AppHost.type;
 import static com.selterel.seefood.AppHost.withText;
 import static com.selterel.seefood.AppHost.waitUntil;
@@ -14,26 +20,46 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.BroadcastReceiver;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import cn.jpush.android.api.JPushInterface;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.selterel.seefood.modle.UserInfoBean;
+import com.selterel.seefood.modle.present.input.GameParam;
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.ui.MainActivity;
+import com.selterel.seefood.ui.activity.me.AboutActivity;
+import com.selterel.seefood.ui.activity.me.CopyRightActivity;
 import com.selterel.seefood.ui.activity.me.EditMyselfActivity;
 import com.selterel.seefood.ui.activity.discover.EditCircleActivity;
 import com.selterel.seefood.ui.activity.friend.JsWebviewActivity;
@@ -42,10 +68,14 @@ import com.selterel.seefood.ui.activity.me.ContactUsActivity;
 import com.selterel.seefood.ui.activity.me.CustomerServiceActivity;
 import com.selterel.seefood.receiver.MessageReceiver;
 import com.selterel.seefood.ui.activity.me.FeedBackActivity;
+import com.selterel.seefood.ui.activity.me.NewFunctionIntroduceActivity;
 import com.selterel.seefood.ui.activity.me.ResetPassWordActivity;
 import com.selterel.seefood.ui.activity.me.ResetPayOrLoginPwdActivity;
+import com.selterel.seefood.ui.activity.me.SecretPolicyActivity;
 import com.selterel.seefood.ui.activity.me.SecretSettingActivity;
+import com.selterel.seefood.ui.activity.me.ServiceProtocolActivity;
 import com.selterel.seefood.ui.activity.me.SettingActivity;
+import com.selterel.seefood.ui.activity.me.adapter.FeedbackListAdapter;
 import com.selterel.seefood.ui.beforelogin.LoginActivity;
 import com.selterel.seefood.ui.activity.me.NearByStoreActivity;
 import com.selterel.seefood.ui.activity.me.FruitTreeShareActivity;
@@ -61,10 +91,17 @@ import com.selterel.seefood.ui.activity.me.fragment.AwardListFragment;
 import com.selterel.seefood.ui.activity.me.fragment.InviteCurrentRecordListFragment;
 import com.selterel.seefood.ui.activity.me.fragment.InviteHistoryRecordListFragment;
 import com.selterel.seefood.ui.mianfragment.MeFragment;
+import com.selterel.seefood.utils.PrefUtils;
+import com.selterel.seefood.widget.ProgressAlertDialog;
+import com.selterel.seefood.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.openapi.WeChatAccount;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -111,10 +148,10 @@ public class MeJobsTest {
     }
 
     /** The device's media scanner, which a camera request asks about its output file. */
-    public static class MediaScanner extends android.content.ContentProvider {
+    public static class MediaScanner extends ContentProvider {
         @Override
-        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-            android.os.Bundle out = new android.os.Bundle();
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
             out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
             return out;
         }
@@ -125,7 +162,7 @@ public class MeJobsTest {
         }
 
         @Override
-        public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
             return null;
         }
 
@@ -135,7 +172,7 @@ public class MeJobsTest {
         }
 
         @Override
-        public Uri insert(Uri uri, android.content.ContentValues values) {
+        public Uri insert(Uri uri, ContentValues values) {
             return null;
         }
 
@@ -145,20 +182,19 @@ public class MeJobsTest {
         }
 
         @Override
-        public int update(Uri uri, android.content.ContentValues v, String s, String[] a) {
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
             return 0;
         }
     }
 
     /** Back on a screen that another covered: it pauses and resumes, as Android does. */
     private static void back(Activity activity) throws Exception {
-        android.app.Instrumentation instrumentation =
-                InstrumentationRegistry.getInstrumentation();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(activity);
         instrumentation.callActivityOnResume(activity);
         // The calls that a resume makes have answered once their progress dialogs are gone.
         waitUntil(() -> ShadowDialog.getShownDialogs().stream()
-                .noneMatch(d -> d instanceof com.selterel.seefood.widget.ProgressAlertDialog && d.isShowing()));
+                .noneMatch(d -> d instanceof ProgressAlertDialog && d.isShowing()));
     }
 
     private static RecyclerView list(Activity activity, int id) throws Exception {
@@ -182,9 +218,8 @@ public class MeJobsTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    private static <T extends android.support.v4.app.Fragment> T fragment(
-            android.support.v4.app.FragmentActivity activity, Class<T> type) {
-        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }
@@ -251,10 +286,10 @@ public class MeJobsTest {
         assertEquals("Annie", stored.getUserNickname());
         assertEquals("Apples every day", stored.getUserDesc());
         assertTrue(stored.getUserIcon(), stored.getUserIcon().matches("http://127\\.0\\.0\\.1:\\d+/files/user_image-\\d+\\.jpg"));
-        HttpURLConnection icon = (HttpURLConnection) new java.net.URL(stored.getUserIcon()).openConnection();
+        HttpURLConnection icon = (HttpURLConnection) new URL(stored.getUserIcon()).openConnection();
         assertEquals("image/jpeg", icon.getContentType());
-        UserInfoBean onServer = new com.google.gson.Gson().fromJson(AppHost.read(
-                AppHost.open("GET", "user-center/user/info/" + id, AppHost.token()).getInputStream()), UserInfoBean.class);
+        UserInfoBean onServer = new Gson().fromJson(read(
+                open("GET", "user-center/user/info/" + id, token()).getInputStream()), UserInfoBean.class);
         assertEquals("Annie", onServer.getUserNickname());
         assertEquals(stored.getUserIcon(), onServer.getUserIcon());
         EaseUser chat = BaseHelper.getInstance().getUserProfileManager().getCurrentUserInfo();
@@ -271,12 +306,12 @@ public class MeJobsTest {
         String id = server.addUser("13908000201", "secret1", "Bea");
         MainActivity main = me("13908000201", "secret1");
         click(main, R.id.rl_my_feed_back);
-        FeedBackActivity feedback = AppHost.follow(FeedBackActivity.class);
+        FeedBackActivity feedback = follow(FeedBackActivity.class);
         waitUntil(() -> feedback.findViewById(R.id.rl_null_bg).getVisibility() == View.VISIBLE);
         String[][] sends = {{"", ""}, {"Map", "The map is slow"}, {"Pay", "Add card pay"}};
         for (int i = 0; i < sends.length; i++) {
             click(feedback, R.id.bt_feed_back);
-            android.app.Dialog dialog = AppHost.dialogWith(R.id.bt_find_item);
+            Dialog dialog = dialogWith(R.id.bt_find_item);
             ((TextView) dialog.findViewById(R.id.et_search_keyword)).setText(sends[i][0]);
             ((TextView) dialog.findViewById(R.id.et_feedback_content)).setText(sends[i][1]);
             String toast = toastAfterClick(dialog.findViewById(R.id.bt_find_item));
@@ -297,19 +332,19 @@ public class MeJobsTest {
         back(main);
         waitUntil(() -> main.findViewById(R.id.tv_hont_hint).getVisibility() == View.VISIBLE);
         click(main, R.id.rl_my_feed_back);
-        FeedBackActivity replies = AppHost.follow(FeedBackActivity.class);
+        FeedBackActivity replies = follow(FeedBackActivity.class);
         waitUntil(() -> list(replies, R.id.rl_feedback_list).getChildCount() == 2);
         for (int i = 0; i < 2; i++) {
             View row = list(replies, R.id.rl_feedback_list).getChildAt(i);
             assertEquals(View.VISIBLE, row.findViewById(R.id.tv_remaind_number).getVisibility());
             row.findViewById(R.id.rl_feedback_item).performClick();
             waitUntil(() -> row.findViewById(R.id.tv_remaind_number).getVisibility() == View.INVISIBLE);
-            android.app.Dialog dialog = AppHost.dialogWith(R.id.tv_popup_reply);
+            Dialog dialog = dialogWith(R.id.tv_popup_reply);
             assertTrue(((TextView) dialog.findViewById(R.id.tv_popup_reply)).getText().toString()
                     .endsWith(i == 0 ? "Cards come next month" : "We made it faster"));
             dialog.findViewById(R.id.tv_close).performClick();
             int unread = 1 - i;
-            waitUntil(() -> AppHost.read(AppHost.open("GET", "app-server/feedback/" + id + "/unread/count", AppHost.token())
+            waitUntil(() -> read(open("GET", "app-server/feedback/" + id + "/unread/count", token())
                     .getInputStream()).contains("\"count\":\"" + unread + "\""));
             if (i == 0) {
                 back(main);
@@ -339,8 +374,8 @@ public class MeJobsTest {
         server.me.registerInvited(code, "13908000303", "secret1", "Eve", 40);
         waitUntil(() -> main.findViewById(R.id.rl_my_fruit_share_app).getVisibility() == View.VISIBLE);
         click(main, R.id.rl_my_fruit_share_app);
-        InviteGiftActivity invite = AppHost.follow(InviteGiftActivity.class);
-        android.app.Dialog rules = AppHost.dialogWith(R.id.tv_invite_rule);
+        InviteGiftActivity invite = follow(InviteGiftActivity.class);
+        Dialog rules = dialogWith(R.id.tv_invite_rule);
         assertEquals("邀请好友注册，按人数领取鲜果币。", text(rules.getWindow().getDecorView(), R.id.tv_invite_rule));
         rules.findViewById(R.id.tv_invite_know).performClick();
         waitUntil(() -> "1".equals(text(invite, R.id.tv_invite_integration)));
@@ -360,19 +395,19 @@ public class MeJobsTest {
                 .matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 
         click(invite, R.id.tv_invite_rank);
-        android.app.Dialog rank = AppHost.dialogWith(R.id.tv_rank_num);
+        Dialog rank = dialogWith(R.id.tv_rank_num);
         waitUntil(() -> "1.".equals(text(rank.getWindow().getDecorView(), R.id.tv_rank_num)));
         assertEquals("Cal", text(rank.getWindow().getDecorView(), R.id.tv_rank_user_name));
         rank.findViewById(R.id.iv_dialog_close).performClick();
 
         click(invite, R.id.tv_to_invite);
-        android.app.Dialog share = AppHost.dialogWith(R.id.ll_pengyou);
+        Dialog share = dialogWith(R.id.ll_pengyou);
         share.findViewById(R.id.ll_pengyou).performClick();
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         share.dismiss();
 
         click(invite, R.id.tv_invite_record);
-        InviteFriendRecordActivity records = AppHost.follow(InviteFriendRecordActivity.class);
+        InviteFriendRecordActivity records = follow(InviteFriendRecordActivity.class);
         View current = fragment(records, InviteCurrentRecordListFragment.class).getView();
         View past = fragment(records, InviteHistoryRecordListFragment.class).getView();
         waitUntil(() -> list(current, R.id.rv_main_push).getChildCount() == 1
@@ -395,14 +430,14 @@ public class MeJobsTest {
         String rival = server.addUser("13908000402", "secret1", "Hap");
         MainActivity main = me("13908000401", "secret1");
         click(main, R.id.rl_my_game_center);
-        GameCenterActivity center = AppHost.follow(GameCenterActivity.class);
+        GameCenterActivity center = follow(GameCenterActivity.class);
         waitUntil(() -> list(center, R.id.rl_game).getChildCount() == 2);
         View game = list(center, R.id.rl_game).getChildAt(0);
         assertEquals("天降水果", text(game, R.id.tv_game_name));
         String gameId = gameId(game);
         server.me.play(rival, gameId, 80);
         game.findViewById(R.id.iv_game_img).performClick();
-        GameCenterDetailActivity detail = AppHost.follow(GameCenterDetailActivity.class);
+        GameCenterDetailActivity detail = follow(GameCenterDetailActivity.class);
         waitUntil(() -> list(detail, R.id.rl_recycler).getChildCount() == 1);
         waitUntil(() -> "暂无".equals(text(detail, R.id.tv_rankNumber)));
 
@@ -428,13 +463,13 @@ public class MeJobsTest {
 
         String prize = server.me.endIssue(gameId);
         click(main, R.id.rl_my_game_center);
-        GameCenterActivity rewarded = AppHost.follow(GameCenterActivity.class);
+        GameCenterActivity rewarded = follow(GameCenterActivity.class);
         waitUntil(() -> rewarded.findViewById(R.id.hot_hint).getVisibility() == View.VISIBLE
                 && list(rewarded, R.id.rl_game).getChildCount() == 2);
         click(rewarded, R.id.iv_user_icon);
-        GameDetailInfoActivity stale = AppHost.follow(GameDetailInfoActivity.class);
+        GameDetailInfoActivity stale = follow(GameDetailInfoActivity.class);
         click(detail, R.id.tv_my_games);
-        GameDetailInfoActivity info = AppHost.follow(GameDetailInfoActivity.class);
+        GameDetailInfoActivity info = follow(GameDetailInfoActivity.class);
         waitUntil(() -> list(info, R.id.rl_game_reward_list).getChildCount() == 1);
         waitUntil(() -> "1".equals(text(info, R.id.tv_game_history_numbers))
                 && "1次".equals(text(info, R.id.tv_rank_numbers)));
@@ -448,23 +483,23 @@ public class MeJobsTest {
         assertEquals("该奖励已领取", toastAfterClick(old.findViewById(R.id.btn_reciver)));
 
         click(info, R.id.iv_right_share);
-        AppHost.dialogWith(R.id.ll_share_save).findViewById(R.id.ll_share_save).performClick();
+        dialogWith(R.id.ll_share_save).findViewById(R.id.ll_share_save).performClick();
         Intent post = started(EditCircleActivity.class);
         assertEquals("screenshot", post.getStringExtra("Edittype"));
         EditCircleActivity circle = Robolectric.buildActivity(EditCircleActivity.class, post).setup().get();
         type(circle, R.id.et_content, "First place!");
         click(circle, R.id.rl_title_right);
-        waitUntil(() -> AppHost.read(AppHost.open("GET", "social-center/social/moments/page/" + id + "?pageNum=0",
-                AppHost.token()).getInputStream()).contains("First place!"));
-        assertTrue(AppHost.read(AppHost.open("GET", "social-center/social/moments/page/" + id + "?pageNum=0",
-                AppHost.token()).getInputStream()).contains("/files/user_image-"));
+        waitUntil(() -> read(open("GET", "social-center/social/moments/page/" + id + "?pageNum=0",
+                token()).getInputStream()).contains("First place!"));
+        assertTrue(read(open("GET", "social-center/social/moments/page/" + id + "?pageNum=0",
+                token()).getInputStream()).contains("/files/user_image-"));
     }
 
     /** The game's id as the row carries it to the detail screen. */
     private static String gameId(View row) throws Exception {
         row.findViewById(R.id.iv_game_img).performClick();
         Intent intent = AppHost.nextStarted();
-        return ((com.selterel.seefood.modle.present.input.GameParam) intent.getSerializableExtra("gameParam")).getId();
+        return ((GameParam) intent.getSerializableExtra("gameParam")).getId();
     }
 
     // J36: without a tree the share to plant one goes nowhere (no WeChat) and no tree is made; with a
@@ -474,16 +509,16 @@ public class MeJobsTest {
         String id = server.addUser("13908000501", "secret1", "Ida");
         MainActivity main = me("13908000501", "secret1");
         click(main, R.id.rl_my_fruit_tree);
-        FruitTreetActivity none = AppHost.follow(FruitTreetActivity.class);
+        FruitTreetActivity none = follow(FruitTreetActivity.class);
         waitUntil(() -> "您还没有果树".equals(text(none, R.id.tv_tree_title)));
         click(none, R.id.bt_activate_tree);
-        FruitTreeShareActivity share = AppHost.follow(FruitTreeShareActivity.class);
+        FruitTreeShareActivity share = follow(FruitTreeShareActivity.class);
         click(share, R.id.rl_share);
-        AppHost.dialogWith(R.id.ll_share_weixin).findViewById(R.id.ll_share_weixin).performClick();
+        dialogWith(R.id.ll_share_weixin).findViewById(R.id.ll_share_weixin).performClick();
         click(share, R.id.rl_left_back);
         assertTrue(share.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(share).getResultCode());
-        assertTrue(AppHost.read(AppHost.open("GET", "app-server/fruiter/user/" + id, AppHost.token())
+        assertTrue(read(open("GET", "app-server/fruiter/user/" + id, token())
                 .getInputStream()).contains("\"id\":0"));
 
         server.me.plantTree(id);
@@ -492,12 +527,12 @@ public class MeJobsTest {
         }
         server.me.grow(id, "pick", "摘了一份水果", 0);
         click(main, R.id.rl_my_fruit_tree);
-        FruitTreetActivity tree = AppHost.follow(FruitTreetActivity.class);
+        FruitTreetActivity tree = follow(FruitTreetActivity.class);
         waitUntil(() -> "果树结果啦".equals(text(tree, R.id.tv_tree_title)));
         assertEquals("0", text(tree, R.id.tv_growth_tree_state_in));
         assertEquals("/100", text(tree, R.id.tv_total_growth_tree_state_in));
         click(tree, R.id.bt_pick);
-        GrowingPathActivity path = AppHost.follow(GrowingPathActivity.class);
+        GrowingPathActivity path = follow(GrowingPathActivity.class);
         waitUntil(() -> list(path, R.id.rv_content).getAdapter().getItemCount() == 10);
         waitUntil(() -> text(path, R.id.tv_pick_record).contains("已经采摘了1份水果"));
         pullUp(path.findViewById(R.id.tr_refresh));
@@ -509,10 +544,10 @@ public class MeJobsTest {
         layout.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         layout.layout(0, 0, 720, 8000);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 4000}, {android.view.MotionEvent.ACTION_MOVE, 3900},
-                {android.view.MotionEvent.ACTION_MOVE, 3000}, {android.view.MotionEvent.ACTION_UP, 3000}}) {
-            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 360, e[1], 0));
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 4000}, {MotionEvent.ACTION_MOVE, 3900},
+                {MotionEvent.ACTION_MOVE, 3000}, {MotionEvent.ACTION_UP, 3000}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 360, e[1], 0));
         }
         waitUntil(() -> true);
     }
@@ -529,26 +564,26 @@ public class MeJobsTest {
         try {
             MainActivity main = me("13908000601", "secret1");
             // where the map last centred (its relocation stores it)
-            com.selterel.seefood.utils.PrefUtils.putString("latitude", "30.0", AppHost.app());
-            com.selterel.seefood.utils.PrefUtils.putString("longitude", "120.0", AppHost.app());
+            PrefUtils.putString("latitude", "30.0", app());
+            PrefUtils.putString("longitude", "120.0", app());
             click(main, R.id.rl_my_fruit_contact_us);
-            ContactUsActivity contact = AppHost.follow(ContactUsActivity.class);
+            ContactUsActivity contact = follow(ContactUsActivity.class);
             click(contact, R.id.bt_to_customer_service);
-            ChatActivity chat = AppHost.follow(ChatActivity.class);
+            ChatActivity chat = follow(ChatActivity.class);
             assertEquals("service1", chat.getIntent().getStringExtra("userId"));
             type(chat, R.id.et_chat_message, "Where is my order?");
             click(chat, R.id.bt_chat_send);
-            assertEquals("Where is my order?", ((com.hyphenate.chat.EMTextMessageBody) EMClient.getInstance()
+            assertEquals("Where is my order?", ((EMTextMessageBody) EMClient.getInstance()
                     .chatManager().getConversation("service1").getLastMessage().getBody()).getMessage());
 
             server.me.setSetting("workTime", "00:00-00:00");
             click(contact, R.id.bt_to_customer_service);
-            CustomerServiceActivity closed = AppHost.follow(CustomerServiceActivity.class);
+            CustomerServiceActivity closed = follow(CustomerServiceActivity.class);
             assertEquals("在线客服服务时间：00:00-00:00", text(closed, R.id.tv_time));
             waitUntil(() -> "400-800-8888".equals(text(closed, R.id.tv_phone_number)));
 
             click(contact, R.id.ll_nearby_stores);
-            NearByStoreActivity stores = AppHost.follow(NearByStoreActivity.class);
+            NearByStoreActivity stores = follow(NearByStoreActivity.class);
             waitUntil(() -> list(stores, R.id.rvNearbyStore).getChildCount() > 2);
             View first = list(stores, R.id.rvNearbyStore).getChildAt(0);
             assertEquals("Lake Store", text(first, R.id.tvNearbyStoreName));
@@ -569,30 +604,30 @@ public class MeJobsTest {
         MainActivity main = me("13908000701", "secret1");
         assertEquals("u" + id, pushAlias());
         List<Intent> heard = new ArrayList<>();
-        android.support.v4.content.LocalBroadcastManager.getInstance(AppHost.app()).registerReceiver(
-                new android.content.BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(app()).registerReceiver(
+                new BroadcastReceiver() {
                     @Override
-                    public void onReceive(android.content.Context context, Intent intent) {
+                    public void onReceive(Context context, Intent intent) {
                         heard.add(intent);
                     }
-                }, new android.content.IntentFilter("start_video_broadcast"));
-        new MessageReceiver().onReceive(AppHost.app(), new Intent().putExtra("content", "{\"notice\":\"hi\"}"));
-        new MessageReceiver().onReceive(AppHost.app(),
+                }, new IntentFilter("start_video_broadcast"));
+        new MessageReceiver().onReceive(app(), new Intent().putExtra("content", "{\"notice\":\"hi\"}"));
+        new MessageReceiver().onReceive(app(),
                 new Intent().putExtra("content", "{\"ordId\":\"42\",\"ordType\":\"nomalOrder\"}"));
         waitUntil(() -> heard.size() == 1);
         assertEquals("42", heard.get(0).getStringExtra("ordId"));
         assertEquals("nomalOrder", heard.get(0).getStringExtra("ordType"));
 
         click(main, R.id.rl_my_fruit_personal_setting);
-        click(AppHost.follow(SettingActivity.class), R.id.ll_log_out);
-        AppHost.dialogWith(R.id.bt_concel).findViewById(R.id.bt_concel).performClick();
-        AppHost.follow(LoginActivity.class);
+        click(follow(SettingActivity.class), R.id.ll_log_out);
+        dialogWith(R.id.bt_concel).findViewById(R.id.bt_concel).performClick();
+        follow(LoginActivity.class);
         assertEquals(null, pushAlias());
     }
 
     /** The alias the JPush stand-in keeps for this device. */
     private static String pushAlias() throws Exception {
-        java.lang.reflect.Field alias = cn.jpush.android.api.JPushInterface.class.getDeclaredField("alias");
+        Field alias = JPushInterface.class.getDeclaredField("alias");
         alias.setAccessible(true);
         return (String) alias.get(null);
     }
@@ -605,11 +640,11 @@ public class MeJobsTest {
         String id = server.addUser("13908000801", "secret1", "Max");
         MainActivity main = me("13908000801", "secret1");
         click(main, R.id.rl_my_fruit_personal_setting);
-        click(AppHost.follow(SettingActivity.class), R.id.ll_settting_fixPassword);
-        ResetPayOrLoginPwdActivity which = AppHost.follow(ResetPayOrLoginPwdActivity.class);
+        click(follow(SettingActivity.class), R.id.ll_settting_fixPassword);
+        ResetPayOrLoginPwdActivity which = follow(ResetPayOrLoginPwdActivity.class);
         for (String pin : new String[]{"246810", "135790"}) {
             click(which, R.id.ll_settting_pay_password);
-            ResetPassWordActivity pay = AppHost.follow(ResetPassWordActivity.class);
+            ResetPassWordActivity pay = follow(ResetPassWordActivity.class);
             type(pay, R.id.et_phonenumber, "13908000801");
             type(pay, R.id.et_fixpassword_verify, smsCode(pay, "13908000801"));
             type(pay, R.id.et_fixpassword_newpassword, pin);
@@ -619,17 +654,17 @@ public class MeJobsTest {
             assertEquals("设置成功", toastAfterClick(pay, R.id.bt_password_submit));
             assertTrue(pay.isFinishing());
         }
-        assertTrue(AppHost.read(AppHost.open("GET", "user-center/user/exist/payment/password?userId=" + id,
-                AppHost.token()).getInputStream()).contains("\"flag\":true"));
+        assertTrue(read(open("GET", "user-center/user/exist/payment/password?userId=" + id,
+                token()).getInputStream()).contains("\"flag\":true"));
 
         click(which, R.id.ll_settting_login_password);
-        ResetPassWordActivity login = AppHost.follow(ResetPassWordActivity.class);
+        ResetPassWordActivity login = follow(ResetPassWordActivity.class);
         type(login, R.id.et_phonenumber, "13908000801");
         type(login, R.id.et_fixpassword_verify, smsCode(login, "13908000801"));
         type(login, R.id.et_fixpassword_newpassword, "fresh2025");
         type(login, R.id.et_fixpassword_comfirmpassword, "fresh2025");
         click(login, R.id.bt_password_submit);
-        LoginActivity again = AppHost.follow(LoginActivity.class);
+        LoginActivity again = follow(LoginActivity.class);
         waitUntil(() -> BaseApplication.userSqliteDao.getUser() == null);
         click(again, R.id.tvMessageVerify);
         type(again, R.id.username, "13908000801");
@@ -646,43 +681,42 @@ public class MeJobsTest {
     public void clearTheCacheShareTheLocationAndReadTheAboutPages() throws Exception {
         String id = server.addUser("13908000901", "secret1", "Ned");
         MainActivity main = me("13908000901", "secret1");
-        File cached = new File(AppHost.app().getCacheDir(), "pictures/old.jpg");
+        File cached = new File(app().getCacheDir(), "pictures/old.jpg");
         cached.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[4096]);
         }
         click(main, R.id.rl_my_fruit_personal_setting);
-        SettingActivity settings = AppHost.follow(SettingActivity.class);
+        SettingActivity settings = follow(SettingActivity.class);
         assertFalse(text(settings, R.id.cach).endsWith(":0Byte"));
         click(settings, R.id.ll_settting_help);
         waitUntil(() -> "占用内存:0Byte".equals(text(settings, R.id.cach)));
         assertFalse(cached.exists());
 
         click(settings, R.id.ll_setttingSecret);
-        SecretSettingActivity privacy = AppHost.follow(SecretSettingActivity.class);
+        SecretSettingActivity privacy = follow(SecretSettingActivity.class);
         click(privacy, R.id.tb_secret_location);
         waitUntil(() -> "open".equals(BaseApplication.userSqliteDao.getUser().getLocationSharing()));
-        assertTrue(AppHost.read(AppHost.open("GET", "user-center/user/info/" + id, AppHost.token()).getInputStream())
+        assertTrue(read(open("GET", "user-center/user/info/" + id, token()).getInputStream())
                 .contains("\"locationSharing\":\"open\""));
 
         click(settings, R.id.ll_setting_about);
-        com.selterel.seefood.ui.activity.me.AboutActivity about =
-                AppHost.follow(com.selterel.seefood.ui.activity.me.AboutActivity.class);
+        AboutActivity about = follow(AboutActivity.class);
         click(about, R.id.ll_about_service_pro);
-        assertPage(AppHost.follow(com.selterel.seefood.ui.activity.me.ServiceProtocolActivity.class), "user_agreement.html");
+        assertPage(follow(ServiceProtocolActivity.class), "user_agreement.html");
         click(about, R.id.ll_new_function);
-        assertPage(AppHost.follow(com.selterel.seefood.ui.activity.me.NewFunctionIntroduceActivity.class), "new_function.html");
+        assertPage(follow(NewFunctionIntroduceActivity.class), "new_function.html");
         click(about, R.id.ll_about_secret);
-        assertEquals("隐私政策", text(AppHost.follow(com.selterel.seefood.ui.activity.me.SecretPolicyActivity.class), R.id.tv_title));
+        assertEquals("隐私政策", text(follow(SecretPolicyActivity.class), R.id.tv_title));
         click(about, R.id.ll_about_copyright);
-        assertEquals("版权信息", text(AppHost.follow(com.selterel.seefood.ui.activity.me.CopyRightActivity.class), R.id.tv_title));
+        assertEquals("版权信息", text(follow(CopyRightActivity.class), R.id.tv_title));
     }
 
     /** The screen's web view loaded this page of the stand-in, which serves it. */
     private static void assertPage(Activity screen, String page) throws Exception {
-        String url = shadowOf((android.webkit.WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl();
+        String url = shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals("http://127.0.0.1:" + AppHost.server().port() + "/" + page, url);
-        HttpURLConnection c = (HttpURLConnection) new java.net.URL(url).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, c.getResponseCode());
         assertTrue(c.getContentType().startsWith("text/html"));
     }
@@ -695,23 +729,23 @@ public class MeJobsTest {
         String id = server.addUser("13908001001", "secret1", "Oda");
         MainActivity main = me("13908001001", "secret1");
         assertEquals("请安装微信", toastAfterClick(main, R.id.iv_wx_bind));
-        System.setProperty(com.tencent.mm.opensdk.openapi.WeChatAccount.PROPERTY, "Oda W");
+        System.setProperty(WeChatAccount.PROPERTY, "Oda W");
         try {
             click(main, R.id.iv_wx_bind);
-            AppHost.follow(com.selterel.seefood.wxapi.WXEntryActivity.class);
+            follow(WXEntryActivity.class);
             waitUntil(() -> BaseApplication.userSqliteDao.getUser().getIsbound() == 1);
             assertFalse(main.findViewById(R.id.iv_wx_bind).isClickable());
-            assertTrue(AppHost.read(AppHost.open("GET", "user-center/user/info/" + id, AppHost.token())
+            assertTrue(read(open("GET", "user-center/user/info/" + id, token())
                     .getInputStream()).contains("\"isbound\":1"));
             AppHost.reset();
             server.addUser("13908001002", "secret1", "Ode");
             main = me("13908001002", "secret1");
             click(main, R.id.iv_wx_bind);
-            AppHost.follow(com.selterel.seefood.wxapi.WXEntryActivity.class);
+            follow(WXEntryActivity.class);
             back(main);
             assertTrue(main.findViewById(R.id.iv_wx_bind).isClickable());
         } finally {
-            System.clearProperty(com.tencent.mm.opensdk.openapi.WeChatAccount.PROPERTY);
+            System.clearProperty(WeChatAccount.PROPERTY);
         }
     }
 
@@ -722,21 +756,21 @@ public class MeJobsTest {
         String id = server.addUser("13908001101", "secret1", "Pia");
         MainActivity main = me("13908001101", "secret1");
         for (int i = 1; i <= 11; i++) {
-            HttpURLConnection c = AppHost.open("POST", "app-server/feedback/user", AppHost.token());
+            HttpURLConnection c = open("POST", "app-server/feedback/user", token());
             c.setDoOutput(true);
-            try (java.io.OutputStream out = c.getOutputStream()) {
+            try (OutputStream out = c.getOutputStream()) {
                 out.write(("{\"feedbackEditor\":\"" + id + "\",\"feedbackTitle\":\"T" + i
                         + "\",\"feedbackContent\":\"C" + i + "\"}").getBytes("UTF-8"));
             }
             assertEquals(200, c.getResponseCode());
         }
         click(main, R.id.rl_my_feed_back);
-        FeedBackActivity feedback = AppHost.follow(FeedBackActivity.class);
+        FeedBackActivity feedback = follow(FeedBackActivity.class);
         waitUntil(() -> list(feedback, R.id.rl_feedback_list).getAdapter().getItemCount() == 10);
         assertEquals("T11", keyword(feedback, 0));
         pullUp(feedback.findViewById(R.id.tr_refresh));
         waitUntil(() -> list(feedback, R.id.rl_feedback_list).getAdapter().getItemCount() == 11);
-        assertEquals("T1", ((com.selterel.seefood.ui.activity.me.adapter.FeedbackListAdapter) list(feedback,
+        assertEquals("T1", ((FeedbackListAdapter) list(feedback,
                 R.id.rl_feedback_list).getAdapter()).getFeedbacklist().get(10).getFeedbackTitle());
         AppHost.toastsShowAgain();
         pullUp(feedback.findViewById(R.id.tr_refresh));
@@ -751,7 +785,7 @@ public class MeJobsTest {
         server.addUser("13908001201", "secret1", "Quin");
         logIn("13908001201", "secret1");
         ResetPassWordActivity login = Robolectric.buildActivity(ResetPassWordActivity.class,
-                new Intent(AppHost.app(), ResetPassWordActivity.class).putExtra("setpwdtype", "setloginpwd")).setup().get();
+                new Intent(app(), ResetPassWordActivity.class).putExtra("setpwdtype", "setloginpwd")).setup().get();
         type(login, R.id.et_phonenumber, "1390800");
         type(login, R.id.et_fixpassword_verify, "000000");
         type(login, R.id.et_fixpassword_newpassword, "fresh2025");
@@ -772,7 +806,7 @@ public class MeJobsTest {
         assertEquals("13908001201", BaseApplication.userSqliteDao.getUser().getUserMobile());
 
         ResetPassWordActivity pay = Robolectric.buildActivity(ResetPassWordActivity.class,
-                new Intent(AppHost.app(), ResetPassWordActivity.class).putExtra("setpwdtype", "setpaypwd")).setup().get();
+                new Intent(app(), ResetPassWordActivity.class).putExtra("setpwdtype", "setpaypwd")).setup().get();
         type(pay, R.id.et_phonenumber, "13908001201");
         type(pay, R.id.et_fixpassword_verify, "000000");
         type(pay, R.id.et_fixpassword_newpassword, "12345a");
