@@ -367,7 +367,7 @@ public class OrderJobsTest {
     @Test
     public void myOrdersAreCancelledPaidAgainAndReturned() throws Exception {
         String me = server.addUser("13905000601", "secret1", "Wen");
-        String store = server.addStore("Shop 15-6", "15 Order Road", 28.2300, 113.1300);
+        String store = server.addStore("Shop 15-6", "15 Order Road", 28.2350, 113.1350);
         String pear = server.map.addGoods(store, "Pear 15-6", "2", 1000, 10);
         String plum = server.map.addGoods(store, "Plum 15-6", "2", 600, 10);
         server.shop.setCoins(me, 5000);
