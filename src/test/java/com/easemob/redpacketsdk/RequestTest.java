@@ -2,7 +2,6 @@ package com.easemob.redpacketsdk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.easemob.redpacketsdk.bean.PageInfo;
@@ -17,7 +16,6 @@ import com.easemob.redpacketsdk.presenter.AuthTokenView;
 import com.easemob.redpacketsdk.presenter.impl.PacketDetailPresenter;
 import com.easemob.redpacketsdk.presenter.impl.RPRecordPresenter;
 import com.easemob.redpacketsdk.presenter.impl.SendPacketPresenter;
-import com.easemob.redpacketsdk.utils.RPPreferenceManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
