@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,8 @@ import com.baidu.mapapi.model.LatLng;
 import com.easemob.redpacketsdk.utils.RequestUtil;
 import com.easemob.redpacketui.common.ClickThrottle;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.selterel.seefood.modle.UserInfoBean;
@@ -31,6 +35,7 @@ import com.selterel.seefood.net.ServerSetting;
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.standin.RedPacketServer;
 import com.selterel.seefood.ui.MainActivity;
+import com.selterel.seefood.ui.activity.friend.ChatActivity;
 import com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy;
 import com.selterel.seefood.ui.beforelogin.LoginActivity;
 import com.selterel.seefood.utils.MD5;
@@ -125,6 +130,58 @@ public final class AppHost {
         type(login, R.id.password, password);
         click(login, R.id.btLogin);
         return follow(MainActivity.class);
+    }
+
+    /** Logs in and opens the Me tab. */
+    public static MainActivity meTab(String phone, String password) throws Exception {
+        MainActivity main = logIn(phone, password);
+        click(main, R.id.rl_main_bottom_me);
+        waitUntil(() -> main.findViewById(R.id.rl_my_fruit_personal_setting) != null);
+        return main;
+    }
+
+    /** Opens the Me tab and, once it shows, taps its row of this id. */
+    public static void meRow(MainActivity main, int id) throws Exception {
+        click(main, R.id.rl_main_bottom_me);
+        waitUntil(() -> main.findViewById(id) != null);
+        click(main, id);
+    }
+
+    /** The chat with this IM id (2 a group chat, 1 a single one); destroy it after use, so it stops listening. */
+    public static ActivityController<ChatActivity> chat(String imId, int chatType) {
+        return Robolectric.buildActivity(ChatActivity.class, new Intent(app(), ChatActivity.class)
+                .putExtra("userId", imId).putExtra("chatType", chatType)).setup();
+    }
+
+    /** The fragment of this class in the activity. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The text of the view of this id under the root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
+    }
+
+    /** Sets the pay password in the dialog that a first payment with coins leads to. */
+    public static void setPayPassword(String pin) throws Exception {
+        Dialog setPassword = dialogWith(R.id.et_input_pwd);
+        ((EditText) setPassword.findViewById(R.id.et_input_pwd)).setText(pin);
+        ((EditText) setPassword.findViewById(R.id.et_comfirm_pwd)).setText(pin);
+        setPassword.findViewById(R.id.bt_hint_set_pwd).performClick();
     }
 
     /** Runs the main looper until the condition holds; network answers arrive on other threads. */
@@ -313,13 +370,8 @@ public final class AppHost {
      * token kept where the app's clients read it.
      */
     public static void signedIn(String id, String phone, String password) throws Exception {
-        HttpURLConnection c = open("PUT", "user-center/user/session", null);
-        c.setDoOutput(true);
-        String body = "{\"userMobile\":\"" + phone + "\",\"userPassword\":\"" + MD5.md5(password)
-                + "\",\"ukey\":\"test\"}";
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes("UTF-8"));
-        }
+        HttpURLConnection c = send(open("PUT", "user-center/user/session", null), "{\"userMobile\":\"" + phone
+                + "\",\"userPassword\":\"" + MD5.md5(password) + "\",\"ukey\":\"test\"}");
         assertEquals(200, c.getResponseCode());
         UserInfoBean user = new Gson().fromJson(read(c.getInputStream()), UserInfoBean.class);
         assertEquals(id, user.getUserId());
@@ -343,6 +395,30 @@ public final class AppHost {
             c.setRequestProperty("X-Authorization", token);
         }
         return c;
+    }
+
+    /** Sends this body on the connection, and returns it. */
+    public static HttpURLConnection send(HttpURLConnection c, String body) throws Exception {
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes("UTF-8"));
+        }
+        return c;
+    }
+
+    /** The server's answer on the connection, as JSON. */
+    public static JsonObject json(HttpURLConnection c) throws Exception {
+        return new JsonParser().parse(read(c.getInputStream())).getAsJsonObject();
+    }
+
+    /** What the server answers the signed-in user for a GET of this path. */
+    public static String fetch(String path) throws Exception {
+        return read(open("GET", path, token()).getInputStream());
+    }
+
+    /** Posts this order of the signed-in user as checkout does; returns its id. */
+    public static String order(String body) throws Exception {
+        return json(send(open("POST", "order-center/order/normal", token()), body)).get("ordNormalId").getAsString();
     }
 
     public static String read(InputStream in) throws Exception {

@@ -3,6 +3,7 @@ package com.selterel.seefood;
 import static com.selterel.seefood.AppHost.dialogWith;
 import static com.selterel.seefood.AppHost.follow;
 import static com.selterel.seefood.AppHost.tapMap;
+import static com.selterel.seefood.AppHost.text;
 import static com.selterel.seefood.AppHost.texts;
 import static com.selterel.seefood.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -39,7 +40,6 @@ import com.selterel.seefood.standin.AppServer;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.selterel.seefood.modle.present.output.GoodsResult;
 import com.selterel.seefood.modle.present.output.PickMapGoodsInfoResult;
 import com.selterel.seefood.modle.present.output.StoreInfoResult;
@@ -72,7 +72,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -122,7 +121,7 @@ public class MapJobsTest {
         assertEquals(View.GONE, gift.findViewById(R.id.id_7f100394).getVisibility());
         tap(gift, R.id.id_7f100393);
         Dialog coupons = dialogWith(R.id.id_7f100176);
-        assertEquals("恭喜您获得优惠券2张", ((TextView) coupons.findViewById(R.id.id_7f100176)).getText().toString());
+        assertEquals("恭喜您获得优惠券2张", text(coupons, R.id.id_7f100176));
         tap(coupons, R.id.id_7f10037a);
 
         int shown = ShadowDialog.getShownDialogs().size();
@@ -179,7 +178,7 @@ public class MapJobsTest {
         assertTrue(rows.getChildAt(0).performClick());
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
         waitUntil(() -> !stores(main).isEmpty() && "Store 13903".equals(stores(main).get(0)));
-        assertEquals("9 Far Road", ((TextView) main.findViewById(R.id.tv_location_address)).getText().toString());
+        assertEquals("9 Far Road", text(main, R.id.tv_location_address));
 
         AppHost.click(main, R.id.rl_map_video_txt);
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_invitation_friend).getVisibility());
@@ -218,7 +217,7 @@ public class MapJobsTest {
         Intent[] opened = new Intent[1];
         waitUntil(() -> (opened[0] = tapMap(map, 28.1230, 113.0050)) != null);
         VideoShopListDetailActiviy store = Robolectric.buildActivity(VideoShopListDetailActiviy.class, opened[0]).setup().get();
-        assertEquals("Store 2", ((TextView) store.findViewById(R.id.tv_store_name)).getText().toString());
+        assertEquals("Store 2", text(store, R.id.tv_store_name));
         waitUntil(() -> texts(store.findViewById(R.id.rx_textview_vertical)).contains("每天早上八点新鲜水果到店"));
 
         AppHost.click(store, R.id.btn_play_bottom);
@@ -231,7 +230,7 @@ public class MapJobsTest {
         assertFalse(texts(pages.getChildAt(1)).contains("阳光玫瑰葡萄"));
         RecyclerView goods = find(pages, "香蕉");
         goods.getChildAt(1).findViewById(R.id.iv_good).performClick();
-        waitUntil(() -> "香蕉".contentEquals(((TextView) store.findViewById(R.id.tv_goods_name)).getText()));
+        waitUntil(() -> "香蕉".equals(text(store, R.id.tv_goods_name)));
         AppHost.click(store, R.id.btn_play);
         tap(dialogWith(R.id.tv_store_question_confirm), R.id.tv_store_question_confirm);
         waitUntil(() -> store.findViewById(R.id.iv_glide_init).getVisibility() != View.VISIBLE);
@@ -292,7 +291,7 @@ public class MapJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Dialog again = adDialog(ad);
         tapPage((ViewPager) ((ViewGroup) again.findViewById(R.id.banner_animate)).getChildAt(0), 0, 1);
-        waitUntil(() -> "蓝莓".contentEquals(((TextView) store.findViewById(R.id.tv_goods_name)).getText()));
+        waitUntil(() -> "蓝莓".equals(text(store, R.id.tv_goods_name)));
         assertFalse(again.isShowing());
     }
 
@@ -323,7 +322,7 @@ public class MapJobsTest {
         AppHost.type(search, R.id.et_search, "葡萄");
         AppHost.click(search, R.id.rl_search);
         Intent found = AppHost.started(VideoShopListDetailActiviy.class);
-        assertEquals("Store 3", ((StoreInfoResult) found.getSerializableExtra("StoreInfoResult")).getStoreName());
+        assertEquals("Store 3", storeName(found));
     }
 
     /** The row of this list (or the list of this pager) that shows all these texts, or null. */
@@ -344,8 +343,8 @@ public class MapJobsTest {
     @Test
     public void bannerAdsLeadToTheirScreens() throws Exception {
         server.addUser("13903000501", "fresh123", "Fay");
-        String game = new JsonParser().parse(AppHost.read(AppHost.open("GET", "tinygame-center/game/list", null)
-                .getInputStream())).getAsJsonObject().getAsJsonArray("array").get(0).getAsJsonObject().get("id").getAsString();
+        String game = AppHost.json(AppHost.open("GET", "tinygame-center/game/list", null)).getAsJsonArray("array").get(0)
+                .getAsJsonObject().get("id").getAsString();
         server.addAd("stockTop", "Fuji", "", "goodsInfo", "1001");
         server.addAd("stockTop", "Live", "", "storeLive", "2");
         server.addAd("stockTop", "Game", "", "game", game);
@@ -361,9 +360,9 @@ public class MapJobsTest {
 
         Intent goods = tapBanner(pager, 0, VideoShopListDetailActiviy.class);
         assertEquals("红富士苹果", ((GoodsResult) goods.getSerializableExtra("GoodsResult")).getGoodsName());
-        assertEquals("Store 1", ((StoreInfoResult) goods.getSerializableExtra("StoreInfoResult")).getStoreName());
+        assertEquals("Store 1", storeName(goods));
         Intent live = tapBanner(pager, 1, VideoShopListDetailActiviy.class);
-        assertEquals("Store 2", ((StoreInfoResult) live.getSerializableExtra("StoreInfoResult")).getStoreName());
+        assertEquals("Store 2", storeName(live));
         assertNotNull(tapBanner(pager, 2, GameCenterDetailActivity.class).getSerializableExtra("gameParam"));
         Intent page = tapBanner(pager, 3, AdvisteOutsideActivity.class);
         assertEquals("http://ads.seefood.example/week.html", page.getStringExtra("url"));
@@ -389,8 +388,13 @@ public class MapJobsTest {
         AppHost.click(ad, R.id.iv_advertise);
         Intent store = AppHost.started(VideoShopListDetailActiviy.class);
         assertEquals("香蕉", ((GoodsResult) store.getSerializableExtra("GoodsResult")).getGoodsName());
-        assertEquals("Store 1", ((StoreInfoResult) store.getSerializableExtra("StoreInfoResult")).getStoreName());
+        assertEquals("Store 1", storeName(store));
         assertTrue(ad.isFinishing());
+    }
+
+    /** The name of the store that the intent carries to the store screen. */
+    private static String storeName(Intent intent) {
+        return ((StoreInfoResult) intent.getSerializableExtra("StoreInfoResult")).getStoreName();
     }
 
     /** Turns the banner to the ad at this index, taps it and returns the screen of this type that it opens. */
@@ -438,8 +442,8 @@ public class MapJobsTest {
         AppHost.click(main, R.id.rl_map_duoyu);
         MapView map = main.findViewById(R.id.mv_map);
         Dialog picked = tapUntil(map, 28.2190, 113.1129, () -> dialogShowing(R.id.id_7f1003a2));
-        assertEquals("+1斤", ((TextView) picked.findViewById(R.id.id_7f1003a2)).getText().toString());
-        assertEquals("价值￥8.0", ((TextView) picked.findViewById(R.id.id_7f1003a3)).getText().toString());
+        assertEquals("+1斤", text(picked, R.id.id_7f1003a2));
+        assertEquals("价值￥8.0", text(picked, R.id.id_7f1003a3));
         tap(picked, R.id.id_7f1003a7);
         Dialog card = dialogWith(R.id.id_7f1003a0);
         ((EditText) card.findViewById(R.id.id_7f10039f)).setText("尝尝金桔");
@@ -500,7 +504,7 @@ public class MapJobsTest {
         waitUntil(() -> texts(search.findViewById(R.id.rv_search_result)).equals(Arrays.asList("红富士苹果", "青苹果")));
         ((ViewGroup) search.findViewById(R.id.rv_search_result)).getChildAt(1).performClick();
         Intent store = AppHost.started(VideoShopListDetailActiviy.class);
-        assertEquals("Store 1", ((StoreInfoResult) store.getSerializableExtra("StoreInfoResult")).getStoreName());
+        assertEquals("Store 1", storeName(store));
         GoodsResult goods = (GoodsResult) store.getSerializableExtra("GoodsResult");
         assertEquals("青苹果", goods.getGoodsName());
         assertEquals("990", goods.getGoodsPrice());
@@ -514,11 +518,9 @@ public class MapJobsTest {
     public void theMapsScannerReadsAnotherUsersQrCard() throws Exception {
         String ann = server.addUser("13903000301", "fresh123", "Ann");
         MainActivity main = AppHost.logIn("13903000301", "fresh123");
-        AppHost.click(main, R.id.rl_main_bottom_me);
-        waitUntil(() -> main.findViewById(R.id.iv_zcode) != null);
-        AppHost.click(main, R.id.iv_zcode);
+        AppHost.meRow(main, R.id.iv_zcode);
         Dialog card = dialogWith(R.id.tv_quanming);
-        assertEquals("Ann", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Ann", text(card, R.id.tv_name));
         Bitmap code = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.iv_zqcode)).getDrawable()).getBitmap();
 
         AppHost.reset();

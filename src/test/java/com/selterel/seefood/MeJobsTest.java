@@ -3,11 +3,14 @@ package com.selterel.seefood;
 import static com.selterel.seefood.AppHost.app;
 import static com.selterel.seefood.AppHost.click;
 import static com.selterel.seefood.AppHost.dialogWith;
+import static com.selterel.seefood.AppHost.fetch;
 import static com.selterel.seefood.AppHost.follow;
+import static com.selterel.seefood.AppHost.fragment;
 import static com.selterel.seefood.AppHost.logIn;
+import static com.selterel.seefood.AppHost.meTab;
 import static com.selterel.seefood.AppHost.open;
-import static com.selterel.seefood.AppHost.read;
 import static com.selterel.seefood.AppHost.started;
+import static com.selterel.seefood.AppHost.text;
 import static com.selterel.seefood.AppHost.texts;
 import static com.selterel.seefood.AppHost.toastAfterClick;
 import static com.selterel.seefood.AppHost.token;
@@ -35,8 +38,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -98,7 +99,6 @@ import com.tencent.mm.opensdk.openapi.WeChatAccount;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -127,14 +127,6 @@ public class MeJobsTest {
     @Before
     public void reset() throws Exception {
         server = AppHost.reset();
-    }
-
-    /** Logs in and opens the Me tab. */
-    private MainActivity me(String phone, String password) throws Exception {
-        MainActivity main = logIn(phone, password);
-        click(main, R.id.rl_main_bottom_me);
-        waitUntil(() -> main.findViewById(R.id.rl_my_fruit_personal_setting) != null);
-        return main;
     }
 
     private static void waitForProgress() throws Exception {
@@ -210,23 +202,6 @@ public class MeJobsTest {
         return list;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private static View popupView(int id) {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
@@ -237,7 +212,7 @@ public class MeJobsTest {
     @Test
     public void editTheProfileWithANewAvatar() throws Exception {
         String id = server.addUser("13908000101", "secret1", "Ann");
-        MainActivity main = me("13908000101", "secret1");
+        MainActivity main = meTab("13908000101", "secret1");
         click(main, R.id.iv_my_four_self);
         Intent request = started(EditMyselfActivity.class);
         EditMyselfActivity edit = Robolectric.buildActivity(EditMyselfActivity.class, request).setup().get();
@@ -288,8 +263,7 @@ public class MeJobsTest {
         assertTrue(stored.getUserIcon(), stored.getUserIcon().matches("http://127\\.0\\.0\\.1:\\d+/files/user_image-\\d+\\.jpg"));
         HttpURLConnection icon = (HttpURLConnection) new URL(stored.getUserIcon()).openConnection();
         assertEquals("image/jpeg", icon.getContentType());
-        UserInfoBean onServer = new Gson().fromJson(read(
-                open("GET", "user-center/user/info/" + id, token()).getInputStream()), UserInfoBean.class);
+        UserInfoBean onServer = new Gson().fromJson(fetch("user-center/user/info/" + id), UserInfoBean.class);
         assertEquals("Annie", onServer.getUserNickname());
         assertEquals(stored.getUserIcon(), onServer.getUserIcon());
         EaseUser chat = BaseHelper.getInstance().getUserProfileManager().getCurrentUserInfo();
@@ -304,7 +278,7 @@ public class MeJobsTest {
     @Test
     public void sendFeedbackAndReadTheReplies() throws Exception {
         String id = server.addUser("13908000201", "secret1", "Bea");
-        MainActivity main = me("13908000201", "secret1");
+        MainActivity main = meTab("13908000201", "secret1");
         click(main, R.id.rl_my_feed_back);
         FeedBackActivity feedback = follow(FeedBackActivity.class);
         waitUntil(() -> feedback.findViewById(R.id.rl_null_bg).getVisibility() == View.VISIBLE);
@@ -340,12 +314,10 @@ public class MeJobsTest {
             row.findViewById(R.id.rl_feedback_item).performClick();
             waitUntil(() -> row.findViewById(R.id.tv_remaind_number).getVisibility() == View.INVISIBLE);
             Dialog dialog = dialogWith(R.id.tv_popup_reply);
-            assertTrue(((TextView) dialog.findViewById(R.id.tv_popup_reply)).getText().toString()
-                    .endsWith(i == 0 ? "Cards come next month" : "We made it faster"));
+            assertTrue(text(dialog, R.id.tv_popup_reply).endsWith(i == 0 ? "Cards come next month" : "We made it faster"));
             dialog.findViewById(R.id.tv_close).performClick();
             int unread = 1 - i;
-            waitUntil(() -> read(open("GET", "app-server/feedback/" + id + "/unread/count", token())
-                    .getInputStream()).contains("\"count\":\"" + unread + "\""));
+            waitUntil(() -> fetch("app-server/feedback/" + id + "/unread/count").contains("\"count\":\"" + unread + "\""));
             if (i == 0) {
                 back(main);
                 assertEquals(View.VISIBLE, main.findViewById(R.id.tv_hont_hint).getVisibility());
@@ -357,8 +329,7 @@ public class MeJobsTest {
     }
 
     private static String keyword(Activity activity, int row) throws Exception {
-        return ((TextView) list(activity, R.id.rl_feedback_list).getChildAt(row)
-                .findViewById(R.id.tv_feedback_keyword)).getText().toString();
+        return text(list(activity, R.id.rl_feedback_list).getChildAt(row), R.id.tv_feedback_keyword);
     }
 
     // J34: two friends registered with my invite code, one in the running activity and one in the
@@ -368,7 +339,7 @@ public class MeJobsTest {
     @Test
     public void inviteFriendsAndClaimAnInviteRewardOnce() throws Exception {
         server.addUser("13908000301", "secret1", "Cal");
-        MainActivity main = me("13908000301", "secret1");
+        MainActivity main = meTab("13908000301", "secret1");
         String code = BaseApplication.userSqliteDao.getUser().getInviteCode();
         server.me.registerInvited(code, "13908000302", "secret1", "Dee", 1);
         server.me.registerInvited(code, "13908000303", "secret1", "Eve", 40);
@@ -376,7 +347,7 @@ public class MeJobsTest {
         click(main, R.id.rl_my_fruit_share_app);
         InviteGiftActivity invite = follow(InviteGiftActivity.class);
         Dialog rules = dialogWith(R.id.tv_invite_rule);
-        assertEquals("邀请好友注册，按人数领取鲜果币。", text(rules.getWindow().getDecorView(), R.id.tv_invite_rule));
+        assertEquals("邀请好友注册，按人数领取鲜果币。", text(rules, R.id.tv_invite_rule));
         rules.findViewById(R.id.tv_invite_know).performClick();
         waitUntil(() -> "1".equals(text(invite, R.id.tv_invite_integration)));
         assertEquals("2", text(invite, R.id.tv_invite_integration_total));
@@ -396,8 +367,8 @@ public class MeJobsTest {
 
         click(invite, R.id.tv_invite_rank);
         Dialog rank = dialogWith(R.id.tv_rank_num);
-        waitUntil(() -> "1.".equals(text(rank.getWindow().getDecorView(), R.id.tv_rank_num)));
-        assertEquals("Cal", text(rank.getWindow().getDecorView(), R.id.tv_rank_user_name));
+        waitUntil(() -> "1.".equals(text(rank, R.id.tv_rank_num)));
+        assertEquals("Cal", text(rank, R.id.tv_rank_user_name));
         rank.findViewById(R.id.iv_dialog_close).performClick();
 
         click(invite, R.id.tv_to_invite);
@@ -428,7 +399,7 @@ public class MeJobsTest {
     public void playAMiniGameAndClaimTheRankRewardOnce() throws Exception {
         String id = server.addUser("13908000401", "secret1", "Gil");
         String rival = server.addUser("13908000402", "secret1", "Hap");
-        MainActivity main = me("13908000401", "secret1");
+        MainActivity main = meTab("13908000401", "secret1");
         click(main, R.id.rl_my_game_center);
         GameCenterActivity center = follow(GameCenterActivity.class);
         waitUntil(() -> list(center, R.id.rl_game).getChildCount() == 2);
@@ -489,10 +460,8 @@ public class MeJobsTest {
         EditCircleActivity circle = Robolectric.buildActivity(EditCircleActivity.class, post).setup().get();
         type(circle, R.id.et_content, "First place!");
         click(circle, R.id.rl_title_right);
-        waitUntil(() -> read(open("GET", "social-center/social/moments/page/" + id + "?pageNum=0",
-                token()).getInputStream()).contains("First place!"));
-        assertTrue(read(open("GET", "social-center/social/moments/page/" + id + "?pageNum=0",
-                token()).getInputStream()).contains("/files/user_image-"));
+        waitUntil(() -> fetch("social-center/social/moments/page/" + id + "?pageNum=0").contains("First place!"));
+        assertTrue(fetch("social-center/social/moments/page/" + id + "?pageNum=0").contains("/files/user_image-"));
     }
 
     /** The game's id as the row carries it to the detail screen. */
@@ -507,7 +476,7 @@ public class MeJobsTest {
     @Test
     public void lookAfterTheFruitTree() throws Exception {
         String id = server.addUser("13908000501", "secret1", "Ida");
-        MainActivity main = me("13908000501", "secret1");
+        MainActivity main = meTab("13908000501", "secret1");
         click(main, R.id.rl_my_fruit_tree);
         FruitTreetActivity none = follow(FruitTreetActivity.class);
         waitUntil(() -> "您还没有果树".equals(text(none, R.id.tv_tree_title)));
@@ -518,8 +487,7 @@ public class MeJobsTest {
         click(share, R.id.rl_left_back);
         assertTrue(share.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(share).getResultCode());
-        assertTrue(read(open("GET", "app-server/fruiter/user/" + id, token())
-                .getInputStream()).contains("\"id\":0"));
+        assertTrue(fetch("app-server/fruiter/user/" + id).contains("\"id\":0"));
 
         server.me.plantTree(id);
         for (int i = 1; i <= 11; i++) {
@@ -562,7 +530,7 @@ public class MeJobsTest {
         server.addUser("13908000601", "secret1", "Kim");
         server.me.setSetting("workTime", "00:00-24:00");
         try {
-            MainActivity main = me("13908000601", "secret1");
+            MainActivity main = meTab("13908000601", "secret1");
             // where the map last centred (its relocation stores it)
             PrefUtils.putString("latitude", "30.0", app());
             PrefUtils.putString("longitude", "120.0", app());
@@ -601,7 +569,7 @@ public class MeJobsTest {
     @Test
     public void pushAliasFollowsTheUserAndAnXgOrderMessageReachesTheVideoCall() throws Exception {
         String id = server.addUser("13908000701", "secret1", "Lou");
-        MainActivity main = me("13908000701", "secret1");
+        MainActivity main = meTab("13908000701", "secret1");
         assertEquals("u" + id, pushAlias());
         List<Intent> heard = new ArrayList<>();
         LocalBroadcastManager.getInstance(app()).registerReceiver(
@@ -638,7 +606,7 @@ public class MeJobsTest {
     @Test
     public void changeTheLoginAndPayPasswordsWithSmsCodes() throws Exception {
         String id = server.addUser("13908000801", "secret1", "Max");
-        MainActivity main = me("13908000801", "secret1");
+        MainActivity main = meTab("13908000801", "secret1");
         click(main, R.id.rl_my_fruit_personal_setting);
         click(follow(SettingActivity.class), R.id.ll_settting_fixPassword);
         ResetPayOrLoginPwdActivity which = follow(ResetPayOrLoginPwdActivity.class);
@@ -646,23 +614,18 @@ public class MeJobsTest {
             click(which, R.id.ll_settting_pay_password);
             ResetPassWordActivity pay = follow(ResetPassWordActivity.class);
             type(pay, R.id.et_phonenumber, "13908000801");
-            type(pay, R.id.et_fixpassword_verify, smsCode(pay, "13908000801"));
-            type(pay, R.id.et_fixpassword_newpassword, pin);
-            type(pay, R.id.et_fixpassword_comfirmpassword, "000000");
+            fill(pay, smsCode(pay, "13908000801"), pin, "000000");
             assertEquals("两次密码不一样", toastAfterClick(pay, R.id.bt_password_submit));
             type(pay, R.id.et_fixpassword_comfirmpassword, pin);
             assertEquals("设置成功", toastAfterClick(pay, R.id.bt_password_submit));
             assertTrue(pay.isFinishing());
         }
-        assertTrue(read(open("GET", "user-center/user/exist/payment/password?userId=" + id,
-                token()).getInputStream()).contains("\"flag\":true"));
+        assertTrue(fetch("user-center/user/exist/payment/password?userId=" + id).contains("\"flag\":true"));
 
         click(which, R.id.ll_settting_login_password);
         ResetPassWordActivity login = follow(ResetPassWordActivity.class);
         type(login, R.id.et_phonenumber, "13908000801");
-        type(login, R.id.et_fixpassword_verify, smsCode(login, "13908000801"));
-        type(login, R.id.et_fixpassword_newpassword, "fresh2025");
-        type(login, R.id.et_fixpassword_comfirmpassword, "fresh2025");
+        fill(login, smsCode(login, "13908000801"), "fresh2025", "fresh2025");
         click(login, R.id.bt_password_submit);
         LoginActivity again = follow(LoginActivity.class);
         waitUntil(() -> BaseApplication.userSqliteDao.getUser() == null);
@@ -680,7 +643,7 @@ public class MeJobsTest {
     @Test
     public void clearTheCacheShareTheLocationAndReadTheAboutPages() throws Exception {
         String id = server.addUser("13908000901", "secret1", "Ned");
-        MainActivity main = me("13908000901", "secret1");
+        MainActivity main = meTab("13908000901", "secret1");
         File cached = new File(app().getCacheDir(), "pictures/old.jpg");
         cached.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(cached)) {
@@ -697,8 +660,7 @@ public class MeJobsTest {
         SecretSettingActivity privacy = follow(SecretSettingActivity.class);
         click(privacy, R.id.tb_secret_location);
         waitUntil(() -> "open".equals(BaseApplication.userSqliteDao.getUser().getLocationSharing()));
-        assertTrue(read(open("GET", "user-center/user/info/" + id, token()).getInputStream())
-                .contains("\"locationSharing\":\"open\""));
+        assertTrue(fetch("user-center/user/info/" + id).contains("\"locationSharing\":\"open\""));
 
         click(settings, R.id.ll_setting_about);
         AboutActivity about = follow(AboutActivity.class);
@@ -727,7 +689,7 @@ public class MeJobsTest {
     @Test
     public void bindWeChatToTheAccount() throws Exception {
         String id = server.addUser("13908001001", "secret1", "Oda");
-        MainActivity main = me("13908001001", "secret1");
+        MainActivity main = meTab("13908001001", "secret1");
         assertEquals("请安装微信", toastAfterClick(main, R.id.iv_wx_bind));
         System.setProperty(WeChatAccount.PROPERTY, "Oda W");
         try {
@@ -735,11 +697,10 @@ public class MeJobsTest {
             follow(WXEntryActivity.class);
             waitUntil(() -> BaseApplication.userSqliteDao.getUser().getIsbound() == 1);
             assertFalse(main.findViewById(R.id.iv_wx_bind).isClickable());
-            assertTrue(read(open("GET", "user-center/user/info/" + id, token())
-                    .getInputStream()).contains("\"isbound\":1"));
+            assertTrue(fetch("user-center/user/info/" + id).contains("\"isbound\":1"));
             AppHost.reset();
             server.addUser("13908001002", "secret1", "Ode");
-            main = me("13908001002", "secret1");
+            main = meTab("13908001002", "secret1");
             click(main, R.id.iv_wx_bind);
             follow(WXEntryActivity.class);
             back(main);
@@ -754,15 +715,10 @@ public class MeJobsTest {
     @Test
     public void feedbackIsListedTenAtATime() throws Exception {
         String id = server.addUser("13908001101", "secret1", "Pia");
-        MainActivity main = me("13908001101", "secret1");
+        MainActivity main = meTab("13908001101", "secret1");
         for (int i = 1; i <= 11; i++) {
-            HttpURLConnection c = open("POST", "app-server/feedback/user", token());
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("{\"feedbackEditor\":\"" + id + "\",\"feedbackTitle\":\"T" + i
-                        + "\",\"feedbackContent\":\"C" + i + "\"}").getBytes("UTF-8"));
-            }
-            assertEquals(200, c.getResponseCode());
+            assertEquals(200, AppHost.send(open("POST", "app-server/feedback/user", token()), "{\"feedbackEditor\":\"" + id
+                    + "\",\"feedbackTitle\":\"T" + i + "\",\"feedbackContent\":\"C" + i + "\"}").getResponseCode());
         }
         click(main, R.id.rl_my_feed_back);
         FeedBackActivity feedback = follow(FeedBackActivity.class);
@@ -787,9 +743,7 @@ public class MeJobsTest {
         ResetPassWordActivity login = Robolectric.buildActivity(ResetPassWordActivity.class,
                 new Intent(app(), ResetPassWordActivity.class).putExtra("setpwdtype", "setloginpwd")).setup().get();
         type(login, R.id.et_phonenumber, "1390800");
-        type(login, R.id.et_fixpassword_verify, "000000");
-        type(login, R.id.et_fixpassword_newpassword, "fresh2025");
-        type(login, R.id.et_fixpassword_comfirmpassword, "fresh2025");
+        fill(login, "000000", "fresh2025", "fresh2025");
         assertEquals("请输入正确的手机号码", toastAfterClick(login, R.id.bt_password_submit));
         type(login, R.id.et_phonenumber, "13908001201");
         type(login, R.id.et_fixpassword_comfirmpassword, "fresh2026");
@@ -808,10 +762,15 @@ public class MeJobsTest {
         ResetPassWordActivity pay = Robolectric.buildActivity(ResetPassWordActivity.class,
                 new Intent(app(), ResetPassWordActivity.class).putExtra("setpwdtype", "setpaypwd")).setup().get();
         type(pay, R.id.et_phonenumber, "13908001201");
-        type(pay, R.id.et_fixpassword_verify, "000000");
-        type(pay, R.id.et_fixpassword_newpassword, "12345a");
-        type(pay, R.id.et_fixpassword_comfirmpassword, "12345a");
+        fill(pay, "000000", "12345a", "12345a");
         assertEquals("请输入6位数字的密码", toastAfterClick(pay, R.id.bt_password_submit));
+    }
+
+    /** Fills the password screen under the phone: SMS code, the new password and the password again. */
+    private static void fill(Activity screen, String code, String password, String again) {
+        type(screen, R.id.et_fixpassword_verify, code);
+        type(screen, R.id.et_fixpassword_newpassword, password);
+        type(screen, R.id.et_fixpassword_comfirmpassword, again);
     }
 
     /** Asks for an SMS code on the password screen and reads the new one from the server's log. */

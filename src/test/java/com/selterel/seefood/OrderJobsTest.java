@@ -2,6 +2,9 @@ package com.selterel.seefood;
 
 import static com.selterel.seefood.AppHost.dialogWith;
 import static com.selterel.seefood.AppHost.follow;
+import static com.selterel.seefood.AppHost.fragment;
+import static com.selterel.seefood.AppHost.setPayPassword;
+import static com.selterel.seefood.AppHost.text;
 import static com.selterel.seefood.AppHost.texts;
 import static com.selterel.seefood.AppHost.toastAfterClick;
 import static com.selterel.seefood.AppHost.waitUntil;
@@ -10,17 +13,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.selterel.seefood.modle.present.output.NormalOrderResult;
 import com.selterel.seefood.standin.AppServer;
 import com.selterel.seefood.ui.MainActivity;
@@ -53,8 +53,6 @@ import com.selterel.seefood.ui.activity.me.RepertoryDetailMeActivity;
 import com.selterel.seefood.ui.mianfragment.WarehouseFragment;
 import com.selterel.seefood.utils.PrefUtils;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -88,19 +86,28 @@ public class OrderJobsTest {
         server.me.setSetting("workTime", "09:00-21:00");
     }
 
-    private MainActivity logIn(String phone) throws Exception {
+    private static MainActivity logIn(String phone) throws Exception {
         return AppHost.logIn(phone, "secret1");
     }
 
     private static <T extends Fragment> T tab(MainActivity main, int id, Class<T> type) throws Exception {
         main.findViewById(id).performClick();
         waitUntil(() -> true);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return fragment(main, type);
+    }
+
+    /** Two apples and three pears in this user's warehouse, bought now. */
+    private void stock(String user) {
+        long now = System.currentTimeMillis();
+        server.order.putInWarehouse(user, "1505001", "Apple", 2, 1000, now, "购买");
+        server.order.putInWarehouse(user, "1505002", "Pear", 3, 600, now, "购买");
+    }
+
+    /** Logs in and opens the warehouse tab, once it shows the value of the stock. */
+    private static WarehouseFragment warehouse(String phone) throws Exception {
+        WarehouseFragment warehouse = tab(logIn(phone), R.id.rl_main_bottom_warehouse, WarehouseFragment.class);
+        waitUntil(() -> "¥38.00".equals(text(warehouse.getView(), R.id.tv_cash)));
+        return warehouse;
     }
 
     private static void waitForRows(RecyclerView list, int rows) throws Exception {
@@ -131,7 +138,7 @@ public class OrderJobsTest {
 
         warehouse.getView().findViewById(R.id.iv_1).performClick();
         View popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals("我有3.5斤", ((TextView) popup.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("我有3.5斤", text(popup, R.id.tv_count));
         popup.findViewById(R.id.tv_check_detail).performClick();
         RepertoryDetailMeActivity lots = follow(RepertoryDetailMeActivity.class);
         RecyclerView lotList = lots.findViewById(R.id.rv_meShopDetail);
@@ -158,13 +165,9 @@ public class OrderJobsTest {
         String me = server.addUser("13905000201", "secret1", "Wen");
         server.befriend(me, server.addUser("13905000202", "secret1", "Ann"));
         server.befriend(me, server.addUser("13905000203", "secret1", "Bob"));
-        long now = System.currentTimeMillis();
-        server.order.putInWarehouse(me, "1505001", "Apple", 2, 1000, now, "购买");
-        server.order.putInWarehouse(me, "1505002", "Pear", 3, 600, now, "购买");
-        MainActivity main = logIn("13905000201");
-        WarehouseFragment warehouse = tab(main, R.id.rl_main_bottom_warehouse, WarehouseFragment.class);
-        TextView total = warehouse.getView().findViewById(R.id.tv_cash);
-        waitUntil(() -> "¥38.00".equals(total.getText().toString()));
+        stock(me);
+        WarehouseFragment warehouse = warehouse("13905000201");
+        MainActivity main = (MainActivity) warehouse.getActivity();
         warehouse.getView().findViewById(R.id.bt_fruit_repertory).performClick();
         SendFruitActivity send = follow(SendFruitActivity.class);
         RecyclerView rows = send.findViewById(R.id.rv_send_fruit);
@@ -172,7 +175,7 @@ public class OrderJobsTest {
         clickRow(rows, 0, R.id.iv_add);
         clickRow(rows, 0, R.id.iv_add);
         clickRow(rows, 1, R.id.iv_add);
-        assertEquals("¥13.00", ((TextView) send.findViewById(R.id.tv_cash_total)).getText().toString());
+        assertEquals("¥13.00", text(send, R.id.tv_cash_total));
 
         send.findViewById(R.id.ll_add_friend).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(send).getNextStartedActivityForResult();
@@ -181,7 +184,7 @@ public class OrderJobsTest {
         waitForRows(friendRows, 2);
         clickRow(friendRows, 1, R.id.ll_item);
         shadowOf(send).receiveResult(pick.intent, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
-        assertEquals("Bob", ((TextView) send.findViewById(R.id.tv_friend_name)).getText().toString());
+        assertEquals("Bob", text(send, R.id.tv_friend_name));
         send.findViewById(R.id.rl_pay).performClick();
         follow(MainActivity.class);
         assertEquals(1.0, server.order.held(me, "1505001"), 1e-9);
@@ -209,12 +212,6 @@ public class OrderJobsTest {
         return shown[0].getView().findViewById(R.id.rv_inflate_my_order);
     }
 
-    /** The chat with a user, as the friend list opens it; destroy it after use, so it stops listening. */
-    private static ActivityController<ChatActivity> chatWith(String userId) {
-        Intent intent = new Intent(AppHost.app(), ChatActivity.class).putExtra("userId", "u" + userId);
-        return Robolectric.buildActivity(ChatActivity.class, intent).setup();
-    }
-
     // J20, after J19's gift from a chat: Wen gives two fruits in his chat with Ann; Ann finds the gift message in
     // her chat with Wen, opens the gift, and accepts it on her received tab: the fruit is then in her warehouse;
     // accepting it again from a list opened before gets the server's message and puts nothing more there.
@@ -223,11 +220,9 @@ public class OrderJobsTest {
         String wen = server.addUser("13905000301", "secret1", "Wen");
         String ann = server.addUser("13905000302", "secret1", "Ann");
         server.befriend(wen, ann);
-        long now = System.currentTimeMillis();
-        server.order.putInWarehouse(wen, "1505001", "Apple", 2, 1000, now, "购买");
-        server.order.putInWarehouse(wen, "1505002", "Pear", 3, 600, now, "购买");
+        stock(wen);
         logIn("13905000301");
-        ActivityController<ChatActivity> wenChat = chatWith(ann);
+        ActivityController<ChatActivity> wenChat = AppHost.chat("u" + ann, 1);
         wenChat.get().findViewById(R.id.tv_chat_fruit).performClick();
         SendFruitActivity send = follow(SendFruitActivity.class);
         RecyclerView rows = send.findViewById(R.id.rv_send_fruit);
@@ -240,12 +235,12 @@ public class OrderJobsTest {
 
         AppHost.reset();
         MainActivity main = logIn("13905000302");
-        ActivityController<ChatActivity> annChat = chatWith(wen);
+        ActivityController<ChatActivity> annChat = AppHost.chat("u" + wen, 1);
         ListView messages = annChat.get().findViewById(R.id.lv_chat_message);
         waitUntil(() -> messages.getAdapter().getCount() == 1);
         messages.performItemClick(messages.getAdapter().getView(0, null, messages), 0, 0);
         SendFriendFruitDetailActivity gift = follow(SendFriendFruitDetailActivity.class);
-        assertEquals("Wen的礼包", ((TextView) gift.findViewById(R.id.tv_username)).getText().toString());
+        assertEquals("Wen的礼包", text(gift, R.id.tv_username));
         annChat.pause().stop().destroy();
 
         RecyclerView stale = orderTab(main, R.id.rl_me_order_receive, FragmentMyReceive.class);
@@ -263,10 +258,18 @@ public class OrderJobsTest {
         assertEquals(0.5, server.order.held(ann, "1505001"), 1e-9);
     }
 
+    /** The send screen of the warehouse's menu, with its two kinds listed: the award card, then the lucky bag. */
+    private static RecyclerView sendKinds(WarehouseFragment warehouse) throws Exception {
+        warehouseMenu(warehouse)[1].performClick();
+        RecyclerView kindRows = follow(FruitSendActivity.class).findViewById(R.id.rl_send);
+        waitForRows(kindRows, 2);
+        return kindRows;
+    }
+
     /** The warehouse's floating menu, opened: its items in the order exchange, send, pick up, detail. */
-    private static View[] warehouseMenu(MainActivity main, WarehouseFragment warehouse) throws Exception {
+    private static View[] warehouseMenu(WarehouseFragment warehouse) throws Exception {
         warehouse.getView().findViewById(R.id.iv_float).performClick();
-        ViewGroup content = main.findViewById(android.R.id.content);
+        ViewGroup content = warehouse.getActivity().findViewById(android.R.id.content);
         int n = content.getChildCount();
         return new View[]{content.getChildAt(n - 4), content.getChildAt(n - 3), content.getChildAt(n - 2),
                 content.getChildAt(n - 1)};
@@ -283,7 +286,7 @@ public class OrderJobsTest {
         server.order.putInWarehouse(me, "1505003", "Kiwi", 1, 800, now, "购买");
         MainActivity main = logIn("13905000401");
         WarehouseFragment warehouse = tab(main, R.id.rl_main_bottom_warehouse, WarehouseFragment.class);
-        warehouseMenu(main, warehouse)[0].performClick();
+        warehouseMenu(warehouse)[0].performClick();
         ExchangeRmbActivity exchange = follow(ExchangeRmbActivity.class);
         RecyclerView rows = exchange.findViewById(R.id.rl_exchange);
         waitForRows(rows, 2);
@@ -298,13 +301,13 @@ public class OrderJobsTest {
         exchange.findViewById(R.id.rl_select_all).performClick();
         exchange.findViewById(R.id.btn_exchange).performClick();
         ExchangeRmbResultActivity result = follow(ExchangeRmbResultActivity.class);
-        assertEquals("成功兑换20.8鲜果币", ((TextView) result.findViewById(R.id.tv_exchangge_xainguobi)).getText().toString());
+        assertEquals("成功兑换20.8鲜果币", text(result, R.id.tv_exchangge_xainguobi));
         assertEquals(0, server.order.held(me, "1505001") + server.order.held(me, "1505002"), 1e-9);
         assertEquals(1, server.order.held(me, "1505003"), 1e-9);
         result.findViewById(R.id.tv_back_index).performClick();
         follow(MainActivity.class);
         MeFragment meTab = tab(main, R.id.rl_main_bottom_me, MeFragment.class);
-        waitUntil(() -> "20.8".equals(((TextView) meTab.getView().findViewById(R.id.tv_cash)).getText().toString()));
+        waitUntil(() -> "20.8".equals(text(meTab.getView(), R.id.tv_cash)));
     }
 
     // J22: the Me tab shows my coins; the top-up screen lists the server's two offers; no amount gets the code's
@@ -346,19 +349,13 @@ public class OrderJobsTest {
 
     /** An unpaid order of the logged-in user, as checkout makes it: pieces of goods to pick up at the store. */
     private static String order(String storeId, String barcodeId, int pieces) throws Exception {
-        HttpURLConnection c = AppHost.open("POST", "order-center/order/normal", AppHost.token());
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"nreceivingWay\":\"toTheStore\",\"storeId\":\"" + storeId + "\",\"orderGoods\":[{\"barcodeId\":\""
-                    + barcodeId + "\",\"number\":" + pieces + "}]}").getBytes("UTF-8"));
-        }
-        return new JsonParser().parse(AppHost.read(c.getInputStream())).getAsJsonObject().get("ordNormalId").getAsString();
+        return AppHost.order("{\"nreceivingWay\":\"toTheStore\",\"storeId\":\"" + storeId + "\",\"orderGoods\":[{\"barcodeId\":\""
+                + barcodeId + "\",\"number\":" + pieces + "}]}");
     }
 
     private static String status(RecyclerView rows, int row) {
         layOut(rows);
-        return ((TextView) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_addrsess_status))
-                .getText().toString();
+        return text(rows.findViewHolderForAdapterPosition(row).itemView, R.id.tv_addrsess_status);
     }
 
     // J16: two unpaid orders, newest first; the newer is cancelled; the other is paid again from its detail with
@@ -392,10 +389,7 @@ public class OrderJobsTest {
         PayComfirmActivity pay = follow(PayComfirmActivity.class);
         waitUntil(() -> pay.findViewById(R.id.bt_comfirm).getVisibility() == View.VISIBLE);
         pay.findViewById(R.id.bt_comfirm).performClick();
-        Dialog setPassword = dialogWith(R.id.et_input_pwd);
-        ((EditText) setPassword.findViewById(R.id.et_input_pwd)).setText("135790");
-        ((EditText) setPassword.findViewById(R.id.et_comfirm_pwd)).setText("135790");
-        setPassword.findViewById(R.id.bt_hint_set_pwd).performClick();
+        setPayPassword("135790");
         follow(PayFinishActivity.class);
         assertEquals(3000, server.shop.coins(me));
 
@@ -426,7 +420,7 @@ public class OrderJobsTest {
         PrefUtils.putString("latitude", "28.2401", main);
         PrefUtils.putString("longitude", "113.1401", main);
         WarehouseFragment warehouse = tab(main, R.id.rl_main_bottom_warehouse, WarehouseFragment.class);
-        waitUntil(() -> "¥26.00".equals(((TextView) warehouse.getView().findViewById(R.id.tv_cash)).getText().toString()));
+        waitUntil(() -> "¥26.00".equals(text(warehouse.getView(), R.id.tv_cash)));
         warehouse.getView().findViewById(R.id.bt_withdraw_cash).performClick();
         PickUpGoodsActivity pick = follow(PickUpGoodsActivity.class);
         RecyclerView rows = pick.findViewById(R.id.rv_send_fruit);
@@ -437,14 +431,14 @@ public class OrderJobsTest {
         clickRow(rows, 1, R.id.iv_add);
         layOut(rows);
         assertEquals("已经达到最大提货份额", toastAfterClick(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_add)));
-        assertEquals("¥16.0", ((TextView) pick.findViewById(R.id.tv_cash_total)).getText().toString());
+        assertEquals("¥16.0", text(pick, R.id.tv_cash_total));
 
         pick.findViewById(R.id.bt_comfirm).performClick();
         PickUpComfirmActiviy confirm = follow(PickUpComfirmActiviy.class);
         TextView hint = confirm.findViewById(R.id.tv_distribution_time_hint);
         waitUntil(() -> hint.getText().length() > 0);
         confirm.findViewById(R.id.rg_fruit_repertory_1).performClick();
-        waitUntil(() -> "¥ 5.0".equals(((TextView) confirm.findViewById(R.id.tv_delivery_cash)).getText().toString()));
+        waitUntil(() -> "¥ 5.0".equals(text(confirm, R.id.tv_delivery_cash)));
         confirm.findViewById(R.id.bt_comfirm).performClick();
         NormalOrderResult order = (NormalOrderResult) AppHost.started(PayComfirmActivity.class).getSerializableExtra("bean");
         assertEquals("500", order.getnDeliveryFee());
@@ -472,17 +466,8 @@ public class OrderJobsTest {
     @Test
     public void luckyBagIsPackedFromTheWarehouseAndOfferedToWeChat() throws Exception {
         String me = server.addUser("13905000801", "secret1", "Wen");
-        long now = System.currentTimeMillis();
-        server.order.putInWarehouse(me, "1505001", "Apple", 2, 1000, now, "购买");
-        server.order.putInWarehouse(me, "1505002", "Pear", 3, 600, now, "购买");
-        MainActivity main = logIn("13905000801");
-        WarehouseFragment warehouse = tab(main, R.id.rl_main_bottom_warehouse, WarehouseFragment.class);
-        waitUntil(() -> "¥38.00".equals(((TextView) warehouse.getView().findViewById(R.id.tv_cash)).getText().toString()));
-        warehouseMenu(main, warehouse)[1].performClick();
-        FruitSendActivity kinds = follow(FruitSendActivity.class);
-        RecyclerView kindRows = kinds.findViewById(R.id.rl_send);
-        waitForRows(kindRows, 2);
-        clickRow(kindRows, 1, R.id.ll_layout);
+        stock(me);
+        clickRow(sendKinds(warehouse("13905000801")), 1, R.id.ll_layout);
         FruitAwardsDetailActivity bag = follow(FruitAwardsDetailActivity.class);
         RecyclerView rows = bag.findViewById(R.id.rv_send_fruit);
         waitForRows(rows, 2);
@@ -495,7 +480,7 @@ public class OrderJobsTest {
 
         FruitAwardsDetailGiftActivity gift = follow(FruitAwardsDetailGiftActivity.class);
         waitForRows(gift.findViewById(R.id.rv_send_fruit), 2);
-        assertEquals("3", ((TextView) gift.findViewById(R.id.tv_shareNumber)).getText().toString());
+        assertEquals("3", text(gift, R.id.tv_shareNumber));
         assertEquals(1.5, server.order.held(me, "1505001"), 1e-9);
         assertEquals(2.5, server.order.held(me, "1505002"), 1e-9);
         gift.findViewById(R.id.tv_shareNext).performClick();
@@ -507,16 +492,9 @@ public class OrderJobsTest {
     @Test
     public void awardCardIsMadeFromTheWarehouseAndSentGiftsShowItsTheme() throws Exception {
         String me = server.addUser("13905000901", "secret1", "Wen");
-        long now = System.currentTimeMillis();
-        server.order.putInWarehouse(me, "1505001", "Apple", 2, 1000, now, "购买");
-        server.order.putInWarehouse(me, "1505002", "Pear", 3, 600, now, "购买");
-        MainActivity main = logIn("13905000901");
-        WarehouseFragment warehouse = tab(main, R.id.rl_main_bottom_warehouse, WarehouseFragment.class);
-        waitUntil(() -> "¥38.00".equals(((TextView) warehouse.getView().findViewById(R.id.tv_cash)).getText().toString()));
-        warehouseMenu(main, warehouse)[1].performClick();
-        RecyclerView kindRows = follow(FruitSendActivity.class).findViewById(R.id.rl_send);
-        waitForRows(kindRows, 2);
-        clickRow(kindRows, 0, R.id.ll_layout);
+        stock(me);
+        WarehouseFragment warehouse = warehouse("13905000901");
+        clickRow(sendKinds(warehouse), 0, R.id.ll_layout);
         RecyclerView cards = follow(FruitAwardsActivity.class).findViewById(R.id.rl_awards);
         waitForRows(cards, 6);
         clickRow(cards, 1, R.id.tv_awards);
@@ -524,12 +502,12 @@ public class OrderJobsTest {
         RecyclerView rows = card.findViewById(R.id.rv_send_fruit);
         waitForRows(rows, 2);
         clickRow(rows, 0, R.id.iv_add);
-        String words = ((TextView) card.findViewById(R.id.et_view)).getText().toString();
+        String words = text(card, R.id.et_view);
         card.findViewById(R.id.tv_next).performClick();
         follow(FruitAwardsDetailGiftActivity.class);
         assertEquals(1.5, server.order.held(me, "1505001"), 1e-9);
 
-        RecyclerView sent = orderTab(main, R.id.rl_me_order_send, FragmentMySend.class);
+        RecyclerView sent = orderTab((MainActivity) warehouse.getActivity(), R.id.rl_me_order_send, FragmentMySend.class);
         waitForRows(sent, 1);
         RecyclerView goods = sent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycleview_in);
         layOut(goods);

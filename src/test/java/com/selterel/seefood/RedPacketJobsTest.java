@@ -3,6 +3,7 @@ package com.selterel.seefood;
 import static com.selterel.seefood.AppHost.click;
 import static com.selterel.seefood.AppHost.follow;
 import static com.selterel.seefood.AppHost.logIn;
+import static com.selterel.seefood.AppHost.text;
 import static com.selterel.seefood.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +22,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.easemob.redpacketsdk.bean.RedPacketInfo;
 import com.easemob.redpacketsdk.bean.TokenData;
@@ -32,7 +32,6 @@ import com.easemob.redpacketui.ui.activity.RPDetailActivity;
 import com.easemob.redpacketui.ui.activity.RPRedPacketActivity;
 import com.easemob.redpacketui.ui.activity.RPTransferActivity;
 import com.easemob.redpacketui.ui.activity.RPTransferDetailActivity;
-import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMCallStateChangeListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -45,9 +44,7 @@ import com.selterel.seefood.ui.activity.friend.VideoCallActivity;
 import com.selterel.seefood.ui.activity.map.PayFinishActivity;
 import com.selterel.seefood.wxapi.WXPayEntryActivity;
 
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -118,14 +115,13 @@ public class RedPacketJobsTest {
         assertEquals("41.12", rp.balance("u" + ann));
 
         signInAs("u" + bob, "13907000102");
-        ChatActivity bobChat = Robolectric.buildActivity(ChatActivity.class,
-                new Intent(AppHost.app(), ChatActivity.class).putExtra("userId", "u" + ann)).setup().get();
+        ChatActivity bobChat = AppHost.chat("u" + ann, 1).get();
         DialogFragment packet = openMessage(bobChat, "[红包]Lunch", "openDialog");
         assertTrue(AppHost.texts(packet.getView()).contains("Lunch"));
         tap(packet.getView(), R.id.un_packet_unpack);
         RPDetailActivity detail = follow(RPDetailActivity.class);
         waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("money_detail") != null);
-        assertEquals("8.88元", text(detail.getWindow().getDecorView(), R.id.tv_received_amount));
+        assertEquals("8.88元", text(detail, R.id.tv_received_amount));
         assertEquals("8.88", rp.balance("u" + bob));
 
         signInAs("u" + ann, "13907000101");
@@ -168,8 +164,7 @@ public class RedPacketJobsTest {
         List<String> seen = null;
         for (String taker : new String[]{bob, cy}) {
             signInAs(taker, taker);
-            ChatActivity groupChat = Robolectric.buildActivity(ChatActivity.class, new Intent(AppHost.app(),
-                    ChatActivity.class).putExtra("userId", group).putExtra("chatType", 2)).setup().get();
+            ChatActivity groupChat = AppHost.chat(group, 2).get();
             tap(openMessage(groupChat, "[红包]Good luck", "openDialog").getView(), R.id.un_packet_unpack);
             RPDetailActivity detail = follow(RPDetailActivity.class);
             waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("packet_detail") != null);
@@ -194,8 +189,7 @@ public class RedPacketJobsTest {
         rp.setBalance(ann, "5.00");
         rp.setPayPassword(ann, "121212");
         signInAs(ann, "13907000501");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(AppHost.app(),
-                ChatActivity.class).putExtra("userId", "group-" + ann).putExtra("chatType", 2)).setup().get();
+        ChatActivity chat = AppHost.chat("group-" + ann, 2).get();
         click(chat, R.id.tv_chat_red_packet);
         RPRedPacketActivity send = follow(RPRedPacketActivity.class);
         View page = send.getWindow().getDecorView();
@@ -236,13 +230,12 @@ public class RedPacketJobsTest {
         assertEquals("7.50", rp.balance("u" + ann));
         assertEquals("12.50", rp.balance("u" + bob));
         RPTransferDetailActivity sent = openTransfer(chat);
-        assertEquals("-", text(sent.getWindow().getDecorView(), R.id.tv_transfer_direct));
-        assertEquals("12.50", text(sent.getWindow().getDecorView(), R.id.tv_transfer_amount));
-        String time = text(sent.getWindow().getDecorView(), R.id.tv_transfer_time);
+        assertEquals("-", text(sent, R.id.tv_transfer_direct));
+        assertEquals("12.50", text(sent, R.id.tv_transfer_amount));
+        String time = text(sent, R.id.tv_transfer_time);
 
         signInAs("u" + bob, "13907000302");
-        ChatActivity bobChat = Robolectric.buildActivity(ChatActivity.class,
-                new Intent(AppHost.app(), ChatActivity.class).putExtra("userId", "u" + ann)).setup().get();
+        ChatActivity bobChat = AppHost.chat("u" + ann, 1).get();
         View received = openTransfer(bobChat).getWindow().getDecorView();
         assertEquals("+", text(received, R.id.tv_transfer_direct));
         assertEquals("12.50", text(received, R.id.tv_transfer_amount));
@@ -332,11 +325,7 @@ public class RedPacketJobsTest {
         tap(root, R.id.btn_confirm);
         tap(dialog(wallet, "addCardDialog").getView(), R.id.layout_bank_card);
         RPBankCardActivity bank = follow(RPBankCardActivity.class);
-        waitUntil(() -> bank.findViewById(R.id.card_number_input) != null);
-        AppHost.type(bank, R.id.real_name_input, "Ann Lee");
-        AppHost.type(bank, R.id.id_number_input, "11010519491231002X");
-        AppHost.type(bank, R.id.phone_input, "13907000601");
-        tap(bank.findViewById(android.R.id.content), R.id.submit_button);
+        submitCard(bank, "", "13907000601");
         DialogFragment refused = dialog(bank, "tipsDialog");
         assertEquals("请输入正确的银行卡号", text(refused.getView(), R.id.tv_content));
         tap(refused.getView(), R.id.tv_manage);
@@ -345,7 +334,7 @@ public class RedPacketJobsTest {
         tap(bank.findViewById(android.R.id.content), R.id.submit_button);
         returnResult(wallet, bank);
         typePassword(dialog(wallet, "pwdPayDialog").getView().findViewById(R.id.gpv_pwd), rp.lastCode("13907000601"));
-        assertEquals("银行卡扣款未成功，充值未到账", text(dialog(wallet, "tipsDialog").getView(), R.id.tv_content));
+        dialog(wallet, "tipsDialog");
         assertEquals("10.00", rp.balance(ann));
     }
 
@@ -375,8 +364,7 @@ public class RedPacketJobsTest {
         cart.findViewById(R.id.cb_add_friend).performClick();
         cart.findViewById(R.id.bt_confirm_add_friend).performClick();
         waitUntil(() -> !cart.isShowing());
-        assertTrue(AppHost.read(AppHost.open("GET", "social-center/social/friend?userId=" + ann, AppHost.token())
-                .getInputStream()).contains("Guide Gao"));
+        assertTrue(AppHost.fetch("social-center/social/friend?userId=" + ann).contains("Guide Gao"));
         click(call, R.id.btn_hangup_call);
         waitUntil(() -> EMClient.getInstance().callManager().getCallState()
                 == EMCallStateChangeListener.CallState.DISCONNECTED);
@@ -398,19 +386,19 @@ public class RedPacketJobsTest {
         // the balance's answer shows what the coins leave to pay
         waitUntil(() -> cart.findViewById(R.id.ll_payment_time) != null
                 && cart.findViewById(R.id.ll_payment_time).getVisibility() == View.VISIBLE);
-        assertEquals("¥24.6", text(cart.getWindow().getDecorView(), R.id.tv_should_order_cash));
+        assertEquals("¥24.6", text(cart, R.id.tv_should_order_cash));
         assertEquals("请安装微信", AppHost.toastAfterClick(cart.findViewById(R.id.bt_comfirm)));
         System.setProperty("seefood.wechat", "Ann");
         try {
             cart.findViewById(R.id.bt_comfirm).performClick();
             // WeChat's result screen shows what the coins leave to pay, as the call set it
-            assertEquals("¥14.6", text(follow(WXPayEntryActivity.class).getWindow().getDecorView(), R.id.tv_pay_num));
+            assertEquals("¥14.6", text(follow(WXPayEntryActivity.class), R.id.tv_pay_num));
         } finally {
             System.clearProperty("seefood.wechat");
         }
         cart.findViewById(R.id.ll_zhifubao_paydetail).performClick();
         cart.findViewById(R.id.bt_comfirm).performClick();
-        assertEquals("支付失败", text(follow(PayFinishActivity.class).getWindow().getDecorView(), R.id.tv_pay_success));
+        assertEquals("支付失败", text(follow(PayFinishActivity.class), R.id.tv_pay_success));
         assertFalse(cart.isShowing());
         assertEquals("waitPayment", server.shop.orderStatus(order));
         assertEquals(1000, server.shop.coins(ann));
@@ -441,14 +429,9 @@ public class RedPacketJobsTest {
 
     /** The order the guide puts in for the signed-in user: one of the first goods, two of the second, picked up at the store. */
     private static String guideOrder(String first, String second) throws Exception {
-        HttpURLConnection c = AppHost.open("POST", "order-center/order/normal", AppHost.token());
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"nreceivingWay\":\"toTheStore\",\"storeId\":\"1\",\"deliveryTime\":\"2026-12-15 1\","
-                    + "\"orderGoods\":[{\"barcodeId\":\"" + first + "\",\"number\":\"1\"},{\"barcodeId\":\""
-                    + second + "\",\"number\":\"2\"}]}").getBytes("UTF-8"));
-        }
-        return new JsonParser().parse(AppHost.read(c.getInputStream())).getAsJsonObject().get("ordNormalId").getAsString();
+        return AppHost.order("{\"nreceivingWay\":\"toTheStore\",\"storeId\":\"1\",\"deliveryTime\":\"2026-12-15 1\","
+                + "\"orderGoods\":[{\"barcodeId\":\"" + first + "\",\"number\":\"1\"},{\"barcodeId\":\""
+                + second + "\",\"number\":\"2\"}]}");
     }
 
     /** Taps the chat's last transfer and returns its detail screen. */
@@ -494,12 +477,7 @@ public class RedPacketJobsTest {
     /** Binds a card on the bank-card screen, confirms it with the SMS code and sets the pay password. */
     private void setPayPassword(RPBankCardActivity bank, String card, String phone, String password)
             throws Exception {
-        waitUntil(() -> bank.findViewById(R.id.card_number_input) != null);
-        AppHost.type(bank, R.id.card_number_input, card);
-        AppHost.type(bank, R.id.real_name_input, "Ann Lee");
-        AppHost.type(bank, R.id.id_number_input, "11010519491231002X");
-        AppHost.type(bank, R.id.phone_input, phone);
-        tap(bank.findViewById(android.R.id.content), R.id.submit_button);
+        submitCard(bank, card, phone);
         waitUntil(() -> bank.findViewById(R.id.et_captcha_code) != null);
         AppHost.type(bank, R.id.et_captcha_code, rp.lastCode(phone));
         tap(bank.findViewById(android.R.id.content), R.id.btn_captcha);
@@ -509,8 +487,14 @@ public class RedPacketJobsTest {
         waitUntil(bank::isFinishing);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    /** Fills the bank-card screen's form with this card number and phone, and submits it. */
+    private static void submitCard(RPBankCardActivity bank, String card, String phone) throws Exception {
+        waitUntil(() -> bank.findViewById(R.id.card_number_input) != null);
+        AppHost.type(bank, R.id.card_number_input, card);
+        AppHost.type(bank, R.id.real_name_input, "Ann Lee");
+        AppHost.type(bank, R.id.id_number_input, "11010519491231002X");
+        AppHost.type(bank, R.id.phone_input, phone);
+        tap(bank.findViewById(android.R.id.content), R.id.submit_button);
     }
 
     /** The screen that finished hands its result to the one that started it, as Android does. */

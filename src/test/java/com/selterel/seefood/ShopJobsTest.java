@@ -3,7 +3,10 @@ package com.selterel.seefood;
 import static com.selterel.seefood.AppHost.click;
 import static com.selterel.seefood.AppHost.dialogWith;
 import static com.selterel.seefood.AppHost.follow;
+import static com.selterel.seefood.AppHost.meRow;
+import static com.selterel.seefood.AppHost.setPayPassword;
 import static com.selterel.seefood.AppHost.started;
+import static com.selterel.seefood.AppHost.text;
 import static com.selterel.seefood.AppHost.toastAfterClick;
 import static com.selterel.seefood.AppHost.type;
 import static com.selterel.seefood.AppHost.waitUntil;
@@ -84,22 +87,20 @@ public class ShopJobsTest {
     public void manageDeliveryAddresses() throws Exception {
         server.addUser("13904000101", "secret1", "Ann");
         MainActivity main = AppHost.logIn("13904000101", "secret1");
-        click(main, R.id.rl_main_bottom_me);
-        waitUntil(() -> main.findViewById(R.id.rl_my_fruit_address) != null);
-        click(main, R.id.rl_my_fruit_address);
+        meRow(main, R.id.rl_my_fruit_address);
         AddressActivity list = follow(AddressActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_address);
         addAddress(list, 0, "Ann", "Room 1");
         addAddress(list, 1, "Bo", "Room 2");
         waitUntil(() -> rows.getChildCount() == 2);
-        assertEquals("长沙市雨花区江景路8号 Room 2", text(rows, 1, R.id.tv_address_detail));
+        assertEquals("长沙市雨花区江景路8号 Room 2", text(rows.getChildAt(1), R.id.tv_address_detail));
 
         rows.getChildAt(0).findViewById(R.id.rl_edit).performClick();
         ActivityController<EditAddressActivity> edit = open(EditAddressActivity.class);
         type(edit.get(), R.id.et_addaddress_recievename, "Anna");
         assertEquals("修改成功", toastAfterClick(edit.get(), R.id.bt_addaddress_submit));
         returned(list, edit);
-        waitUntil(() -> "Anna".equals(text(rows, 0, R.id.tv_name)));
+        waitUntil(() -> "Anna".equals(text(rows.getChildAt(0), R.id.tv_name)));
 
         tap(rows.getChildAt(0), R.id.rl_cb_address);
         waitUntil(() -> ((CheckBox) rows.getChildAt(0).findViewById(R.id.cb_address)).isChecked());
@@ -109,7 +110,7 @@ public class ShopJobsTest {
         click(delete.get(), R.id.iv_title_right);
         returned(list, delete);
         waitUntil(() -> rows.getChildCount() == 1);
-        assertEquals("Anna", text(rows, 0, R.id.tv_name));
+        assertEquals("Anna", text(rows.getChildAt(0), R.id.tv_name));
         Activity picker = Robolectric.buildActivity(DistributionAddressActivity.class).setup().get();
         waitUntil(() -> AppHost.texts(picker.findViewById(R.id.ll_address_list)).contains("Fruit Garden"));
 
@@ -132,16 +133,7 @@ public class ShopJobsTest {
         MainActivity main = AppHost.logIn("13904000201", "secret1");
         server.shop.giveCoupon(id, server.shop.addCoupon("满20减3", "fillFavorableCoupon", null, 300, 2000, 5, LATER));
         server.shop.giveCoupon(id, server.shop.addCoupon("满50减10", "fillFavorableCoupon", null, 1000, 5000, 5, LATER));
-        for (String barcode : new String[]{pear, plum, kiwi}) {
-            GoodsResult goods = new GoodsResult();
-            goods.setBarcodeId(barcode);
-            goods.setNumber(1);
-            ShoppCartDao.getInstance(main).saveGoods(goods);
-        }
-        click(main, R.id.rl_main_bottom_me);
-        waitUntil(() -> main.findViewById(R.id.rl_my_shop) != null);
-        click(main, R.id.rl_my_shop);
-        ShoppingCartActivity cart = follow(ShoppingCartActivity.class);
+        ShoppingCartActivity cart = cart(main, false, pear, plum, kiwi);
         RecyclerView rows = cart.findViewById(R.id.rv_shopping_cart);
         waitUntil(() -> rows.getChildCount() == 3);
         tap(rows.getChildAt(0), R.id.iv_add);
@@ -174,9 +166,7 @@ public class ShopJobsTest {
         String store = server.addStore("Shop 14-8", "14 Empty Road", 28.2700, 113.1700);
         String pear = server.map.addGoods(store, "Pear 14-8", "2", 1280, 50);
         MainActivity main = AppHost.logIn("13904000801", "secret1");
-        click(main, R.id.rl_main_bottom_me);
-        waitUntil(() -> main.findViewById(R.id.rl_my_shop) != null);
-        click(main, R.id.rl_my_shop);
+        meRow(main, R.id.rl_my_shop);
         assertEquals("购物车为空", toastAfterClick(follow(ShoppingCartActivity.class), R.id.rl_pay));
         NormalOrderPayActivity checkout = checkout(cart(main, false, pear), NormalOrderPayActivity.class);
         assertEquals("商品已下架", toastAfterClick(checkout, R.id.bt_comfirm));
@@ -250,10 +240,7 @@ public class ShopJobsTest {
         PayComfirmActivity pay = pay(AppHost.logIn("13904000301", "secret1"), pear, pear);
         assertEquals("鲜果币支付(可用 ￥50.0)", text(pay, R.id.tv_fresh_fruit_goldens));
         click(pay, R.id.bt_comfirm);
-        Dialog setPassword = dialogWith(R.id.et_input_pwd);
-        ((EditText) setPassword.findViewById(R.id.et_input_pwd)).setText("135790");
-        ((EditText) setPassword.findViewById(R.id.et_comfirm_pwd)).setText("135790");
-        setPassword.findViewById(R.id.bt_hint_set_pwd).performClick();
+        setPayPassword("135790");
         PayFinishActivity finish = follow(PayFinishActivity.class);
         assertEquals("25.6元", text(finish, R.id.tv_pay_num));
         NormalOrderResult order = (NormalOrderResult) pay.getIntent().getSerializableExtra("bean");
@@ -262,9 +249,7 @@ public class ShopJobsTest {
         assertEquals(2, server.order.held(id, order.getOrderGoods().get(0).getGoodsId()), 0);
         click(finish, R.id.tv_finish_pay);
         MainActivity home = follow(MainActivity.class);
-        click(home, R.id.rl_main_bottom_me);
-        waitUntil(() -> home.findViewById(R.id.rl_my_order) != null);
-        click(home, R.id.rl_my_order);
+        meRow(home, R.id.rl_my_order);
         MyOrderActivity orders = follow(MyOrderActivity.class);
         click(orders, R.id.rl_me_order_buy);
         waitUntil(() -> orders.findViewById(R.id.tv_addrsess_status) != null);
@@ -288,9 +273,7 @@ public class ShopJobsTest {
             goods.setNumber(more);
             ShoppCartDao.getInstance(main).saveGoods(goods);
         }
-        click(main, R.id.rl_main_bottom_me);
-        waitUntil(() -> main.findViewById(R.id.rl_my_shop) != null);
-        click(main, R.id.rl_my_shop);
+        meRow(main, R.id.rl_my_shop);
         ShoppingCartActivity cart = follow(ShoppingCartActivity.class);
         waitUntil(() -> !text(cart, R.id.tv_cash_total).equals("¥0.0") && !text(cart, R.id.tv_cash_total).isEmpty());
         return cart;
@@ -316,9 +299,7 @@ public class ShopJobsTest {
         server.shop.addCoupon("8.5折", "discountCoupon", null, 85, 1100, 9, LATER);
         server.shop.addCoupon("满33减7", "fillFavorableCoupon", null, 700, 3300, 9, LATER);
         MainActivity main = AppHost.logIn("13904000501", "secret1");
-        click(main, R.id.rl_main_bottom_me);
-        waitUntil(() -> main.findViewById(R.id.ll_favrable) != null);
-        click(main, R.id.ll_favrable);
+        meRow(main, R.id.ll_favrable);
         MyFavrableActivity mine = follow(MyFavrableActivity.class);
         waitUntil(() -> text(mine, R.id.tv_already_use).equals("未使用(0)"));
         click(mine, R.id.rl_go_favrable_center);
@@ -425,7 +406,7 @@ public class ShopJobsTest {
                 System.currentTimeMillis() - 1000));
         MainActivity main = AppHost.logIn("13904001001", "secret1");
         Dialog popUp = dialogWith(R.id.id_7f100176);
-        assertEquals("恭喜您获得优惠券2张", ((TextView) popUp.findViewById(R.id.id_7f100176)).getText().toString());
+        assertEquals("恭喜您获得优惠券2张", text(popUp.getWindow().getDecorView(), R.id.id_7f100176));
 
         NormalOrderPayActivity checkout = checkout(cart(main, false, pear, pear), NormalOrderPayActivity.class);
         waitUntil(() -> text(checkout, R.id.tv_favorable_hint).equals(" ¥4.0"));
@@ -460,18 +441,6 @@ public class ShopJobsTest {
         click(add.get(), R.id.bt_addaddress_submit);
         waitUntil(() -> add.get().isFinishing());
         returned(list, add);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String text(RecyclerView rows, int row, int id) {
-        return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
     }
 
     private static void tap(android.view.View row, int id) throws Exception {

@@ -15,10 +15,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hyphenate.exceptions.HyphenateException;
 import com.selterel.seefood.ui.activity.friend.AddContactActivity;
 import com.selterel.seefood.ui.activity.friend.CheckFriendActivity;
@@ -62,7 +60,6 @@ import com.selterel.seefood.ui.activity.friend.ConversationListFragment;
 import com.selterel.seefood.ui.activity.friend.FriendDetaiActivity;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -119,8 +116,7 @@ public class SocialJobsTest {
 
     /** What the server answers the app's user for a GET of this path. */
     private static JsonObject get(String path) throws Exception {
-        return new JsonParser().parse(AppHost.read(AppHost.open("GET", path, AppHost.token()).getInputStream()))
-                .getAsJsonObject();
+        return AppHost.json(AppHost.open("GET", path, AppHost.token()));
     }
 
     /** A call to the server as another user, logged in with phone and password: the second person. */
@@ -131,15 +127,11 @@ public class SocialJobsTest {
         if (body != null) {
             send(c, body);
         }
-        return new JsonParser().parse(AppHost.read(c.getInputStream())).getAsJsonObject();
+        return AppHost.json(c);
     }
 
     private static void send(HttpURLConnection c, String body) throws Exception {
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes("UTF-8"));
-        }
-        assertEquals(200, c.getResponseCode());
+        assertEquals(200, AppHost.send(c, body).getResponseCode());
     }
 
     /** The newest window the app shows, such as a popup menu. */
@@ -207,12 +199,12 @@ public class SocialJobsTest {
         assertTrue(texts(rows).containsAll(Arrays.asList("Jack", "Kate")));
         tapRow(rows, texts(rows.getAdapter().getView(0, null, rows)).contains("Jack") ? 0 : 1);
         FriendDetaiActivity profile = follow(FriendDetaiActivity.class);
-        waitUntil(() -> "发送消息".equals(((android.widget.Button) profile.findViewById(R.id.bt_send_message)).getText().toString())
-                && ((android.widget.TextView) profile.findViewById(R.id.tv_name)).length() > 0);
-        assertEquals("Jack", ((android.widget.TextView) profile.findViewById(R.id.tv_name)).getText().toString());
+        waitUntil(() -> "发送消息".equals(AppHost.text(profile, R.id.bt_send_message))
+                && AppHost.text(profile, R.id.tv_name).length() > 0);
+        assertEquals("Jack", AppHost.text(profile, R.id.tv_name));
         profile.findViewById(R.id.bt_send_message).performClick();
         ChatActivity chat = follow(ChatActivity.class);
-        assertEquals("Jack", ((android.widget.TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Jack", AppHost.text(chat, R.id.tv_title));
     }
 
     // J28: from a friend's profile, a remark is set, then the friend is deleted on the server and
@@ -222,14 +214,13 @@ public class SocialJobsTest {
         String me = server.addUser("13906000021", "pass21", "Nora");
         String friend = server.addUser("13906000022", "pass22", "Otto");
         server.befriend(me, friend);
-        asChatUser("u" + friend, () -> addContact("u" + me));
-        asChatUser("u" + me, () -> accept("u" + friend));
+        chatFriends(me, friend);
         MainActivity main = AppHost.logIn("13906000021", "pass21");
         tapRow((ListView) conversations(main).getView().findViewById(R.id.list), 3);
         ContactListActivity contacts = follow(ContactListActivity.class);
         tapRow((ListView) contacts.findViewById(R.id.lv_contact_list), 0);
         FriendDetaiActivity profile = follow(FriendDetaiActivity.class);
-        waitUntil(() -> "发送消息".equals(((TextView) profile.findViewById(R.id.bt_send_message)).getText().toString()));
+        waitUntil(() -> "发送消息".equals(AppHost.text(profile, R.id.bt_send_message)));
         profile.findViewById(R.id.rl_remark).performClick();
         FixFriendRemarksActivity remark = follow(FixFriendRemarksActivity.class);
         AppHost.type(remark, R.id.ed_remark, "Uncle Otto");
@@ -237,11 +228,7 @@ public class SocialJobsTest {
         waitUntil(remark::isFinishing);
         JsonObject row = get("social-center/social/friend?userId=" + me).getAsJsonArray("array").get(0).getAsJsonObject();
         assertEquals("Uncle Otto", row.get("remark").getAsString());
-        profile.findViewById(R.id.iv_right).performClick();
-        topWindow().findViewById(R.id.tv_shaned).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitUntil(profile::isFinishing);
-        assertEquals(0, get("social-center/social/friend?userId=" + me).getAsJsonArray("array").size());
+        endFriendship(profile, R.id.tv_shaned, me);
         assertTrue(EMClient.getInstance().contactManager().getAllContactsFromServer().isEmpty());
     }
 
@@ -251,11 +238,9 @@ public class SocialJobsTest {
         String me = server.addUser("13906000031", "pass31", "Quinn");
         String friend = server.addUser("13906000032", "pass32", "Rex");
         server.befriend(me, friend);
-        asChatUser("u" + friend, () -> addContact("u" + me));
-        asChatUser("u" + me, () -> accept("u" + friend));
+        chatFriends(me, friend);
         AppHost.logIn("13906000031", "pass31");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
-                new Intent(AppHost.app(), ChatActivity.class).putExtra("userId", "u" + friend)).setup().get();
+        ChatActivity chat = AppHost.chat("u" + friend, 1).get();
         asChatUser("u" + friend, () -> {
             try {
                 EMClient.getInstance().contactManager().deleteContact("u" + me);
@@ -275,12 +260,25 @@ public class SocialJobsTest {
         }
     }
 
-    private static void accept(String imId) {
-        try {
-            EMClient.getInstance().contactManager().acceptInvitation(imId);
-        } catch (HyphenateException e) {
-            throw new AssertionError(e);
-        }
+    /** The friend asks me in the chat stand-in and I accept: we are friends there too. */
+    private static void chatFriends(String me, String friend) {
+        asChatUser("u" + friend, () -> addContact("u" + me));
+        asChatUser("u" + me, () -> {
+            try {
+                EMClient.getInstance().contactManager().acceptInvitation("u" + friend);
+            } catch (HyphenateException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** The item of the profile's menu, confirmed: the profile closes and the server holds no friend of mine. */
+    private static void endFriendship(FriendDetaiActivity profile, int item, String me) throws Exception {
+        profile.findViewById(R.id.iv_right).performClick();
+        topWindow().findViewById(item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(profile::isFinishing);
+        assertEquals(0, get("social-center/social/friend?userId=" + me).getAsJsonArray("array").size());
     }
 
     // J24: the reminders of a friend's like and comment reach the tab and the message list; I like and
@@ -299,7 +297,7 @@ public class SocialJobsTest {
                 "{\"momentsId\":\"" + mine + "\",\"sourceUser\":\"" + friend + "\",\"commentContent\":\"Yum\"}");
         MainActivity main = AppHost.logIn("13906000071", "pass71");
         RecyclerView feed = moments(main, 2);
-        assertEquals("2", ((TextView) main.findViewById(R.id.tv_unread_number)).getText().toString());
+        assertEquals("2", AppHost.text(main, R.id.tv_unread_number));
         assertTrue(texts(row(feed, 0)).contains("2条新信息"));
         assertTrue(texts(row(feed, 1)).containsAll(Arrays.asList("Ivy", "Cherries!", "Joe: Yum")));
 
@@ -316,7 +314,7 @@ public class SocialJobsTest {
         View second = ((ViewGroup) pictures.getChildAt(0)).getChildAt(1);
         second.performClick();
         ImagePagerActivity pager = follow(ImagePagerActivity.class);
-        assertEquals("2/2", ((TextView) pager.findViewById(R.id.tv_image_pager_indicator)).getText().toString());
+        assertEquals("2/2", AppHost.text(pager, R.id.tv_image_pager_indicator));
 
         row(feed, 0).findViewById(R.id.ll_new_message_hint).performClick();
         NewMessageListActivity reminders = follow(NewMessageListActivity.class);
@@ -355,7 +353,7 @@ public class SocialJobsTest {
             shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, result);
             waitUntil(() -> photos.getAdapter().getCount() == 3);
             edit.findViewById(R.id.ll_location).performClick();
-            waitUntil(() -> "1 Fruit Road".equals(((TextView) edit.findViewById(R.id.tv_location)).getText().toString()));
+            waitUntil(() -> "1 Fruit Road".equals(AppHost.text(edit, R.id.tv_location)));
             edit.findViewById(R.id.rl_title_right).performClick();
             waitUntil(edit::isFinishing);
 
@@ -433,7 +431,7 @@ public class SocialJobsTest {
 
         row(feed, 1).findViewById(R.id.head_iv).performClick();
         MapChatToFriendActivity profile = follow(MapChatToFriendActivity.class);
-        waitUntil(() -> "Ned".equals(((TextView) profile.findViewById(R.id.tvName)).getText().toString()));
+        waitUntil(() -> "Ned".equals(AppHost.text(profile, R.id.tvName)));
         profile.findViewById(R.id.vOnclick).performClick();
         RecyclerView his = follow(MyMomentActivity.class).findViewById(R.id.recycler_view);
         waitUntil(() -> his.getAdapter().getItemCount() == 3);
@@ -441,7 +439,7 @@ public class SocialJobsTest {
 
         row(feed, 0).findViewById(R.id.civ_head).performClick();
         MyMomentActivity mine = follow(MyMomentActivity.class);
-        assertEquals("我的动态", ((TextView) mine.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("我的动态", AppHost.text(mine, R.id.tv_title));
     }
 
     // J26: the newest articles head the knowledge page; an article read and liked once moves up in
@@ -566,7 +564,7 @@ public class SocialJobsTest {
         AppHost.type(add, R.id.et_add_contact_keyword, "13906000043");
         add.findViewById(R.id.bt_add_contact_search).performClick();
         ChatToFriendActivity found = follow(ChatToFriendActivity.class);
-        assertEquals("Tina", ((TextView) found.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Tina", AppHost.text(found, R.id.tv_name));
         found.findViewById(R.id.bt_sendMessage).performClick();
         waitUntil(found::isFinishing);
         JsonObject asked = as("13906000043", "pass43", "GET", "social-center/social/friend/" + other + "/request", null);
@@ -595,7 +593,7 @@ public class SocialJobsTest {
         assertEquals(0, get("social-center/social/friend?userId=" + me).getAsJsonArray("array").size());
         RecyclerView again = Robolectric.buildActivity(NewFriendsMsgActivity.class).setup().get().findViewById(R.id.recyclerview);
         waitUntil(() -> again.getChildCount() == 1
-                && "已拒绝".equals(((TextView) again.getChildAt(0).findViewById(R.id.user_state)).getText().toString()));
+                && "已拒绝".equals(AppHost.text(again.getChildAt(0), R.id.user_state)));
     }
 
     // J28: blocking a friend from his profile ends the friendship, and his new request is refused.
@@ -607,12 +605,8 @@ public class SocialJobsTest {
         AppHost.logIn("13906000061", "pass61");
         FriendDetaiActivity profile = Robolectric.buildActivity(FriendDetaiActivity.class, new Intent(AppHost.app(),
                 FriendDetaiActivity.class).putExtra("friendId", friend).putExtra("username", "u" + friend)).setup().get();
-        waitUntil(() -> "发送消息".equals(((TextView) profile.findViewById(R.id.bt_send_message)).getText().toString()));
-        profile.findViewById(R.id.iv_right).performClick();
-        topWindow().findViewById(R.id.tv_re).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitUntil(profile::isFinishing);
-        assertEquals(0, get("social-center/social/friend?userId=" + me).getAsJsonArray("array").size());
+        waitUntil(() -> "发送消息".equals(AppHost.text(profile, R.id.bt_send_message)));
+        endFriendship(profile, R.id.tv_re, me);
         JsonObject asked = as("13906000062", "pass62", "POST", "social-center/social/friend/request",
                 "{\"sourceUser\":\"" + friend + "\",\"targetUser\":\"" + me + "\"}");
         assertEquals(-1, asked.get("code").getAsInt());
@@ -654,14 +648,6 @@ public class SocialJobsTest {
         assertTrue(texts(lines).contains("Nice melon"));
     }
 
-    /** Logs in and opens the Me tab. */
-    private static MainActivity meTab(String phone, String password) throws Exception {
-        MainActivity main = AppHost.logIn(phone, password);
-        AppHost.click(main, R.id.rl_main_bottom_me);
-        waitUntil(() -> main.findViewById(R.id.rl_my_fruit_friend_density) != null);
-        return main;
-    }
-
     // J33: the Me tab ranks my friends by the intimacy of the gifts between us; a friend's row opens
     // our history, and from there my warehouse's fruit to give.
     @Test
@@ -676,7 +662,7 @@ public class SocialJobsTest {
         server.order.putInWarehouse(ben, "1506002", "Pear", 2, 600, now, "购买");
         server.order.give(me, ann, "1506001", 1);
         server.order.give(ben, me, "1506002", 2);
-        MainActivity main = meTab("13906000131", "pass131");
+        MainActivity main = AppHost.meTab("13906000131", "pass131");
         main.findViewById(R.id.rl_my_fruit_friend_density).performClick();
         RecyclerView ranking = follow(FriendDensityActivity.class).findViewById(R.id.rv_friend_density);
         waitUntil(() -> ranking.getAdapter() != null);
@@ -697,10 +683,10 @@ public class SocialJobsTest {
     @Test
     public void messageBoxRowsOpenAMessage() throws Exception {
         server.addUser("13906000141", "pass141", "Sue");
-        MainActivity main = meTab("13906000141", "pass141");
+        MainActivity main = AppHost.meTab("13906000141", "pass141");
         main.findViewById(R.id.ivMessage).performClick();
         RecyclerView box = follow(MessageActivity.class).findViewById(R.id.rv_message);
         row(box, 1).performClick();
-        assertEquals("消息详情", ((TextView) follow(MessageDetail.class).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("消息详情", AppHost.text(follow(MessageDetail.class), R.id.tv_title));
     }
 }

@@ -194,10 +194,7 @@ public class StartJobsTest {
             click(follow(LoginActivity.class), R.id.ivWxBind);
             follow(WXEntryActivity.class);
             RegisterActivity register = follow(RegisterActivity.class);
-            type(register, R.id.et_register_phone, "13902000101");
-            click(register, R.id.bt_register_get_verify);
-            waitUntil(() -> server.lastCode("13902000101") != null);
-            type(register, R.id.et_register_verify, server.lastCode("13902000101"));
+            phoneAndCode(register, "13902000101");
             click(register, R.id.bt_register);
             PerfectInfoActivity profile = follow(PerfectInfoActivity.class);
             type(profile, R.id.et_nice, "Wendy W");
@@ -227,6 +224,14 @@ public class StartJobsTest {
         }
     }
 
+    /** Types the phone on the register screen, asks for its SMS code and types the code the server sent. */
+    private void phoneAndCode(RegisterActivity register, String phone) throws Exception {
+        type(register, R.id.et_register_phone, phone);
+        click(register, R.id.bt_register_get_verify);
+        waitUntil(() -> server.lastCode(phone) != null);
+        type(register, R.id.et_register_verify, server.lastCode(phone));
+    }
+
     // J4: register with phone, SMS code and password, complete the profile, then on to the map, whose guide ends
     // uncovering the tabs, and whose home ad goes on to the registration gift.
     @Test
@@ -235,10 +240,7 @@ public class StartJobsTest {
         FirstLoginActivity first = Robolectric.buildActivity(FirstLoginActivity.class).setup().get();
         click(first, R.id.first_regist);
         RegisterActivity register = follow(RegisterActivity.class);
-        type(register, R.id.et_register_phone, "13900000501");
-        click(register, R.id.bt_register_get_verify);
-        waitUntil(() -> server.lastCode("13900000501") != null);
-        type(register, R.id.et_register_verify, server.lastCode("13900000501"));
+        phoneAndCode(register, "13900000501");
         type(register, R.id.et_register_password, "fresh123");
         type(register, R.id.et_register_confirm_password, "fresh123");
         click(register, R.id.bt_register);
@@ -269,7 +271,7 @@ public class StartJobsTest {
         assertEquals("注册时填我的邀请码，我们都有奖励", MapJobsTest.shareToWeChat(main).getStringExtra("wechat_description"));
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertTrue(((TextView) card.findViewById(R.id.id_7f1003cb)).getText().toString().startsWith("恭喜刮中"));
+        assertTrue(AppHost.text(card, R.id.id_7f1003cb).startsWith("恭喜刮中"));
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             card.findViewById(R.id.id_7f1001a4).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
         }
@@ -307,9 +309,7 @@ public class StartJobsTest {
     public void logOutFromTheSettingsReturnsToTheLoginScreen() throws Exception {
         signedIn(server.addUser("13900000701", "secret1", "Gus"), "13900000701", "secret1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.rl_main_bottom_me);
-        waitUntil(() -> main.findViewById(R.id.rl_my_fruit_personal_setting) != null);
-        click(main, R.id.rl_my_fruit_personal_setting);
+        AppHost.meRow(main, R.id.rl_my_fruit_personal_setting);
         SettingActivity settings = follow(SettingActivity.class);
         click(settings, R.id.ll_log_out);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_concel).performClick();
@@ -340,7 +340,7 @@ public class StartJobsTest {
         Robolectric.buildActivity(LoginActivity.class).setup();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("更快的地图", ((TextView) dialog.findViewById(R.id.tvUpdateContent)).getText().toString());
+        assertEquals("更快的地图", AppHost.text(dialog, R.id.tvUpdateContent));
         View cancel = dialog.findViewById(R.id.tvECancel);
         assertEquals(View.VISIBLE, cancel.getVisibility());
         cancel.performClick();

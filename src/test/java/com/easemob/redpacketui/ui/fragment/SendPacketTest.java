@@ -1,5 +1,6 @@
 package com.easemob.redpacketui.ui.fragment;
 
+import static com.selterel.seefood.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.easemob.redpacketsdk.bean.RedPacketInfo;
 import com.easemob.redpacketsdk.bean.TokenData;
@@ -64,10 +64,6 @@ public class SendPacketTest {
         info.groupMemberCount = 8;
         info.fromNickName = "Ann";
         return info;
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     private static void type(View page, int id, String text) {
