@@ -205,8 +205,9 @@ public class ShopJobsTest {
         returned(checkout, addresses);
     }
 
-    // J13: a flash sale of three pieces: two bought from the cart on the flash-sale screen at the sale price, in
-    // the nearest store, which it offers first; two more are more than are left, and the screen says they are sold out.
+    // J13: a flash sale of three pieces: two bought from the cart (its row at the sale price) on the flash-sale
+    // screen at the sale price, in the nearest store, which it offers first; two more are more than are left, and the
+    // screen says they are sold out.
     @Test
     public void buyFlashSaleGoodsUntilSoldOut() throws Exception {
         System.setProperty("seefood.location", "28.2200,113.1200");
@@ -215,7 +216,9 @@ public class ShopJobsTest {
         String melon = server.map.addGoods(store, "Melon 14-4", "2", 2990, 20);
         server.shop.addFlashSale(store, melon, 990, 3, 5);
         MainActivity main = AppHost.logIn("13904000401", "secret1");
-        PainicPayActivity flash = checkout(cart(main, true, melon, melon), PainicPayActivity.class);
+        ShoppingCartActivity cart = cart(main, true, melon, melon);
+        assertEquals("¥9.9", text(cart, R.id.tv_good_price));
+        PainicPayActivity flash = checkout(cart, PainicPayActivity.class);
         assertEquals("¥19.8", text(flash, R.id.tv_order_cash));
         waitUntil(() -> "Shop 14-4".equals(text(flash, R.id.tv_store_name)));
         click(flash, R.id.bt_comfirm);

@@ -71,7 +71,8 @@ public class ToCashAdapter extends RecyclerView.Adapter<ToCashAdapter.ToCashView
         ImageLoaderUtils.loadImage(context, goodsResult.getGoodsImage(), holder.ivGood);
         holder.tvGoodName.setText(goodsResult.getGoodsName());
         holder.tvGoodUnit.setText(goodsResult.getGoodsUnit());
-        holder.tvGoodPrice.setText("¥" + CommonUtils.toCalculateYuan(goodsResult.getGoodsPrice()));
+        holder.tvGoodPrice.setText("¥" + CommonUtils.toCalculateYuan(goodsResult.isFlashGoods()
+                ? goodsResult.getSalePrice() : goodsResult.getGoodsPrice()));
         holder.tvNumber.setText(String.valueOf(goodsResult.getNumber()));
         holder.ivReduce.setVisibility(goodsResult.getNumber() > 0 ? View.VISIBLE : View.INVISIBLE);
         holder.ivAdd.setOnClickListener(new View.OnClickListener() {
