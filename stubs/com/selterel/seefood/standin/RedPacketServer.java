@@ -190,6 +190,19 @@ public class RedPacketServer {
         return packet.id;
     }
 
+    /** Binds a card with its reserved phone to the user with this IM id; a card bound again stays one card. */
+    public synchronized void bindCard(String imId, String cardNo, String phone) {
+        List<JsonObject> cards = wallet(imId).cards;
+        cards.removeIf(bound -> bound.get("cardNo").getAsString().equals(cardNo));
+        JsonObject card = new JsonObject();
+        card.addProperty("bankCardId", "card" + (nextId++));
+        card.addProperty("bankName", cardNo.startsWith("62") ? "银联借记卡" : "借记卡");
+        card.addProperty("cardNo", cardNo);
+        card.addProperty("cardSuffix", cardNo.substring(cardNo.length() - 4));
+        card.addProperty("phoneNo", phone);
+        cards.add(card);
+    }
+
     /** The last SMS code sent to this phone, or null. */
     public synchronized String lastCode(String phone) {
         return sentCodes.get(phone);
@@ -622,7 +635,7 @@ public class RedPacketServer {
         info.add("payModeList", modes);
         JsonArray cards = new JsonArray();
         for (JsonObject card : w.cards) {
-            JsonObject type = card.deepCopy();
+            JsonObject type = listed(card);
             type.addProperty("payType", 1);
             type.addProperty("singleLimit", yuan(PAY_LIMIT));
             type.addProperty("singleDayLimit", yuan(PAY_LIMIT));
@@ -634,7 +647,7 @@ public class RedPacketServer {
 
     private JsonElement withdrawInfo(String user) {
         Wallet w = wallet(user);
-        JsonObject info = w.cards.isEmpty() ? new JsonObject() : w.cards.get(0).deepCopy();
+        JsonObject info = w.cards.isEmpty() ? new JsonObject() : listed(w.cards.get(0));
         info.addProperty("balance", yuan(w.balance));
         info.addProperty("isPayPwd", w.payPwd != null);
         info.addProperty("isBindCard", w.cards.isEmpty() ? 0 : 1);
@@ -646,9 +659,18 @@ public class RedPacketServer {
     private JsonElement cards(String user) {
         JsonArray list = new JsonArray();
         for (JsonObject card : wallet(user).cards) {
-            list.add(card);
+            list.add(listed(card));
         }
         return ok(list);
+    }
+
+    /** A stored card as the lists show it: its phone masked (158****3916); the full one stays here for the codes. */
+    private static JsonObject listed(JsonObject card) {
+        JsonObject shown = card.deepCopy();
+        String phone = card.get("phoneNo").getAsString();
+        shown.addProperty("phoneNo", phone.length() < 7 ? phone
+                : phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4));
+        return shown;
     }
 
     /** The bank and card length of a card number: a plain table by its first digits. */
@@ -719,18 +741,13 @@ public class RedPacketServer {
         return bill;
     }
 
-    /**
-     * A recharge from a bound card (CardId; with neither id nor number, the user's first bound card) or a new one
-     * (its number), confirmed by an SMS code.
-     */
+    /** A recharge from a bound card (CardId) or a new one (its number), confirmed by an SMS code. */
     private JsonElement rechargeRequest(String user, Map<String, String> p) {
         if (cents(p.get("Amount")) <= 0) {
             return fail("3008", "请输入充值金额");
         }
         String phone = p.get("Telephone");
-        List<JsonObject> cards = wallet(user).cards;
-        JsonObject card = empty(p.get("CardId")) && empty(p.get("CardNo")) && !cards.isEmpty()
-                ? cards.get(0) : card(user, p.get("CardId"));
+        JsonObject card = card(user, p.get("CardId"));
         if (card != null) {
             phone = card.get("phoneNo").getAsString();
         } else if (empty(p.get("CardId"))) {
@@ -778,14 +795,7 @@ public class RedPacketServer {
             w.realName = bill.get("Realname");
             w.idNo = bill.get("IDCard");
         }
-        String cardNo = bill.get("CardNo");
-        JsonObject card = new JsonObject();
-        card.addProperty("bankCardId", "card" + (nextId++));
-        card.addProperty("bankName", cardNo.startsWith("62") ? "银联借记卡" : "借记卡");
-        card.addProperty("cardNo", cardNo);
-        card.addProperty("cardSuffix", cardNo.substring(cardNo.length() - 4));
-        card.addProperty("phoneNo", bill.get("Telephone"));
-        w.cards.add(card);
+        bindCard(user, bill.get("CardNo"), bill.get("Telephone"));
         w.pwdTicket = "pwd" + (nextId++);
         JsonObject data = new JsonObject();
         data.addProperty("billRef", w.pwdTicket);

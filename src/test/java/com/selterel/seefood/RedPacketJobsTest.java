@@ -17,6 +17,7 @@ import android.media.RingtoneManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
@@ -47,6 +48,7 @@ import com.selterel.seefood.wxapi.WXPayEntryActivity;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -77,8 +79,9 @@ public class RedPacketJobsTest {
     }
 
     // J29: Ann sends Bob a packet from their chat, setting her pay password on the way as the pay
-    // dialog leads (bind a card, SMS code, password twice), and pays from her change, the card and
-    // WeChat on offer; Bob opens it and gets the amount, and Ann sees who took it.
+    // dialog leads (bind a card, SMS code, password twice); with a second card bound, she pays with
+    // it, which the bank does not pay, then from her change; Bob opens it and gets the amount, and
+    // Ann sees who took it.
     @Test
     public void packetSentInAChatIsOpenedByTheFriend() throws Exception {
         String ann = server.addUser("13907000101", "secret1", "Ann");
@@ -103,12 +106,14 @@ public class RedPacketJobsTest {
         RPBankCardActivity bank = follow(RPBankCardActivity.class);
         setPayPassword(bank, "6222021234567890123", "13907000101", "123456");
         returnResult(send, bank);
+        rp.bindCard("u" + ann, "6222020000000002847", "17707004396");
 
         tap(send.getWindow().getDecorView(), R.id.btn_send);
         tap(dialog(send, "pwdPayDialog").getView(), R.id.pwd_pay_content);
         View choose = dialog(send, "choosePayDialog").getView();
-        assertTrue(AppHost.texts(choose).toString().contains("零钱（剩余￥50.0）, 微信支付, 单笔限额20000.00元，单日限额20000.00元, 银联借记卡（0123）"));
-        tap(choose, R.id.pay_choose_button);
+        assertTrue(AppHost.texts(choose).toString().contains("零钱（剩余￥50.0）, 微信支付, 单笔限额20000.00元，单日限额20000.00元, "
+                + "银联借记卡（0123）, 单笔限额20000.00元，单日限额20000.00元, 银联借记卡（2847）"));
+        payWithLastCard(send, "2847", "17707004396");
         typePassword(dialog(send, "pwdPayDialog").getView().findViewById(R.id.gpv_pwd), "123456");
         returnResult(chat, send);
         assertEquals("[红包]Lunch", lastMessage(chat));
@@ -206,8 +211,9 @@ public class RedPacketJobsTest {
         assertFalse(send.isFinishing());
     }
 
-    // J29: Ann transfers 12.50 to Bob from their chat; the money moves from her change to his,
-    // and each sees the transfer's detail.
+    // J29: Ann transfers 12.50 to Bob from their chat, first with the second of her two cards, which
+    // the bank does not pay, then from her change; the money moves from her change to his, and each
+    // sees the transfer's detail.
     @Test
     public void transferInAChatMovesTheMoney() throws Exception {
         String ann = server.addUser("13907000301", "secret1", "Ann");
@@ -215,6 +221,8 @@ public class RedPacketJobsTest {
         server.befriend(ann, bob);
         rp.setBalance("u" + ann, "20.00");
         rp.setPayPassword("u" + ann, "135790");
+        rp.bindCard("u" + ann, "6222020000000003718", "15807003916");
+        rp.bindCard("u" + ann, "6222020000000002847", "17707004396");
         signInAs("u" + bob, "13907000302");
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("Hi Ann", "u" + ann));
         EMClient.getInstance().logout(true, null);
@@ -224,6 +232,8 @@ public class RedPacketJobsTest {
         Activity transfer = follow(RPTransferActivity.class);
         AppHost.type(transfer, R.id.et_transfer_amount, "12.50");
         tap(transfer.findViewById(android.R.id.content), R.id.btn_transfer);
+        tap(dialog((FragmentActivity) transfer, "pwdPayDialog").getView(), R.id.pwd_pay_content);
+        payWithLastCard((FragmentActivity) transfer, "2847", "17707004396");
         typePassword(dialog((FragmentActivity) transfer, "pwdPayDialog").getView().findViewById(R.id.gpv_pwd), "135790");
         returnResult(chat, transfer);
         assertEquals("[转账]12.50元", lastMessage(chat));
@@ -244,8 +254,9 @@ public class RedPacketJobsTest {
     }
 
     // J30: from a received transfer's detail Ann opens her change: the balance, the records of the
-    // packet she took, her pay password set and then changed, her cards, and a recharge from her
-    // bound card and a withdrawal that the bank does not pay.
+    // packet she took, her pay password set and then changed through the same card, which stays one
+    // card, and a recharge from it, its code sent at once, and a withdrawal that the bank does not
+    // pay.
     @Test
     public void walletShowsTheChangeRecordsAndCards() throws Exception {
         String ann = "u" + server.addUser("13907000401", "secret1", "Ann");
@@ -275,18 +286,17 @@ public class RedPacketJobsTest {
         tap(root, R.id.layout_pay_password);
         setPayPassword(follow(RPBankCardActivity.class), "6222021234567890123", "13907000401", "112233");
         tap(root, R.id.layout_pay_password);
-        setPayPassword(follow(RPBankCardActivity.class), "6222029876543210987", "13907000401", "445566");
+        setPayPassword(follow(RPBankCardActivity.class), "6222021234567890123", "13907000401", "445566");
         tap(root, R.id.layout_my_cards);
-        waitUntil(() -> AppHost.texts(root).contains("**** **** **** 0987"));
-        assertTrue(AppHost.texts(root).contains("**** **** **** 0123"));
+        waitUntil(() -> AppHost.texts(root).contains("**** **** **** 0123"));
+        assertEquals(1, Collections.frequency(AppHost.texts(root), "**** **** **** 0123"));
         wallet.onBackPressed();
         tap(root, R.id.btn_recharge);
         AppHost.type(wallet, R.id.recharge_amount, "20");
+        ShadowToast.reset();
         tap(root, R.id.btn_confirm);
         View pay = dialog(wallet, "pwdPayDialog").getView();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        AppHost.clickGuardPassed();
-        assertEquals("验证码已发送", AppHost.toastAfterClick(pay.findViewById(R.id.btn_confirm)));
+        waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         typePassword(pay.findViewById(R.id.gpv_pwd), rp.lastCode("13907000401"));
         DialogFragment unpaid = dialog(wallet, "tipsDialog");
         assertEquals("银行卡扣款未成功，充值未到账", text(unpaid.getView(), R.id.tv_content));
@@ -472,6 +482,37 @@ public class RedPacketJobsTest {
         }
         messages.performItemClick(null, position, 0);
         return dialog(chat, tag);
+    }
+
+    /**
+     * Pays from the last bound card, after which the open pay-choice dialog's choices end with the add-card row:
+     * its SMS code is sent at once to its phone, and once it is typed the bank does not pay. Then picks the change.
+     */
+    private void payWithLastCard(FragmentActivity host, String suffix, String phone) throws Exception {
+        ViewGroup rows = dialog(host, "choosePayDialog").getView().findViewById(R.id.pay_type_list);
+        rows.scrollBy(0, 1000);
+        waitUntil(() -> true);
+        List<String> seen = AppHost.texts(rows);
+        assertEquals(Arrays.asList("银联借记卡（" + suffix + "）", "单笔限额20000.00元，单日限额20000.00元", "添加新银行卡"),
+                seen.subList(seen.size() - 3, seen.size()));
+        tapRow(rows, rows.getChildCount() - 2);
+        View pay = dialog(host, "pwdPayDialog").getView();
+        assertTrue(AppHost.texts(pay).contains("请输入手机" + phone.replaceAll("(\\d{3})\\d{4}", "$1****") + "收到的验证码"));
+        typePassword(pay.findViewById(R.id.gpv_pwd), rp.lastCode(phone));
+        DialogFragment unpaid = dialog(host, "tipsDialog");
+        assertEquals("银行卡扣款未成功，充值未到账", text(unpaid.getView(), R.id.tv_content));
+        unpaid.dismiss();
+        tap(pay, R.id.pwd_pay_content);
+        tapRow(dialog(host, "choosePayDialog").getView().findViewById(R.id.pay_type_list), 0);
+    }
+
+    /** A tap on the row at this index of a red-packet list, as its item-click listener reads touches. */
+    private static void tapRow(ViewGroup rows, int index) throws Exception {
+        View row = rows.getChildAt(index);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, row.getLeft() + 5, row.getTop() + 5, 0));
+        }
+        waitUntil(() -> true);
     }
 
     /** Binds a card on the bank-card screen, confirms it with the SMS code and sets the pay password. */
