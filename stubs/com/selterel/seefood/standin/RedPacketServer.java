@@ -667,9 +667,7 @@ public class RedPacketServer {
     /** A stored card as the lists show it: its phone masked (158****3916); the full one stays here for the codes. */
     private static JsonObject listed(JsonObject card) {
         JsonObject shown = card.deepCopy();
-        String phone = card.get("phoneNo").getAsString();
-        shown.addProperty("phoneNo", phone.length() < 7 ? phone
-                : phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4));
+        shown.addProperty("phoneNo", card.get("phoneNo").getAsString().replaceAll("^(\\d{3})\\d{4}", "$1****"));
         return shown;
     }
 
