@@ -538,18 +538,20 @@ public class SendPacketPresenter extends BasePresenter<SendPacketContract.View> 
             payInfo.cardSuffix = bankInfoList.get(code).cardSuffix;
             payInfo.bankCardId = bankInfoList.get(code).bankCardId;
             mView.showPwdDialog(mRedPacketInfo, payInfo);
+        }else if (code == -1){
+            mView.showPwdDialog(mRedPacketInfo, payInfo);
         }
     }
 
     /**
-     * Only pages 10 and 9 are acted on. 10 queries the status of the current id and 9 shows the
-     * error. Any other page reaches no view call.
+     * Only pages 10, 9 and 8 are acted on. 10 queries the status of the current id and 9 and 8
+     * show the error. Any other page reaches no view call.
      */
     private void packetErrorHandling(int pageName, String errMsg) {
         if (pageName == 10){
             // 查询红包状态
             checkRedPacketStatus(mRedPacketId, 0, 12);
-        } else if (pageName == 9){
+        } else if (pageName == 9 || pageName == 8){
             mView.sendPacketError(pageName, errMsg);
         }
     }
