@@ -1,6 +1,7 @@
 package com.easemob.redpacketui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 public class PayTypeAdapter extends Adapter<ViewHolder> {
     private ArrayList<PayTypeInfo> payTypes;
     private Context context;
+    private ColorStateList defaultTitleColors;
 
     public PayTypeAdapter(Context context) {
         this.context = context;
@@ -41,7 +43,11 @@ public class PayTypeAdapter extends Adapter<ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.payTypeItem, parent, false);
-        return new PayTypeViewHolder(itemView);
+        PayTypeViewHolder payTypeViewHolder = new PayTypeViewHolder(itemView);
+        if (defaultTitleColors == null) {
+            defaultTitleColors = payTypeViewHolder.titleView.getTextColors();
+        }
+        return payTypeViewHolder;
     }
 
     @Override
@@ -51,7 +57,7 @@ public class PayTypeAdapter extends Adapter<ViewHolder> {
 
     /**
      * Holders are recycled, but the disabled branches change colour, check visibility and
-     * clickability. Types 0 and 1 do not reset these when available.
+     * clickability. Available rows reset these.
      */
     private void bindPayType(PayTypeViewHolder holder, int position) {
         PayTypeInfo payType = payTypes.get(position);
@@ -64,6 +70,9 @@ public class PayTypeAdapter extends Adapter<ViewHolder> {
             String balanceLayoutTitle = String.format(context.getResources().getString(StringRes.changeBalanceFormat), payType.changeBalance);
             if (payType.changeAvailable) {
                 drawableRes = DrawableRes.changeIcon;
+                holder.checkView.setVisibility(View.VISIBLE);
+                holder.titleView.setTextColor(defaultTitleColors);
+                holder.rootView.setClickable(true);
                 holder.titleView.setText(balanceLayoutTitle);
                 holder.iconView.setImageResource(drawableRes);
             } else {
@@ -82,6 +91,9 @@ public class PayTypeAdapter extends Adapter<ViewHolder> {
                 // is available. Only the icon, colour and clickability differ.
                 String jdLayoutTitle = String.format(context.getResources().getString(StringRes.bankCardFormat), payType.bankName, payType.cardSuffix);
                 drawableRes = DrawableRes.jdIcon;
+                holder.checkView.setVisibility(View.VISIBLE);
+                holder.titleView.setTextColor(defaultTitleColors);
+                holder.rootView.setClickable(true);
 
                 holder.titleView.setText(jdLayoutTitle);
                 holder.iconView.setImageResource(drawableRes);
@@ -97,6 +109,7 @@ public class PayTypeAdapter extends Adapter<ViewHolder> {
             // limit.
             String subtitle = context.getResources().getString(StringRes.payLimitFormat);
             holder.subtitleView.setText(String.format(subtitle, payType.singleLimit, payType.singleDayLimit));
+            holder.subtitleView.setVisibility(View.VISIBLE);
         } else {
             // Types 3 and 4 only pick the title and icon here. Both are applied below, together
             // with type 2.
@@ -110,12 +123,15 @@ public class PayTypeAdapter extends Adapter<ViewHolder> {
                     holder.rootView.setClickable(false);
                 } else {
                     drawableRes = DrawableRes.aliPayIcon;
-                    // Explicitly restores clickability on a recycled row that was disabled before.
+                    // Explicitly restores the enabled state on a recycled row that was disabled before.
+                    holder.checkView.setVisibility(View.VISIBLE);
+                    holder.titleView.setTextColor(defaultTitleColors);
                     holder.rootView.setClickable(true);
                 }
 
                 String subtitle = context.getResources().getString(StringRes.payLimitFormat);
                 holder.subtitleView.setText(String.format(subtitle, payType.singleLimit, payType.singleDayLimit));
+                holder.subtitleView.setVisibility(View.VISIBLE);
             } else if (payType.payType == 4) {
                 // 微信
                 payTypeString = context.getString(StringRes.wxPayTitle);
@@ -126,10 +142,13 @@ public class PayTypeAdapter extends Adapter<ViewHolder> {
                     holder.rootView.setClickable(false);
                 } else {
                     drawableRes = DrawableRes.wxPayIcon;
+                    holder.checkView.setVisibility(View.VISIBLE);
+                    holder.titleView.setTextColor(defaultTitleColors);
                     holder.rootView.setClickable(true);
                 }
                 String subtitle = context.getResources().getString(StringRes.payLimitFormat);
                 holder.subtitleView.setText(String.format(subtitle, payType.singleLimit, payType.singleDayLimit));
+                holder.subtitleView.setVisibility(View.VISIBLE);
             }
 
             // Type 2 hides its subtitle and never sets its text. For a type outside 0 to 4, the
