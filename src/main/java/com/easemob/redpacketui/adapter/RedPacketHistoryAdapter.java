@@ -140,9 +140,14 @@ public class RedPacketHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
             statusMessage = String.format(context.getString(StringRes.expired_format), "" + info.takenCount, "" + info.totalCount, info.takenMoney, info.redPacketAmount);
         }
         holder.statusText.setText(statusMessage);
-        // With no sender avatar URL, Glide is not called at all.
+        // With no sender avatar URL, Glide still loads so the default image is shown.
         if (!TextUtils.isEmpty(info.fromAvatarUrl)) {
             Glide.with(context).load(info.fromAvatarUrl).b(DrawableRes.default_avatar)
+                    .a(DrawableRes.default_avatar)
+                    .transform(new CircleCropTransformation(context))
+                    .into(holder.avatar);
+        } else {
+            Glide.with(context).load("none").b(DrawableRes.default_avatar)
                     .a(DrawableRes.default_avatar)
                     .transform(new CircleCropTransformation(context))
                     .into(holder.avatar);
@@ -166,8 +171,7 @@ public class RedPacketHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
                 .a(DrawableRes.default_avatar)
                 .transform(new CircleCropTransformation(context))
                 .into(holder.avatar);
-        // bestIcon is touched only for "rand" packets. Other types leave it as the layout or a
-        // previous bind set it.
+        // bestIcon can show only for "rand" packets. Other types hide it.
         if (info.groupMoneyType.equals("rand")) {
             if (info.isBest) {
                 holder.bestIcon.setVisibility(View.VISIBLE);
@@ -175,6 +179,8 @@ public class RedPacketHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
                 holder.bestIcon.setVisibility(View.GONE);
 
             }
+        } else {
+            holder.bestIcon.setVisibility(View.GONE);
         }
 
     }
