@@ -8,8 +8,8 @@ import java.util.UUID;
 
 /**
  * Wraps another EMCallBack. On success it stores an opened-packet notice in the group
- * conversation, then forwards onSuccess. onError and onProgress do nothing, so the wrapped
- * callback only ever hears of success.
+ * conversation, then forwards onSuccess. onError is forwarded to the wrapped callback;
+ * onProgress does nothing.
  */
 final class GroupPacketSaveCallback implements EMCallBack {
     final EMMessage originalMessage;
@@ -55,6 +55,7 @@ final class GroupPacketSaveCallback implements EMCallBack {
 
     @Override
     public void onError(int code, String error) {
+        this.callback.onError(code, error);
     }
 
     @Override

@@ -27,7 +27,7 @@ final class PacketSendResultCallback implements EMCallBack {
     }
 
     /**
-     * GroupPacketSaveCallback reports only success.
+     * An error that GroupPacketSaveCallback passes on leaves the list as it is.
      */
     @Override
     public void onError(int code, String error) {
