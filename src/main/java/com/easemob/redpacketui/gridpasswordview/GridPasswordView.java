@@ -162,7 +162,7 @@ public class GridPasswordView extends LinearLayout {
         int defaultSize = -1;
         int textSize = typedArray.getDimensionPixelSize(StyleableAttrs.itemTypeOne, defaultSize);
         if (textSize != defaultSize) {
-            this.textSize = packet.dpToPx(context, (float) textSize);
+            this.textSize = Math.round((float) textSize / context.getResources().getDisplayMetrics().scaledDensity);
         }
 
         this.dividerWidth = (int) typedArray.getDimension(StyleableAttrs.itemTypeFour, (float) packet.dpToPx(this.getContext(), 1));
