@@ -64,8 +64,8 @@ public class RPDetailActivity extends RPBaseActivity implements RPDetailContract
 
         presenter = new PacketDetailPresenter();
         presenter.attach(this);
-        // A restored activity already has its detail fragment back.
-        if (savedInstanceState == null) {
+        // A restored activity may already have its detail fragment back.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
             loadDetail();
         }
     }
