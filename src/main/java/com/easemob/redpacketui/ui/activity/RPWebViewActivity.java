@@ -165,4 +165,13 @@ public class RPWebViewActivity extends RPBaseActivity {
         }
     }
 
+    @Override
+    @SuppressLint("SetJavaScriptEnabled")
+    public void onResume() {
+        super.onResume();
+        if (webView != null && webView.getSettings() != null){
+            webView.getSettings().setJavaScriptEnabled(true);
+        }
+    }
+
 }
