@@ -277,6 +277,13 @@ public class BankInfoFragment extends BaseFragment2
                 if (cities != null && cities.size() > 0) {
                     cities.clear();
                 }
+                cityNo = null;
+                cityView.setText("");
+                if (branches != null && branches.size() > 0) {
+                    branches.clear();
+                }
+                branchCode = null;
+                branchView.setText("");
             } else if (position == 286) {
                 cityView.setText(bankInfo.city);
                 if (!TextUtils.isEmpty(bankInfo.cityNo)) {
@@ -285,6 +292,8 @@ public class BankInfoFragment extends BaseFragment2
                 if (branches != null && branches.size() > 0) {
                     branches.clear();
                 }
+                branchCode = null;
+                branchView.setText("");
             } else if (position == 296) {
                 branchView.setText(bankInfo.branchName);
                 branchCode = bankInfo.branchCode;
