@@ -491,7 +491,7 @@ public class BindCardFragment extends BaseFragment2 implements TextWatcher, View
         // 根据不同的卡号输入规则设置不同的输入长度
         if (cardRuleLength <= 16) {
             cardNumberInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(cardRuleLength + 3)});
-        } else if (cardRuleLength <= 19) {
+        } else if (cardRuleLength <= 20) {
             cardNumberInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(cardRuleLength + 4)});
         } else if (cardRuleLength > 20) {
             cardNumberInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(cardRuleLength + 5)});
