@@ -289,7 +289,9 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
             // The new card goes into payInfo.bankInfoList and is handed back through
             // addCardCallback. This dialog then dismisses without rebuilding its list.
             payInfo.bankInfoList.add(payTypeInfo);
-            addCardCallback.onCardAdded(redPacketInfo, payInfo);
+            if (addCardCallback != null) {
+                addCardCallback.onCardAdded(redPacketInfo, payInfo);
+            }
             dismiss();
         }
     }
