@@ -141,7 +141,7 @@ public class RechargeFragment extends BaseFragment2 implements View.OnClickListe
         if (v.getId() == IdRes.btn_confirm) {
             // The checks run in order: empty, zero, then above the maximum. For example, with max
             // 5000, an input of 6000 shows the over-max toast and sends nothing.
-            if (TextUtils.isEmpty(amountInput.getText().toString())) {
+            if (TextUtils.isEmpty(amountInput.getText().toString()) || ".".equals(amountInput.getText().toString().trim())) {
                 showToast(context.getString(StringRes.recharge_amount_empty));
             } else if (Double.parseDouble(amountInput.getText().toString()) == 0) {
                 showTip(context.getString(StringRes.recharge_amount_zero));
