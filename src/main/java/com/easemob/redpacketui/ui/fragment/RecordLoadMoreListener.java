@@ -42,6 +42,8 @@ class RecordLoadMoreListener extends aw {
                 // can trigger again.
                 owner.showToast(owner.getString(StringRes.network_unavailable));
                 owner.recordAdapter.removeItem(owner.recordAdapter.a() - 1);
+                owner.pageNumber -= 1;
+                owner.offset -= 12;
                 owner.loadingMore = false;
             }
 
