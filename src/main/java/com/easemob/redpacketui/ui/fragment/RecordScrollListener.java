@@ -47,9 +47,11 @@ class RecordScrollListener extends OnScrollListener {
             } else {
                 fragment.showToast(fragment.getString(StringRes.network_unavailable));
                 // Without network, remove the appended row and clear the flag so a later scroll
-                // can retry. pageNumber and offset stay advanced.
+                // can retry. pageNumber and offset return to their earlier values.
                 fragment.adapter.removeItem(fragment.adapter.getItemCount() - 1);
                 fragment.showingLoadMore = false;
+                fragment.pageNumber -= 1;
+                fragment.offset = fragment.offset - 12;
             }
         }
     }
