@@ -200,7 +200,7 @@ public class SendRedPacketFragment extends BaseSendRedPacketFragment {
                 // input's error is shown.
                 dismissPopup();
                 hideError();
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(s) || ".".equals(s.toString())) {
                     setSendEnabled(false);
                     if (isRandomMode) {
                         tvAmountLabel.setTextColor(ContextCompat.getColor(mContext, R.color.rp_color_hint));
@@ -302,7 +302,7 @@ public class SendRedPacketFragment extends BaseSendRedPacketFragment {
                             showError(mContext.getString(R.string.rp_batch_red_money_min_count));
                         } else {
                             setSendEnabled(true);
-                            if(etAmount.getText().length()>0 && !etAmount.getText().toString().equals("0.0")){
+                            if(etAmount.getText().length()>0 && !etAmount.getText().toString().equals("0.0") && !etAmount.getText().toString().equals(".")){
                                 double amount = Double.valueOf(etAmount.getText().toString());
                                 if (amount > maxAmount) {
                                     markSecondGroupInvalid();
@@ -363,7 +363,7 @@ public class SendRedPacketFragment extends BaseSendRedPacketFragment {
         // over 5 packets (60) passes a limit of 100, while 300 over 2 (150) fails. A count of 0
         // makes the double division return Infinity, which shows the max-amount error.
         boolean invalid = true;
-        if (TextUtils.isEmpty(amountText)) {
+        if (TextUtils.isEmpty(amountText) || ".".equals(amountText)) {
             showError(mContext.getString(R.string.rp_money_amount_empty));
         } else if (Double.valueOf(amountText) <= 0.0) {
             showError(mContext.getString(R.string.rp_money_amount_zero));
@@ -532,7 +532,6 @@ public class SendRedPacketFragment extends BaseSendRedPacketFragment {
             isRandomMode = !isRandomMode;
             //点击切换
             ObjectAnimator translationX = ObjectAnimator.ofFloat(slider, "translationX", slider.getWidth(), 0).setDuration(300);
-            translationX.start();
             translationX.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -585,6 +584,7 @@ public class SendRedPacketFragment extends BaseSendRedPacketFragment {
 
                 }
             });
+            translationX.start();
         }
 
         if (v.getId() == R.id.llMemberMode) {
