@@ -156,7 +156,7 @@ public class TransferFragment extends BaseFragment2 implements View.OnClickListe
         if (TextUtils.isEmpty(amount)) {
             // amount is the trimmed text that onClick captured, not the live field.
             showTip(anchorView, tipsText, mContext.getString(StringRes.redpacket_input_tip));
-        } else if (Double.valueOf(amount) <= 0) {
+        } else if (Double.valueOf(amount) <= 0 || Double.valueOf(amount) < minAmount) {
             showTip(anchorView, tipsText, mContext.getString(StringRes.redpacket_msg_money_zero));
         } else if (Double.valueOf(amount) > maxAmount) {
             String format = String.format(mContext.getResources().getString(StringRes.transfer_amount_tip), maxAmount + "");
