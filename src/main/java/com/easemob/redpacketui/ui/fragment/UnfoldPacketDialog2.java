@@ -74,10 +74,10 @@ public class UnfoldPacketDialog2 extends BaseDialogFragment implements
     public void onResume() {
         super.onResume();
         // Worked example: with displayWidth 1080 the window is 864 px wide and 864 × ratio px
-        // tall. Here ratio is the background width dimen divided by the height dimen.
+        // tall. Here ratio is the background height dimen divided by the width dimen.
         float ratio =
-                this.getResources().getDimension(R.dimen.un_packet_bg_width) /
-                        this.getResources().getDimension(R.dimen.un_packet_bg_height);
+                this.getResources().getDimension(R.dimen.un_packet_bg_height) /
+                        this.getResources().getDimension(R.dimen.un_packet_bg_width);
         int screenWidth = (int) (this.displayWidth * 0.8F);
         int screenHeight = (int) (screenWidth * ratio);
         // Alpha 0 makes the window background fully transparent, so only the layout's own
