@@ -87,8 +87,8 @@ public class UnfoldSpecialPacketDialog extends BaseDialogFragment implements Unf
         // Worked example: displayWidth 1080 gives a window 864 px wide and 864 × ratio px tall,
         // with the same ratio as the other unfold dialog.
         float ratio =
-                this.getResources().getDimension(R.dimen.un_packet_bg_width) /
-                        this.getResources().getDimension(R.dimen.un_packet_bg_height);
+                this.getResources().getDimension(R.dimen.un_packet_bg_height) /
+                        this.getResources().getDimension(R.dimen.un_packet_bg_width);
         int screenWidth = (int) (this.displayWidth * 0.8F);
         int screenHeight = (int) (screenWidth * ratio);
         // A transparent window background lets the layout's own background shape show through.
