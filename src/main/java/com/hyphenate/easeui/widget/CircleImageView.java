@@ -27,6 +27,8 @@ public class CircleImageView extends AppCompatImageView {
      * bitmap is then taken at the end of this class's constructor.
      */
     private boolean ready;
+    /** True while the drawable is being drawn into a new bitmap. */
+    private boolean drawingBitmap;
 
     public CircleImageView(Context context) {
         super(context);
@@ -75,7 +77,7 @@ public class CircleImageView extends AppCompatImageView {
      */
     @Override
     public void invalidateDrawable(Drawable dr) {
-        if (ready && dr == getDrawable()) {
+        if (ready && !drawingBitmap && dr == getDrawable()) {
             resetBitmap();
         } else {
             super.invalidateDrawable(dr);
@@ -92,7 +94,12 @@ public class CircleImageView extends AppCompatImageView {
         if (!ready) {
             return;
         }
-        bitmap = toBitmap(getDrawable());
+        drawingBitmap = true;
+        try {
+            bitmap = toBitmap(getDrawable());
+        } finally {
+            drawingBitmap = false;
+        }
         bitmapShader = bitmap == null ? null : new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         bitmapPaint.setShader(bitmapShader);
         updateShaderMatrix();
