@@ -31,6 +31,7 @@ public  class GetLiveUrl {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mNetLiveUrlResponse.Faild("failed");
                 }
             }
         }).start();
