@@ -106,6 +106,7 @@ public class BaseApplication extends Application {
         IntentFilter filter = new IntentFilter();
         filter.addAction("user_online");
         filter.addAction("user_offline");
+        filter.addAction("update_user");
         filter.addAction("verification_failure");
         localBroadcastManager.registerReceiver(broadcastReceiver, filter);
     }
