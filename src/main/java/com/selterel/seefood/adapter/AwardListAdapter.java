@@ -1,6 +1,7 @@
 package com.selterel.seefood.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.annotation.CallSuper;
@@ -123,6 +124,7 @@ public class AwardListAdapter extends RecyclerView.Adapter {
             holderLeft.tvReceive.setTextColor(Color.parseColor("#eeeded"));
         }else{
             holderLeft.tvReceive.setClickable(true);
+            holderLeft.tvReceive.setTextColor(holderLeft.receiveColors);
             holderLeft.tvReceive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -152,11 +154,13 @@ public class AwardListAdapter extends RecyclerView.Adapter {
         TextView tvReceive;
         @BindView(R.id.ll_search_list)
         LinearLayout llSearchList;
+        ColorStateList receiveColors;
 
         public AwardListViewLeftHolder(View itemView) {
             super(itemView);
             adapter = AwardListAdapter.this;
             ButterKnife.bind(this, itemView);
+            receiveColors = tvReceive.getTextColors();
         }
     }
 
