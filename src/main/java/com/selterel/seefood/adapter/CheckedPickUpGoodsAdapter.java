@@ -18,6 +18,7 @@ import com.selterel.seefood.R;
 import com.selterel.seefood.modle.present.output.WareHouseGoodsResult;
 import com.selterel.seefood.utils.CommonUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -50,7 +51,7 @@ public class CheckedPickUpGoodsAdapter extends RecyclerView.Adapter<CheckedPickU
         int num = wareHouseGoodsResult.getNum();
         // The quantity is num times minUnit followed by baseUnit. For example, 3 × "0.5" with "kg"
         // shows "1.5kg", and 2 × "1" shows "2.0kg".
-        holder.tvGoodDesc.setText(num*baseUint +baseUnit);
+        holder.tvGoodDesc.setText(BigDecimal.valueOf(baseUint).multiply(BigDecimal.valueOf(num)).toPlainString() +baseUnit);
     }
 
     @Override
