@@ -387,7 +387,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
             }
 
             //判断是否是本人删除朋友圈
-            if (userId.equals(user.getUserId())) {//自己显示删除
+            if (user != null && userId.equals(user.getUserId())) {//自己显示删除
                 circleViewHolder.deleteBtn.setVisibility(View.GONE);
                 circleViewHolder.tvTopDelte.setVisibility(View.VISIBLE);
                 circleViewHolder.ivReport.setVisibility(View.GONE);//隐藏举报按钮
@@ -462,7 +462,9 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
             });
 
             //判断是否是好友
-            isFriend(userId,user.getUserId(),item, circleViewHolder.ivReport);
+            if (user != null) {
+                isFriend(userId,user.getUserId(),item, circleViewHolder.ivReport);
+            }
 
             final List<UserInfoBean> userList=item.getUserList();
 
@@ -508,7 +510,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
 
             // Praise and comment views only ever switch the shared digCommentBody on. It is
             // switched off below only when both lists are empty.
-            if (userCommentsList.size()!=0){
+            if (userCommentsList != null && userCommentsList.size()!=0){
                 circleViewHolder.commentList.setDatas(userCommentsList);
                 circleViewHolder.commentList.setVisibility(View.VISIBLE);
                 circleViewHolder.digCommentBody.setVisibility(View.VISIBLE);
@@ -549,7 +551,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                 circleViewHolder.commentList.setVisibility(View.GONE);
             }
 
-            if (userList.size()==0&&userCommentsList.size()==0){
+            if (userList.size()==0&&(userCommentsList == null || userCommentsList.size()==0)){
                 circleViewHolder.digCommentBody.setVisibility(View.GONE);
             }
 
@@ -753,8 +755,8 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
      */
     final void getStoreInfo(String storeId, final GoodsResult goodsResult) {
         String barcodeId = goodsResult.getBarcodeId();
-        // An empty barcode skips the goods lookup. GoodsResults then keeps its earlier value,
-        // which is null if no lookup has ever returned.
+        GoodsResults = goodsResult;
+        // An empty barcode skips the goods lookup. GoodsResults then keeps the tapped product.
         if (!TextUtils.isEmpty(barcodeId)) {
             GoodsCenterHttpUtils.getInstance();
             //根据条码获取商品信息
