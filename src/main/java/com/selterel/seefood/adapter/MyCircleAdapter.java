@@ -188,7 +188,7 @@ public class MyCircleAdapter extends BaseRecycleViewAdapter {
 
             // The delete button shows only on posts whose author is the user loaded from the local
             // store in the constructor.
-            if (userId.equals(user.getUserId())) {
+            if (user != null && userId.equals(user.getUserId())) {
                 circleViewHolder.deleteBtn.setVisibility(View.VISIBLE);
             } else {
                 circleViewHolder.deleteBtn.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class MyCircleAdapter extends BaseRecycleViewAdapter {
             }
 
 
-            if (userCommentsList.size() != 0) {
+            if (userCommentsList != null && userCommentsList.size() != 0) {
                 circleViewHolder.commentList.setDatas(userCommentsList);
 
                 circleViewHolder.commentList.setVisibility(View.VISIBLE);
@@ -329,7 +329,7 @@ public class MyCircleAdapter extends BaseRecycleViewAdapter {
             }
 
             //判断是否有评论和点赞
-            if (userList.size() == 0 && userCommentsList.size() == 0) {
+            if (userList.size() == 0 && (userCommentsList == null || userCommentsList.size() == 0)) {
                 circleViewHolder.digCommentBody.setVisibility(View.GONE);
             }
 
@@ -351,7 +351,7 @@ public class MyCircleAdapter extends BaseRecycleViewAdapter {
                         // This is read again at click time rather than captured at bind, because
                         // onNext below marks the item as praised after a successful request.
                         String isPraise = item.getIsPraise();
-                        if (isPraise.equals("praise")) {
+                        if ("praise".equals(isPraise)) {
                             UiUtils.showToast("您已点赞", context);
                         } else {
                             if (user != null) {
