@@ -119,10 +119,14 @@ public class MyPrivateCustomAdapter  extends RecyclerView.Adapter{
             String ordCustomTime = customOrderResult.getOrdCustomTime();
             String ctotalFee = customOrderResult.getCtotalFee();
             String ordCustomStatus = customOrderResult.getOrdCustomStatus();
-            // valueOf needs the exact constant name, so a null or unknown status throws here and
-            // the row fails to bind.
-            OrderStatusType orderStatusType = OrderStatusType.valueOf(ordCustomStatus);
-            String displayTag = orderStatusType.getDisplayTag();
+            // valueOf needs the exact constant name, so an unknown status shows no tag and falls
+            // to the last branch below.
+            String displayTag;
+            try {
+                displayTag = OrderStatusType.valueOf(ordCustomStatus).getDisplayTag();
+            } catch (IllegalArgumentException e) {
+                displayTag = "";
+            }
             String waitPayTag = OrderStatusType.waitPayment.toString();
             // Every branch sets all three buttons because holders are reused and visibility from
             // an earlier order would otherwise remain. waitPayment shows only pay. received shows
