@@ -60,6 +60,7 @@ public class PickUpGoodsAdapter extends RecyclerView.Adapter<PickUpGoodsAdapter.
         int doubleDivideBigDecimal = CommonUtils.doubleDivideBigDecimal(strToDoble, strToDoble1);
         // The max is set before the progress because SeekBar clamps progress to its max, and a
         // recycled holder may still carry a smaller one.
+        holder.seek_bar.setOnSeekBarChangeListener(null);
         holder.seek_bar.setMax(doubleDivideBigDecimal);
         int num=wareHouseGoodsResultList.get(position).getNum();
         if(num==0){
