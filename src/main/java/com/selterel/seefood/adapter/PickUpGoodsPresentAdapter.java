@@ -54,8 +54,8 @@ public class PickUpGoodsPresentAdapter extends RecyclerView.Adapter<PickUpGoodsP
         goodsViewHolder.tvMixUnit.setText("最少份额 ："+presentMinUnit+baseUnit);
 
 
-        // Each bind shows a total of 0, whatever num the item already holds.
-        String numberText = "<font color='#666666'>共赠送</font><font color='#ff613e'>0</font><font color='#666666'>"+baseUnit+"</font>";
+        // Each bind shows the total for the num the item already holds.
+        String numberText = "<font color='#666666'>共赠送</font><font color='#ff613e'>"+CommonUtils.toDouble2Dot(wareHouseGoodsResult.getNum()*CommonUtils.strToDoble(presentMinUnit))+"</font><font color='#666666'>"+baseUnit+"</font>";
         goodsViewHolder.tv_numbers.setText(Html.fromHtml(numberText));
 
         final double strToDoble= CommonUtils.strToDoble(count);
@@ -63,7 +63,9 @@ public class PickUpGoodsPresentAdapter extends RecyclerView.Adapter<PickUpGoodsP
         // The seek bar maximum is count divided by presentMinUnit, as CommonUtils works it out.
         // For example, count 10 and minimum 2.5 give 4 steps.
         int proNum=CommonUtils.doubleDivideBigDecimal(strToDoble,strToDoble1);
+        goodsViewHolder.seek_bar.setOnSeekBarChangeListener(null);
         goodsViewHolder.seek_bar.setMax(proNum);
+        goodsViewHolder.seek_bar.setProgress(wareHouseGoodsResult.getNum());
 
         goodsViewHolder.ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
