@@ -87,6 +87,9 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
             String time = CommonUtils.transferStringToDate(pushTime);
             holder.tvMessageTime.setText(date);
             holder.tvTimeBottom.setText(time);
+        } else {
+            holder.tvMessageTime.setText("");
+            holder.tvTimeBottom.setText("");
         }
 
         boolean isVisable = systemMessageResult.isVisable();
@@ -119,18 +122,27 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
         });
         String messageTypes = systemMessageResult.getMessageType();
         Log.d(TAG, "messageType" + messageTypes);
-        // The message type must exactly match a PushMessageType constant name. valueOf throws on
-        // null or on any other string.
-        PushMessageType messageType = PushMessageType.valueOf(messageTypes);
+        // The message type must exactly match a PushMessageType constant name. An empty or unknown
+        // type falls back to the general notice below.
+        PushMessageType messageType = null;
+        if (!TextUtils.isEmpty(messageTypes)) {
+            try {
+                messageType = PushMessageType.valueOf(messageTypes);
+            } catch (IllegalArgumentException e) {
+                Log.w(TAG, "unknown messageType " + messageTypes);
+            }
+        }
 
         if (!TextUtils.isEmpty(money)) {
             String moneny = CommonUtils.toCalculateYuan(money);
             // The amount is converted by CommonUtils.toCalculateYuan before the yuan sign is
             // prefixed.
             holder.tvCash.setText("¥" + moneny);
+        } else {
+            holder.tvCash.setText("");
         }
 
-        if (messageType.equals(PushMessageType.freshFruit)) {
+        if (PushMessageType.freshFruit.equals(messageType)) {
             holder.tvMessageSystem.setText("获得鲜果币通知");
             holder.tvLeftPayWay.setText("返还来源:");
             holder.tvLeftPayClass.setText("活动名称:");
@@ -154,20 +166,21 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
             holder.tvLeftDesc.setText("备注:");
             holder.tvPayDesc.setText(remarks);
 
-            // This branch calls valueOf without an empty check, so the source type must be a valid
-            // MessageSourceType name.
-            if (!TextUtils.isEmpty(MessageSourceType.valueOf(messageSourceType).toString())) {
+            // Without a source type, the source text is cleared.
+            if (!TextUtils.isEmpty(messageSourceType)) {
                 holder.tvPayWay.setText(MessageSourceType.valueOf(messageSourceType).getDisplayTag());
 
+            } else {
+                holder.tvPayWay.setText("");
             }
             // Runs after the activity-type block so that, for giftExpired, the friend's nickname
             // replaces the activity name in the same row.
-            if (messageSourceType.equals(MessageSourceType.giftExpired.toString())) {
+            if (MessageSourceType.giftExpired.toString().equals(messageSourceType)) {
                 holder.tvLeftPayClass.setText("赠送好友:");
                 holder.tvPayClass.setText(friendNickname);
             }
 
-        } else if (messageType.equals(PushMessageType.returnGoods)) {
+        } else if (PushMessageType.returnGoods.equals(messageType)) {
             holder.tvMessageSystem.setText("退款通知");
             holder.tvLeftPayWay.setText("退款方式:");
             holder.tvLeftPayClass.setText("订单类型:");
@@ -183,6 +196,8 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
             if (!TextUtils.isEmpty(payType)) {
                 PayType type = PayType.valueOf(payType);
                 holder.tvPayWay.setText(type.getDisplayTag());
+            } else {
+                holder.tvPayWay.setText("");
             }
             if (!TextUtils.isEmpty(messageSourceType)) {
                 MessageSourceType sourceType = MessageSourceType.valueOf(messageSourceType);
@@ -215,6 +230,8 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
 
                 PayType type = PayType.valueOf(payType);
                 holder.tvPayWay.setText(type.getDisplayTag());
+            } else {
+                holder.tvPayWay.setText("");
             }
             if (!TextUtils.isEmpty(messageSourceType)) {
 
