@@ -35,7 +35,7 @@ public class DataChangeProvider extends ContentProvider {
     @Override
     public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        int insert = db.delete(DBConfig.NAME_APPUSER_TABLE, null, null);
+        int insert = db.delete(DBConfig.NAME_APPUSER_TABLE, selection, selectionArgs);
         // Notify only after the delete has run, so observers that re-query see the new state.
         getContext().getContentResolver().notifyChange(uri, null);
         return insert;
@@ -88,7 +88,7 @@ public class DataChangeProvider extends ContentProvider {
     @Override
     public int update(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        int insert = db.update(DBConfig.NAME_APPUSER_TABLE, values, null, null);
+        int insert = db.update(DBConfig.NAME_APPUSER_TABLE, values, selection, selectionArgs);
         getContext().getContentResolver().notifyChange(uri, null);
         return insert;
     }
