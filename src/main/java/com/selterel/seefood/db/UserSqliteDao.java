@@ -69,6 +69,11 @@ public class UserSqliteDao {
         if (dbHelper != null) {
             dbHelper.close();
         }
+        synchronized (UserSqliteDao.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
     }
 
     /**
