@@ -10,8 +10,8 @@ public enum Cover implements ShowType<Cover>{
     /**
      * Two constants; iscover has ordinal 0 and uncover has ordinal 1.
      */
-    iscover("不覆盖"),
-    uncover("覆盖");
+    iscover("覆盖"),
+    uncover("不覆盖");
 
     private final String displayTag;
 
