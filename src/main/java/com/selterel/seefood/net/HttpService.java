@@ -381,7 +381,7 @@ public interface HttpService {
     @PUT("app-server/v1/social/friend/request/accept")
     Observable<CountResult> toAgreeFriend(@Body AgreeFriendParam params);
 
-    @PUT("app-server/v1/app-server/v1/social/friend/request/refuse")
+    @PUT("app-server/v1/social/friend/request/refuse")
     Observable<CountResult> toRefuse(@Body AgreeFriendParam params);
 
     /**
