@@ -172,7 +172,7 @@ public class HttpUtils {
      * This field initializer reads the application context from UiUtils when the instance is
      * created, so that context must be set up before the first getInstance().
      */
-    File httpCacheDirectory = new File(UiUtils.getAppContext().getCacheDir(), "tamic_cache");
+    File httpCacheDirectory = new File(UiUtils.getAppContext().getCacheDir(), "app_server_v1_cache");
     /**
      * The disk cache is capped at 10 * 1024 * 1024 = 10,485,760 bytes (10 MiB) under the app's
      * cache directory.

@@ -56,7 +56,7 @@ public class GameCenterHttpUtils {
      * Field initializers run before the constructor body, so the cache already exists when it is
      * attached below.
      */
-    File httpCacheDirectory =new File(UiUtils.getAppContext().getCacheDir(), "tamic_cache");
+    File httpCacheDirectory =new File(UiUtils.getAppContext().getCacheDir(), "game_center_cache");
     /**
      * 10 * 1024 * 1024 = 10,485,760 bytes (10 MiB) of disk cache under the app cache directory.
      */

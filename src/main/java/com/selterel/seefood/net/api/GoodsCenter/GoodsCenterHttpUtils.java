@@ -70,7 +70,7 @@ public class  GoodsCenterHttpUtils {
      * Field initializers run before the constructor body, so the cache already exists when the
      * builder receives it. The application context must be available by then.
      */
-    File httpCacheDirectory = new File(UiUtils.getAppContext().getCacheDir(), "tamic_cache");
+    File httpCacheDirectory = new File(UiUtils.getAppContext().getCacheDir(), "goods_center_cache");
     /**
      * 10 * 1024 * 1024 = 10,485,760 bytes of disk cache.
      */

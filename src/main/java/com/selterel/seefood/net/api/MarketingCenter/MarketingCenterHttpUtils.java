@@ -55,7 +55,7 @@ public class MarketingCenterHttpUtils {
      */
     private static MarketingCenterHttpService httpService;
     private final OkHttpClient.Builder okhttpclient;
-    File httpCacheDirectory = new File(UiUtils.getAppContext().getCacheDir(), "tamic_cache");
+    File httpCacheDirectory = new File(UiUtils.getAppContext().getCacheDir(), "marketing_center_cache");
     /**
      * Response cache capped at 10 * 1024 * 1024 = 10,485,760 bytes.
      */

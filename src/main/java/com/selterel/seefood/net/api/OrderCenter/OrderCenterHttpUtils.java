@@ -55,7 +55,7 @@ public class OrderCenterHttpUtils {
      */
     private static OrderCenterHttpService httpService;
     private final OkHttpClient.Builder okhttpclient;
-    File httpCacheDirectory = new File(UiUtils.getAppContext().getCacheDir(), "tamic_cache");
+    File httpCacheDirectory = new File(UiUtils.getAppContext().getCacheDir(), "order_center_cache");
     /**
      * 10 * 1024 * 1024 = 10,485,760 bytes of response cache.
      */

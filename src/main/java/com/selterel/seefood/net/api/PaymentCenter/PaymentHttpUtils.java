@@ -47,7 +47,7 @@ public class PaymentHttpUtils {
      * leaves the header as is.
      */
     public static final String version="v1-5-0";
-    File httpCacheDirectory = new File(UiUtils.getAppContext().getCacheDir(), "tamic_cache");
+    File httpCacheDirectory = new File(UiUtils.getAppContext().getCacheDir(), "payment_cache");
     /**
      * At most 10 * 1024 * 1024 = 10,485,760 bytes. Field initializers run before the constructor
      * body, so this exists when the builder calls cache(cache).

@@ -49,7 +49,7 @@ public class ProviderCenterHttpUtils {
      * effect on requests.
      */
     public static final String version="v1-5-0";
-    File httpCacheDirectory = new File(UiUtils.getAppContext().getCacheDir(), "tamic_cache");
+    File httpCacheDirectory = new File(UiUtils.getAppContext().getCacheDir(), "provider_center_cache");
     /**
      * At most 10 * 1024 * 1024 = 10,485,760 bytes; field initializers run before the constructor
      * body, so it is ready for cache(cache).

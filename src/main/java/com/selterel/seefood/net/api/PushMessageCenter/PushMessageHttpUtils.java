@@ -53,9 +53,9 @@ public class PushMessageHttpUtils {
 
     /**
      * The response cache is capped at 10 * 1024 * 1024 = 10,485,760 bytes under the app cache
-     * directory. SocialCenterHttpUtils uses the same directory name.
+     * directory. It uses its own directory name, separate from SocialCenterHttpUtils.
      */
-    File httpCacheDirectory = new File(UiUtils.getAppContext().getCacheDir(), "tamic_cache");
+    File httpCacheDirectory = new File(UiUtils.getAppContext().getCacheDir(), "push_message_cache");
     Cache cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
 
     //添加拦截器

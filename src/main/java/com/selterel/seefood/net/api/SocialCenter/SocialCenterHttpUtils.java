@@ -76,10 +76,10 @@ public class SocialCenterHttpUtils {
     public static final String version = "v1-5-0";
 
     /**
-     * The cache is capped at 10 * 1024 * 1024 = 10,485,760 bytes. The directory name is the same
-     * one PushMessageHttpUtils uses.
+     * The cache is capped at 10 * 1024 * 1024 = 10,485,760 bytes. Each HttpUtils class has its
+     * own directory, as two caches must not share one.
      */
-    File httpCacheDirectory = new File(UiUtils.getAppContext().getCacheDir(), "tamic_cache");
+    File httpCacheDirectory = new File(UiUtils.getAppContext().getCacheDir(), "social_center_cache");
     Cache cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
 
     //添加拦截器

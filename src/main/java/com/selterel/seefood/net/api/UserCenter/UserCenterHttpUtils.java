@@ -187,7 +187,7 @@ public class UserCenterHttpUtils {
      * the builder calls .cache(cache). UiUtils.getAppContext() must return a context by then. The
      * size is 10 * 1024 * 1024 = 10,485,760 bytes.
      */
-    File httpCacheDirectory = new File(UiUtils.getAppContext().getCacheDir(), "tamic_cache");
+    File httpCacheDirectory = new File(UiUtils.getAppContext().getCacheDir(), "user_center_cache");
     //设置缓存 10M
     Cache cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
 
