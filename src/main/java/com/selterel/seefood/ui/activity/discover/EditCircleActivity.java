@@ -121,6 +121,7 @@ public class EditCircleActivity extends Activity {
     String trim;
     ProgressAlertDialog progressAlertDialog;
     int sum = 0;
+    int uploadBatch = 0;
     List<PhotoInfo> mPhotoList;
     ImageAdapter adapter;
     private PhotoInfo photoinfo;
@@ -333,6 +334,7 @@ public class EditCircleActivity extends Activity {
                         }
                     } else {
                         final int size = mPhotoList.size();
+                        final int batch = uploadBatch;
                         for (int i = 0; i < mPhotoList.size(); i++) {
                             String imgPath = mPhotoList.get(i).a();
                             File file = new File(imgPath);
@@ -362,6 +364,9 @@ public class EditCircleActivity extends Activity {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    if (batch != uploadBatch) {
+                                        return;
+                                    }
                                     initEmpty();
                                     progressAlertDialog.dismiss();
                                     UiUtils.showErrorNetMessageToast(e, EditCircleActivity.this);
@@ -370,6 +375,9 @@ public class EditCircleActivity extends Activity {
 
                                 @Override
                                 public void onNext(UpImage image) {
+                                    if (batch != uploadBatch) {
+                                        return;
+                                    }
 
                                     // Code -1 on one photo resets the batch, but other uploads
                                     // already sent in this loop are still in flight.
@@ -561,6 +569,8 @@ public class EditCircleActivity extends Activity {
         // here with a login prompt.
         if (user == null) {
             UiUtils.showToast("请登录", EditCircleActivity.this);
+            progressAlertDialog.dismiss();
+            initEmpty();
         } else {
 
             String userId = user.getUserId();
@@ -620,6 +630,7 @@ public class EditCircleActivity extends Activity {
         rlTitleRight.setClickable(true);
         sum = 0;
         upMyImage = "";
+        uploadBatch = uploadBatch + 1;
     }
 
     h mOnHanlderResultCallback = new h() {
