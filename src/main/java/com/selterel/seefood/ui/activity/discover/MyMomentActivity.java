@@ -178,6 +178,9 @@ public class MyMomentActivity extends MyBaseAppCompatActivity implements CircleC
                     trRefresh.b();
                     trRefresh.c();
                 }
+                if (type == TYPE_PULLREFRESH || list.size() > 0) {
+                    MyMomentActivity.this.page = page;
+                }
                 presenter.loadData(type, list);
             }
         });
