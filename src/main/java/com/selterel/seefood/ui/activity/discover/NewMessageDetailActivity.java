@@ -514,6 +514,7 @@ public class NewMessageDetailActivity extends MyBaseAppCompatActivity implements
                                 // icon switched before the request. A successful response then
                                 // replaces the list with the server's userList.
                                 if (user != null) {
+                                    final String oldPraise = comentsResult.getIsPraise();
                                     userList.add(user);
                                     praiseListView.setDatas(userList);
                                     praiseListView.notifyDataSetChanged();
@@ -532,7 +533,11 @@ public class NewMessageDetailActivity extends MyBaseAppCompatActivity implements
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            userList.remove(user);
+                                            praiseListView.setDatas(userList);
+                                            praiseListView.notifyDataSetChanged();
+                                            comentsResult.setIsPraise(oldPraise);
+                                            ivThumUp.setBackgroundResource(R.drawable.praise);
                                         }
 
                                         @Override
@@ -693,23 +698,13 @@ public class NewMessageDetailActivity extends MyBaseAppCompatActivity implements
     }
 
     /**
-     * The store request is always sent. Goods details are fetched only when a barcode id exists,
-     * and the bundle carries whatever GoodsResults holds when the store response arrives.
+     * Goods details are fetched only when a barcode id exists, and then the store request is sent
+     * after the goods response arrives. Without them the page opens with the tapped product.
      */
-    void getStoreInfo(String storeid, final GoodsResult goodsinfo) {
+    void getStoreInfo(final String storeid, final GoodsResult goodsinfo) {
         final String barcodeid = goodsinfo.getBarcodeId();
-        if (!TextUtils.isEmpty(barcodeid)) {
-            SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<GoodsResult>() {
-                @Override
-                public void onNext(GoodsResult subjects) {
-                    if (subjects != null) {
-                        GoodsResults = subjects;
-                    }
-                }
-            };
-            GoodsCenterHttpUtils.getInstance().getGoodsResult(barcodeid, new ProgressSubscriber(subscriberOnNextListener, this));
-        }
-        SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<StoreInfoResult>() {
+        GoodsResults = goodsinfo;
+        final SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<StoreInfoResult>() {
             @Override
             public void onNext(StoreInfoResult subjects) {
                 if (subjects != null) {
@@ -721,7 +716,20 @@ public class NewMessageDetailActivity extends MyBaseAppCompatActivity implements
                 }
             }
         };
-        HttpUtils.getInstance().toGetStoreInfoResult(storeid, new ProgressSubscriber(subscriberOnNextListener, this));
+        if (!TextUtils.isEmpty(barcodeid)) {
+            SubscriberOnNextListener goodsListener = new SubscriberOnNextListener<GoodsResult>() {
+                @Override
+                public void onNext(GoodsResult subjects) {
+                    if (subjects != null) {
+                        GoodsResults = subjects;
+                    }
+                    HttpUtils.getInstance().toGetStoreInfoResult(storeid, new ProgressSubscriber(subscriberOnNextListener, NewMessageDetailActivity.this));
+                }
+            };
+            GoodsCenterHttpUtils.getInstance().getGoodsResult(barcodeid, new ProgressSubscriber(goodsListener, this));
+        } else {
+            HttpUtils.getInstance().toGetStoreInfoResult(storeid, new ProgressSubscriber(subscriberOnNextListener, this));
+        }
     }
 
     /**
@@ -843,6 +851,7 @@ public class NewMessageDetailActivity extends MyBaseAppCompatActivity implements
                     UiUtils.showLog("回复成功" + result.toString());
                     userCommentsList = result.getUserCommentsList();
                     comentsResult.setUserCommentsList(userCommentsList);
+                    datas_list.clear();
                     getData_list(userCommentsList);
                     comentsResult.setUserCommentsList(userCommentsList);
                     commentList.setDatas(userCommentsList);
@@ -881,6 +890,7 @@ public class NewMessageDetailActivity extends MyBaseAppCompatActivity implements
                         digCommentBody.setVisibility(View.VISIBLE);
                         commentList.setVisibility(View.VISIBLE);
                     }
+                    datas_list.clear();
                     getData_list(userCommentsList);
                     comentsResult.setUserCommentsList(userCommentsList);
                     commentList.setDatas(userCommentsList);
@@ -983,6 +993,11 @@ public class NewMessageDetailActivity extends MyBaseAppCompatActivity implements
                     comments.remove(index);
                 }
             }
+            userCommentsList = comments;
+            datas_list.clear();
+            getData_list(comments);
+            commentList.setDatas(comments);
+            commentList.notifyDataSetChanged();
             SocialCenterHttpUtils.getInstance().deleteComment(id, new Observer<CountResult>() {
                 @Override
                 public void onCompleted() {
