@@ -105,6 +105,7 @@ class LoveFreshFruitAdapter extends RecyclerView.Adapter<LoveFreshFruitViewHolde
 
             } else if (status.equals("badReview")) {
                 holder.ivLow.setImageResource(R.mipmap.button_adn_jack);
+                holder.ivLow.setOnClickListener(null);
             } else {
                 holder.ivLow.setImageResource(R.mipmap.button_adn_jack);
                 holder.ivLow.setOnClickListener(new View.OnClickListener() {
@@ -120,6 +121,9 @@ class LoveFreshFruitAdapter extends RecyclerView.Adapter<LoveFreshFruitViewHolde
                     }
                 });
             }
+        } else {
+            holder.ivLow.setImageResource(R.mipmap.button_adn_jack);
+            holder.ivLow.setOnClickListener(null);
         }
 
         //绑定路由参数
