@@ -105,6 +105,7 @@ public class LoveFreshFruitFragment extends Fragment implements SwipyRefreshLayo
         super.onDestroyView();
         // Pairs with the registration made in onCreateView.
         instance.unregisterReceiver(likeRceiver);
+        likeRceiver = null;
     }
     /**
      * 将选项卡这个fragment  合适的fragment
