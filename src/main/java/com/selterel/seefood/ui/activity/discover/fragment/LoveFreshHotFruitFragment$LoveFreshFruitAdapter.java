@@ -96,6 +96,7 @@ class LoveFreshHotFruitFragment$LoveFreshFruitAdapter
       else if (str.equals("badReview"))
       {
         holder.ivLow.setImageResource(R.mipmap.ic_little_down);
+        holder.ivLow.setOnClickListener(null);
       }
       else
       {
