@@ -180,6 +180,9 @@ public class LoveFreshHotFruitFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
+                if (page > 0 && page == pages) {
+                    pages--;
+                }
                 knowSwipresh.b();
                 knowSwipresh.c();
                 Log.e(TAG, "onError: ", e);

@@ -128,6 +128,9 @@ public class LoveFreshNewFruitFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
+                if (sign > 0 && sign == pages) {
+                    pages--;
+                }
                 Log.e(TAG, "onError: ",e );
                 // These are the same two calls as in onCompleted, so a failed request leaves the
                 // refresh layout in the same state as a finished one.
