@@ -85,6 +85,7 @@ class AgreeFriendListener implements View.OnClickListener {
                             UiUtils.hintShowToast(adapter.activity,view);
                         } catch (HyphenateException e) {
                             e.printStackTrace();
+                            UiUtils.showToast("HyphenateException:"+e.getMessage(),adapter.activity);
                         }
                     }else if (countResult.getCode() == -1){
                         UiUtils.showToast(countResult.getMessage(),adapter.activity);
