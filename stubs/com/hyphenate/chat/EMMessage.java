@@ -19,7 +19,7 @@ public class EMMessage implements Parcelable {
     }
 
     public enum ChatType {
-        Chat, GroupChat
+        Chat, GroupChat, ChatRoom
     }
 
     public enum Direct {

@@ -215,8 +215,10 @@ public class ChatActivity extends MySuperAppCompatActivity implements EMMessageL
     }
 
     final void sendMessage(EMMessage message) {
-        if (chatType != 1) {
+        if (chatType == 2) {
             message.setChatType(EMMessage.ChatType.GroupChat);
+        } else if (chatType == 3) {
+            message.setChatType(EMMessage.ChatType.ChatRoom);
         }
         EMClient.getInstance().chatManager().sendMessage(message);
         refresh();
