@@ -30,10 +30,12 @@ public class ContactListActivity extends FragmentActivity {
         RelativeLayout rl_left_back = (RelativeLayout) include_head.findViewById(R.id.rl_left_back);
         TextView tv_common_title= (TextView) include_head.findViewById(R.id.tv_common_title);
         tv_common_title.setText("通讯录");
+        if (savedInstanceState == null) {
         android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager()
                 .beginTransaction();
         ft.add(R.id.fl_contact_fragment, new ContactListFragment());
         ft.commit();
+        }
         rl_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
