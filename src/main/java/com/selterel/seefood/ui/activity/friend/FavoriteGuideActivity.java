@@ -83,6 +83,8 @@ public class FavoriteGuideActivity extends MyBaseAppCompatActivity {
                 @Override
                 public void onError(Throwable e) {
                     UiUtils.showLog(e.toString());
+                    progressAlertDialog.dismiss();
+                    UiUtils.showToast("加载失败", FavoriteGuideActivity.this);
                 }
 
                 @Override
