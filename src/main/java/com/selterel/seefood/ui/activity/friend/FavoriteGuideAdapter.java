@@ -81,7 +81,7 @@ class FavoriteGuideAdapter extends RecyclerView.Adapter<FavoriteGuideViewHolder>
                         CreateCustomVideoParam createCustomVideoParam = new CreateCustomVideoParam();
                         createCustomVideoParam.setSalesId(salesId);
                         createCustomVideoParam.setUserId(activity.user.getUserId());
-                        // Shown on every tap and dismissed in onNext.
+                        // Shown on every tap and dismissed in onNext or onError.
                         activity.progressAlertDialog.show();
                         HttpUtils.getInstance().toFriendGuide(createCustomVideoParam, new Observer<CountResult>() {
                             @Override
@@ -93,6 +93,7 @@ class FavoriteGuideAdapter extends RecyclerView.Adapter<FavoriteGuideViewHolder>
 
                             @Override
                             public void onError(Throwable e) {
+                                activity.progressAlertDialog.dismiss();
                                 UiUtils.showLog("Throwable:" + e.toString());
                             }
 
