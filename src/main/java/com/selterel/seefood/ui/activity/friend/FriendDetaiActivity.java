@@ -142,6 +142,9 @@ public class FriendDetaiActivity extends Activity {
         vOnclick.setOnClickListener(new View.OnClickListener() {// 朋友圈点击事件
             @Override
             public void onClick(View v) {
+                if (userInfo == null) {
+                    return;
+                }
                 // Copies the fields MyMomentActivity reads from the loaded profile. userInfo must
                 // already be set by toGetNet.
                 Bundle bundle = new Bundle();
@@ -245,6 +248,9 @@ public class FriendDetaiActivity extends Activity {
         ivMapFriend.setOnClickListener(new View.OnClickListener() {// 显示这个头像
             @Override
             public void onClick(View v) {
+                if (userInfo == null) {
+                    return;
+                }
                 // show() must come before getWindow().setAttributes and setContentView. The dialog
                 // lays out its own content when first shown, which would replace a view set
                 // earlier, and the full width only applies to a window that already exists.
