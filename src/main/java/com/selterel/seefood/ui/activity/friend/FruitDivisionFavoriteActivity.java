@@ -72,7 +72,8 @@ public class FruitDivisionFavoriteActivity extends MyBaseAppCompatActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    progressAlertDialog.dismiss();
+                    UiUtils.showToast("加载失败，请检查网络", FruitDivisionFavoriteActivity.this);
                 }
 
                 @Override
