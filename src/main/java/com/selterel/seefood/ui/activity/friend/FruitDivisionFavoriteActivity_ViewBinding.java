@@ -30,7 +30,7 @@ public class FruitDivisionFavoriteActivity_ViewBinding<T extends FruitDivisionFa
         target.ivTitleLeft = Utils.findRequiredViewAsType(source, R.id.iv_title_left, "field 'ivTitleLeft'", ImageView.class);
         target.rlLeftBack = Utils.findRequiredViewAsType(source, R.id.rl_left_back, "field 'rlLeftBack'", RelativeLayout.class);
         target.query = Utils.findRequiredViewAsType(source, R.id.query, "field 'query'", EditText.class);
-        target.searchClear = Utils.findRequiredViewAsType(source, R.id.searchClear, "field 'searchClear'", ImageButton.class);
+        target.searchClear = Utils.findRequiredViewAsType(source, R.id.search_clear, "field 'searchClear'", ImageButton.class);
         target.rvFavoriteDivision = Utils.findRequiredViewAsType(source, R.id.rv_favorite_division, "field 'rvFavoriteDivision'", RecyclerView.class);
     }
 
