@@ -84,6 +84,8 @@ class FruitDivisionFavoriteAdapter extends RecyclerView.Adapter<FruitDivisionFav
                         @Override
                         public void onError(Throwable e) {
                             UiUtils.showLog("onError:" + e.toString());
+                            activity.progressAlertDialog.dismiss();
+                            UiUtils.showToast("服务器异常，请稍后", activity);
                         }
 
                         @Override
