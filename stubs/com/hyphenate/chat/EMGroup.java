@@ -17,6 +17,11 @@ public class EMGroup {
         return groupId;
     }
 
+    /** A group known only from its messages is named by its id. */
+    public String getGroupName() {
+        return groupId;
+    }
+
     public synchronized List<String> getMembers() {
         return new ArrayList<String>(members);
     }

@@ -67,7 +67,7 @@ public class GroupsActivity extends BaseActivity {
         groupNames.clear();
         groups.addAll(EMClient.getInstance().groupManager().getAllGroups());
         for (EMGroup group : groups) {
-            groupNames.add(group.getGroupId());
+            groupNames.add(group.getGroupName());
         }
         adapter.notifyDataSetChanged();
     }
