@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -13,6 +12,7 @@ import butterknife.BindView;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
 import com.selterel.seefood.R;
@@ -53,7 +53,7 @@ public class JsWebviewActivity extends MyBaseAppCompatActivity {
     @Override
     protected void initView() {
         // Links of the game stay inside the game's view.
-        mBridgeWebView.setWebViewClient(new WebViewClient());
+        mBridgeWebView.setWebViewClient(new BridgeWebViewClient(mBridgeWebView));
         mBridgeWebView.getSettings().setDomStorageEnabled(true);
     }
 
