@@ -13,6 +13,7 @@ import com.selterel.seefood.R;
 import com.selterel.seefood.modle.present.input.AgreeFriendParam;
 import com.selterel.seefood.modle.present.output.CountResult;
 import com.selterel.seefood.net.api.SocialCenter.SocialCenterHttpUtils;
+import com.selterel.seefood.utils.CommonCodeUtils;
 import com.selterel.seefood.utils.UiUtils;
 
 import rx.Observer;
@@ -66,8 +67,9 @@ class AgreeFriendListener implements View.OnClickListener {
                             holder.agree.setBackgroundResource(0);
                             holder.agree.setTextColor(Color.GRAY);
                             holder.agree.setClickable(false);
-                            // Rebinding redraws all rows from the adapter's list, whose status
-                            // fields this listener does not change.
+                            // Rebinding redraws all rows from the adapter's list, so the row's
+                            // request is marked accepted there first.
+                            adapter.list.get(position).setRequestStatusType(CommonCodeUtils.accept);
                             adapter.notifyDataSetChanged();
                             adapter.activity.agree = true;
                             // Never goes below zero: 2 becomes 1, and 0 is saved as 0.

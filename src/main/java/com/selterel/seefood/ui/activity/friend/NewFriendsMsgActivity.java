@@ -139,7 +139,7 @@ public class NewFriendsMsgActivity extends BaseActivity {
     }
 
     /**
-     * First load. Unlike getRequestResult(), this toggles between the list and the empty
+     * First load. Like getRequestResult(), this toggles between the list and the empty
      * placeholder.
      */
     private void initdata() {
@@ -223,6 +223,8 @@ public class NewFriendsMsgActivity extends BaseActivity {
                         }
                     }
                     inviteMessgeDao.saveUnreadMessageCount(invite_message);
+                    recyclerView.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);
+                    ivNewFriendNull.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
                     MyAdapter adapter = new MyAdapter(NewFriendsMsgActivity.this, list);
                     recyclerView.setAdapter(adapter);
                 } else if (requestListResult.getCode() == -1){
@@ -336,6 +338,7 @@ public class NewFriendsMsgActivity extends BaseActivity {
         }
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
+            holder.setIsRecyclable(false);
             final FriendRequestResult friendRequestResult = list.get(position);
             final String userState = friendRequestResult.getRequestStatusType();
             String reason = friendRequestResult.getRemark();
@@ -352,7 +355,7 @@ public class NewFriendsMsgActivity extends BaseActivity {
 
 
             // Switch on a String: a null status throws NullPointerException. Statuses not listed
-            // here leave the row as inflated or recycled.
+            // here leave the row as inflated.
             switch (userState){
                 case CommonCodeUtils.accept:
                     holder.userState.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import android.view.View;
 import com.selterel.seefood.modle.present.input.AgreeFriendParam;
 import com.selterel.seefood.modle.present.output.CountResult;
 import com.selterel.seefood.net.api.SocialCenter.SocialCenterHttpUtils;
+import com.selterel.seefood.utils.CommonCodeUtils;
 import com.selterel.seefood.utils.UiUtils;
 
 import rx.Observer;
@@ -55,6 +56,7 @@ class RefuseFriendListener implements View.OnClickListener {
                         holder.agree.setVisibility(View.INVISIBLE);
                         holder.userState.setText("已拒绝");
                         holder.userState.setClickable(false);
+                        adapter.list.get(position).setRequestStatusType(CommonCodeUtils.refuse);
                     }else if (countResult.getCode() == -1){
                         UiUtils.showToast(countResult.getMessage(),adapter.activity);
                     }
