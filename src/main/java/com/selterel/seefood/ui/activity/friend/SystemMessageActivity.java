@@ -284,6 +284,10 @@ public class SystemMessageActivity extends Activity {
         freshSysMessage.a(new k() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                if (user==null){
+                    freshSysMessage.b();
+                    return;
+                }
                 getNetData(userId,""+page);
             }
         });
@@ -358,6 +362,9 @@ public class SystemMessageActivity extends Activity {
             List<SystemMessageResult> datas = adapter.getDatas();
             // Index 0 prepends this page, so earlier rows move down by list.size() positions.
             datas.addAll(0, list);
+            for (int i=0;i<list_position.size();i++){
+                list_position.set(i, list_position.get(i)+list.size());
+            }
             adapter.setDatas(datas);
             adapter.notifyDataSetChanged();
 
