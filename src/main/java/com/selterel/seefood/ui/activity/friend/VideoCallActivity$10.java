@@ -23,10 +23,12 @@ class VideoCallActivity$10 implements Observer<CountResult> {
     }
 
     /**
-     * On error no dialog is dismissed; only the throwable is logged.
+     * On error the throwable is logged and both dialogs are dismissed.
      */
     public void onError(Throwable throwable) {
         UiUtils.showLog("Throwable:" + throwable.toString());
+        progressAlertDialog.dismiss();
+        activity.shopCartDialog.dismiss();
     }
 
     public void onNext(CountResult countResult) {
