@@ -24,6 +24,8 @@ class VideoCallActivity$9 implements Observer<CountResult> {
 
     public void onError(Throwable e) {
         UiUtils.showLog("Throwable:" + e.toString());
+        this.activity.shopCartDialog.dismiss();
+        this.progressAlertDialog.dismiss();
     }
 
     /**
