@@ -1061,7 +1061,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 							}
 
 						}
-					} else {
+					} else if (ordType.equals(OrderPreType.nomalOrder.toString())) {
 						if (isSelected) { // 余额支付
 							int mRemainMoneyInt = (int) mRemainMoney;
 							if (tem_pay == 1) {
@@ -1496,8 +1496,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 							if (isSelected) {
 								iv_dota_xianguobi.setImageResource(R.mipmap.xianguobi_no_select_selected);
 								isSelected = false;
-								double l_pay = CommonUtils.strToDoble(myNormalOrderResult.getnPayableAmount())
-										+ CommonUtils.strToDoble(myNormalOrderResult.getnDeliveryFee());
+								double l_pay = totoalCash;
 								tvRemainMoney.setText(Html.fromHtml("(剩余<font color='#ea5728'>￥" + (l_pay / 100.0d) + "</font>)"));
 								return;
 							}
@@ -1510,8 +1509,12 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 					user.setUserCurrency(countCoin);
 					userSqliteDao.updateAppUser(user);
 					userCash = CommonUtils.strToDoble(countCoin);
-					totoalCash = CommonUtils.strToDoble(myNormalOrderResult.getnPayableAmount())
-							+ CommonUtils.strToDoble(myNormalOrderResult.getnDeliveryFee());
+					if (OrderPreType.customOrder.toString().equals(ordType)) {
+						totoalCash = CommonUtils.strToDoble(cneedpayFee);
+					} else {
+						totoalCash = CommonUtils.strToDoble(myNormalOrderResult.getnPayableAmount())
+								+ CommonUtils.strToDoble(myNormalOrderResult.getnDeliveryFee());
+					}
 					tv_should_order_cash.setText("¥" + (totoalCash / 100.0d));
 					tv_fresh_fruit_goldens.setText("鲜果币支付(¥" + (userCash / 100.0d) + ")");
 					// Negative when the coins can't cover the order; a zero balance takes the normal layout.
