@@ -232,6 +232,10 @@ public class VideoCommandActivity extends Activity {
                 if (activityMessagesResult.getCode() == 0) {
                     List<ActivityMessageResult> results = activityMessagesResult.getList();
                     UiUtils.showLog("activityMessagesResult:" + activityMessagesResult.toString());
+                    if (s.equals("0")) {
+                        adapter.getDatas().clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     loadData(results);
                     // Marking the chat as read is best effort. Any exception is only logged, so a
                     // missing username extra cannot stop the list from loading.
