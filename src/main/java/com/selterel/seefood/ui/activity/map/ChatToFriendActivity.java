@@ -131,7 +131,9 @@ public class ChatToFriendActivity extends Activity {
                     .a(ivMapFriend);
             tvName.setText(friendNickname);
             tvSignMy.setText(userDesc);
-            getdongtaiContent(friendid, BaseApplication.userSqliteDao.getUser().getUserId());
+            if (user != null) {
+                getdongtaiContent(friendid, user.getUserId());
+            }
             // Only "yes" and "no" are handled. Any other value leaves the button with its layout
             // text and no click listener.
             switch (ifFriendType){
