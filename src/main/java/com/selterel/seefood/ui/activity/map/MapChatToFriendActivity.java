@@ -337,6 +337,9 @@ public class MapChatToFriendActivity extends Activity {
         vOnclick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (userInfo == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 UserInfoBean userInfoBean = new UserInfoBean();
                 userInfoBean.setUserId(userInfo.getUserId());
@@ -503,7 +506,7 @@ public class MapChatToFriendActivity extends Activity {
                         // Without a loaded profile the contact is not saved locally and the screen
                         // stays open.
                         if (m_userMapResult != null) {
-                            EaseUser user = new EaseUser(m_userMapResult.getUserInfo().getImId());
+                            EaseUser user = new EaseUser(imId);
                             // The stored nickname prefers the remark and falls back to the
                             // nickname.
                             if (!TextUtils.isEmpty(m_userMapResult.getRemark())) {
