@@ -900,7 +900,7 @@ public class NormalOrderPayActivity extends MyBaseAppCompatActivity {
             tvFavorableMoney.setText("¥ 0.00");
             tvDiscountMoney.setText("¥ 0.00");
             tvShouldOrderCash.setText("¥" + (orderCash / 100));
-            shouldCash = CommonUtils.toValueOf0(shouldCash);
+            shouldCash = CommonUtils.toValueOf0(orderCash);
         } else if (receivingWay.equals(ReceivingWayType.toTheStore)) {
             tvOrderCash.setText("¥" + (orderCash / 100));
             tvFavorableMoney.setText("¥ " + (discountCash / 100));
