@@ -237,13 +237,14 @@ public class PainicPayActivity extends MyBaseAppCompatActivity {
             tvOrderCash.setText("¥" + orderCash / 100);
             tvFavorableMoney.setText("¥ 0.00");
             tvDiscountMoney.setText("¥ 0.00");
+            shouldCash = orderCash;
             tvShouldOrderCash.setText("¥" + orderCash / 100);
         } else {
             tvOrderCash.setText("¥" + orderCash / 100);
             tvFavorableMoney.setText("¥ 0.00");
             tvDiscountMoney.setText("¥" + distributionCash / 100);
-            // shouldCash is assigned only in this branch. It is passed on as "cash" to the confirm
-            // screen. For example, 2500 + 500 = 3000 shows as "¥30.0".
+            // shouldCash is passed on as "cash" to the confirm screen. For example, 2500 + 500 =
+            // 3000 shows as "¥30.0".
             shouldCash = orderCash + distributionCash;
             tvShouldOrderCash.setText("¥" + shouldCash / 100);
         }
