@@ -259,6 +259,9 @@ public class PayComfirmActivity extends MyBaseAppCompatActivity {
                 payZhiFuBao(totalText,normalOrderResult.getOrdNormalCode(), PayType.alipayAndCoin);
             }else if (tem_pay==2){
                 payWeiXin(totalText,normalOrderResult.getOrdNormalCode(),PayType.weixinAndCoin);
+            }else {
+                UiUtils.showToast("鲜果币不足", this);
+                setBtComfirmClick(true, "确认订单");
             }
 
         } else {
