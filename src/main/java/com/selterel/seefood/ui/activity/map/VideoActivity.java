@@ -653,11 +653,11 @@ public class VideoActivity extends MyBaseAppCompatActivity implements ILivePlayL
                 if(isWork){
                     // 等待服务已在运行，弹出等待提示
                     View viewAlert=LayoutInflater.from(this).inflate(R.layout.dialog_waite_video,null);
-                    // Built on the application context, the dialog needs the toast window type,
+                    // Built on the activity context, the dialog uses the application window type,
                     // which is set before show().
-                    AlertDialog.Builder builder=new AlertDialog.Builder(getApplicationContext(),R.style.dialog);
+                    AlertDialog.Builder builder=new AlertDialog.Builder(this,R.style.dialog);
                     alertDialog=builder.create();
-                    alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
+                    alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
                     alertDialog.show();
                     // Content is set after show(), once the dialog has installed its own layout,
                     // so the custom view replaces it. The zero dim amount keeps the screen behind
