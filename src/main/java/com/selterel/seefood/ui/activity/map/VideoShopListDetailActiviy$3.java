@@ -18,7 +18,7 @@ class VideoShopListDetailActiviy$3 extends AppBarStateChangeEvent {
      * the two views are never visible together.
      */
     public void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeEvent$State state, int verticalOffset) {
-        // z ends up as the negation of mVideoPauseBottom and is written back below.
+        // z ends up as the negation of mVideoPauseBottom.
         boolean z = true;
         if (state == AppBarStateChangeEvent$State.EXPANDED) {
             this.this$0.isExpanded = true;
@@ -42,13 +42,13 @@ class VideoShopListDetailActiviy$3 extends AppBarStateChangeEvent {
             }
             this.this$0.tvPlayer.setVisibility(0);
             this.this$0.tv_store_name.setVisibility(8);
-            // The pause flag is inverted, not set to true. A collapse while the player is already
-            // paused flips the flag back.
+            // The pause flag is set to true. A collapse while the player is already paused leaves
+            // the flag paused.
             if (this.this$0.mYdlPlayer != null) {
                 this.this$0.mYdlPlayer.pause();
                 this.this$0.mBtnPlay.setBackgroundResource(2130838225);
                 VideoShopListDetailActiviy videoShopListDetailActiviy = this.this$0;
-                videoShopListDetailActiviy.mVideoPause = !videoShopListDetailActiviy.mVideoPause;
+                videoShopListDetailActiviy.mVideoPause = true;
             }
             if (this.this$0.mYdlPlayerBottom != null) {
                 this.this$0.mYdlPlayerBottom.pause();
@@ -57,7 +57,7 @@ class VideoShopListDetailActiviy$3 extends AppBarStateChangeEvent {
                 if (videoShopListDetailActiviy2.mVideoPauseBottom) {
                     z = false;
                 }
-                videoShopListDetailActiviy2.mVideoPauseBottom = z;
+                videoShopListDetailActiviy2.mVideoPauseBottom = true;
                 return;
             }
             return;
