@@ -320,6 +320,9 @@ public class MainPushBannerFragment extends LazyFragment {
 
     @Override
     public void onDestroyView() {
+        if (localBroadcastManager != null) {
+            localBroadcastManager.unregisterReceiver(moveTopBroadcast);
+        }
         super.onDestroyView();
     }
 
