@@ -312,6 +312,7 @@ public class MainPushFragment extends LazyFragment {
 
     @Override
     public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(moveTopBroadcast);
         super.onDestroyView();
     }
 }
