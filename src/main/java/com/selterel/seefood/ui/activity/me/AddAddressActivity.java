@@ -217,12 +217,8 @@ public class AddAddressActivity extends BaseActivity {
                                         public void onCompleted() {
                                             Log.i("MYTAG", "onCompleted");
                                             progressAlertDialog.dismiss();
-                                            // Runs after onNext, so RESULT_OK with no data
-                                            // replaces the result code and coordinates set there.
-                                            // The screen finishes here even when the server
-                                            // returned "-1".
-                                            setResult(RESULT_OK);
-                                            finish();
+                                            // The result and finish are handled in onNext, only
+                                            // when the server accepted the address.
                                         }
 
                                         @Override
@@ -243,7 +239,8 @@ public class AddAddressActivity extends BaseActivity {
                                                 Intent intent= new Intent();
                                                 intent.putExtra("addressX",addressX);
                                                 intent.putExtra("addressY",addressY);
-                                                setResult(0,intent);
+                                                setResult(RESULT_OK,intent);
+                                                finish();
                                             }else if(code.equals("-1")){
                                                 UiUtils.showToast(addAddressRcievBean.getMessage(), AddAddressActivity.this);
                                             }
