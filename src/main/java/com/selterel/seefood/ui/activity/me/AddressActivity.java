@@ -166,6 +166,7 @@ public class AddressActivity extends MyBaseAppCompatActivity {
                     Log.i("MYTAG", "地址更新:" + getUserAddressBean.toString());
                     List<AddressResult> listResult = getUserAddressBean.getListResult();
                     if (listResult.size() == 0) {
+                        rvAddress.setVisibility(View.GONE);
                         ivAddressNull.setVisibility(View.VISIBLE);
                         tvAddressNull.setVisibility(View.VISIBLE);
                     } else {
