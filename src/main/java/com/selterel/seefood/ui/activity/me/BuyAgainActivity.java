@@ -114,7 +114,7 @@ public class BuyAgainActivity extends MyBaseAppCompatActivity {
                 List<OrderCombosParam> list = new ArrayList<>();
                 // 遍历所有的选中的订单
                 for (Combolist combolist : comboList) {
-                    if (combolist.isCheck()) {
+                    if (combolist.isCheck() && combolist.getGoodslist() != null) {
                         // Every goods entry of a checked combo becomes its own OrderCombosParam,
                         // using its sysComboId as the combo id and copying its amount.
                         for (Goodslist goods : combolist.getGoodslist()) {
