@@ -310,12 +310,13 @@ public class EditAddressActivity extends MyBaseAppCompatActivity {
                         HttpUtils.toEditAddressBean(addressId, bean, new Observer<EditAddressBean>() {
                             @Override
                             public void onCompleted() {
-
+                                progressAlertDialog.dismiss();
                             }
 
                             @Override
                             public void onError(Throwable e) {
-
+                                UiUtils.showLog(e.toString());
+                                progressAlertDialog.dismiss();
                             }
 
                             @Override
@@ -336,7 +337,6 @@ public class EditAddressActivity extends MyBaseAppCompatActivity {
 
                             }
                         });
-                        finish();
 
                     }
                 }
