@@ -343,6 +343,7 @@ public class EditMyselfActivity extends MyBaseAppCompatActivity implements View.
 
     // 拍照
     private void capture() {
+        popupWindow.dismiss();
         // The timestamp name has no extension. The same name is rebuilt in onActivityResult to
         // find the photo.
         picName = System.currentTimeMillis() + "";
@@ -491,6 +492,8 @@ public class EditMyselfActivity extends MyBaseAppCompatActivity implements View.
                 });
             } catch (Exception e) {
                 Log.e(TAG, "setPicToView: ",e );
+                progressAlertDialog.dismiss();
+                UiUtils.showToast("图片上传失败",this);
             }
 
             // The preview updates at once whatever the upload outcome, while userIcon changes only
