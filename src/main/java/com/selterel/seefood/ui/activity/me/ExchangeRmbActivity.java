@@ -115,9 +115,13 @@ public class ExchangeRmbActivity extends MyBaseAppCompatActivity {
         // then refetch page 0 so old indices cannot survive.
         if (requestCode == RESULT_CODE) {
             if (resultCode == RESULT_OK) {
-                if (!CommonUtils.isListEmpty(convertResultList) || positionSet != null || positionSet.size() != 0) { //先让其清空点击item
-                    convertResultList.clear();
-                    positionSet.clear();
+                if (!CommonUtils.isListEmpty(convertResultList) || (positionSet != null && positionSet.size() != 0)) { //先让其清空点击item
+                    if (convertResultList != null) {
+                        convertResultList.clear();
+                    }
+                    if (positionSet != null) {
+                        positionSet.clear();
+                    }
                 }
                 page = 0;
                 getExchangeList();
