@@ -129,7 +129,7 @@ public class FeedBackActivity extends MyBaseAppCompatActivity {
             public void onNext(CountResult countResult) {
                 UiUtils.showLog("onNext");
                 // Only code 0 shows the success toast and closes the dialogs. Any other code
-                // leaves both dialogs open and shows nothing.
+                // closes the progress dialog, keeps the feedback dialog open and shows a message.
                 if (countResult.getCode() == 0) {
                     if (progressDialog != null && feedBackDialog != null) {
                         feedBackDialog.dismiss();
@@ -142,6 +142,11 @@ public class FeedBackActivity extends MyBaseAppCompatActivity {
                     content.setText("我们将在48小时内给您回复。");
                     UiUtils.hintShowToast(FeedBackActivity.this, toastView);
 
+                } else {
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                    UiUtils.showToast("反馈失败，请稍后重试", FeedBackActivity.this);
                 }
             }
         });
@@ -167,7 +172,7 @@ public class FeedBackActivity extends MyBaseAppCompatActivity {
                     trRefresh.c(false);
                     return;
                 }
-                if (list.size() == 0) {
+                if (CommonUtils.isListEmpty(list)) {
                     UiUtils.showToast("暂无更多数据了哦", FeedBackActivity.this);
                     trRefresh.c();
                     trRefresh.b();
