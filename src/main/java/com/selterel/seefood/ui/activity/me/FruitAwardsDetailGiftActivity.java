@@ -109,7 +109,9 @@ public class FruitAwardsDetailGiftActivity extends MyBaseAppCompatActivity {
         presentId = intent.getStringExtra("presentId");
         shareContent = mContent;
         tvView.setText(mContent);
-        tvName.setText(BaseApplication.userSqliteDao.getUser().getUserNickname());
+        if (user != null) {
+            tvName.setText(user.getUserNickname());
+        }
         // Only "0" to "5" set the header; any other value leaves shareTitle and bitmap null, and
         // the award share then uses them as they are.
         if (!TextUtils.isEmpty(position)) {
@@ -187,12 +189,11 @@ public class FruitAwardsDetailGiftActivity extends MyBaseAppCompatActivity {
                     // With an empty share URL the response is dropped and nothing appears.
                     if (!TextUtils.isEmpty(shareUrl)) {
                         // The dialog needs the order id from getSendOrderDetail; until it arrives
-                        // the share info is requested again with the same type, repeating until
-                        // the id is set.
+                        // the order detail is requested again so a later tap can show it.
                         if (!TextUtils.isEmpty(ordPresentId)) {
                             showShareDailog();
                         } else if (!TextUtils.isEmpty(FruitAwardsDetailGiftActivity.this.type)) {
-                            getShareContent(FruitAwardsDetailGiftActivity.this.type);
+                            getSendOrderDetail();
                         }
                     }
                 } else {
@@ -291,6 +292,14 @@ public class FruitAwardsDetailGiftActivity extends MyBaseAppCompatActivity {
         IntentFilter intentFilter = new IntentFilter("com.selterel.seefood.ui.activity.me.FruitAwardsDetailGiftActivity.broadcast");
         localBroadcastManager.registerReceiver(WXreceiver, intentFilter);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (localBroadcastManager != null && WXreceiver != null) {
+            localBroadcastManager.unregisterReceiver(WXreceiver);
+        }
+        super.onDestroy();
     }
 
     private void setHeadView(String value, int hearImage) {
