@@ -78,7 +78,7 @@ import java.util.List;
 public class GameCenterDetailActivity extends MyBaseAppCompatActivity implements WbShareCallback {
     private IWXAPI api;
     UserInfoBean user;
-    String transcore;
+    String transcore = "";
     private GameParam gameParam;
     GameParam gameDetailParam;
     RecyclerView rlRank;
@@ -140,13 +140,13 @@ public class GameCenterDetailActivity extends MyBaseAppCompatActivity implements
 
     final void finishActivity() {
         // With no jump type the activity just closes. Coming from AdvertisementActivity it opens
-        // MainActivity before closing. With any other jump type this method leaves the activity
-        // open.
+        // MainActivity before closing. With any other jump type the activity also just
+        // closes.
         if (jumpActivityType != null) {
             if (jumpActivityType.equals(JumpActivityType.AdvertisementActivity)) {
                 UiUtils.openActivity(this, MainActivity.class, null);
-                GameCenterDetailActivity.this.finish();
             }
+            GameCenterDetailActivity.this.finish();
         } else {
             GameCenterDetailActivity.this.finish();
         }
@@ -171,7 +171,9 @@ public class GameCenterDetailActivity extends MyBaseAppCompatActivity implements
         ivTitleRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getShareContent("shareGame");
+                if (gameDetailParam != null) {
+                    getShareContent("shareGame");
+                }
             }
         });
         rlLeftBack.setOnClickListener(new View.OnClickListener() {
@@ -387,7 +389,7 @@ public class GameCenterDetailActivity extends MyBaseAppCompatActivity implements
             }
         };
         // With an empty issue id no request is made, so the start button does nothing.
-        if (!TextUtils.isEmpty(gameDetailParam.getIssue_id())) {
+        if (gameDetailParam != null && !TextUtils.isEmpty(gameDetailParam.getIssue_id())) {
             GameCenterHttpUtils.getInstance().toGetGameDataResult(user.getUserId(), gameDetailParam.getIssue_id(), new ProgressSubscriber(gameDataResultOnNextListener, GameCenterDetailActivity.this));
         }
 
