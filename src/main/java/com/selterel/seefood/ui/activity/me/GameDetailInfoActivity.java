@@ -345,6 +345,14 @@ public class GameDetailInfoActivity extends MyBaseAppCompatActivity implements W
         localBroadcastManager.registerReceiver(WXreceiver, filter);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (localBroadcastManager != null && WXreceiver != null) {
+            localBroadcastManager.unregisterReceiver(WXreceiver);
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     protected void initView() {
@@ -506,10 +514,11 @@ public class GameDetailInfoActivity extends MyBaseAppCompatActivity implements W
                 fout.flush();
                 fout.close();
             } catch (Exception e) {
-
+                bitmap = bm.copy(Bitmap.Config.ARGB_8888, false);
+                return;
             }
-            // Decodes the saved file rather than using bm directly. If writing failed, the
-            // exception is swallowed and this may return null or an older capture.
+            // Decodes the saved file rather than using bm directly. If writing failed, a copy of
+            // bm was kept above instead.
             bitmap = BitmapFactory.decodeFile(filePath);
 
         }
