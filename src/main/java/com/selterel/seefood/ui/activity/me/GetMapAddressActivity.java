@@ -132,7 +132,6 @@ public class GetMapAddressActivity extends MyBaseAppCompatActivity implements On
         MapStatusUpdate msu = MapStatusUpdateFactory.zoomTo(15.0f);
         mBaiduMap.setMapStatus(msu);
         initMapView();
-        mvAddress = new MapView(this, new BaiduMapOptions());
         mBaiduMap.setMyLocationConfigeration(
                 new MyLocationConfiguration(mCurrentMode, true, null));
 
@@ -200,6 +199,7 @@ public class GetMapAddressActivity extends MyBaseAppCompatActivity implements On
         geoCoder.destroy();
         // 取消广播注册
         unregisterReceiver(mBaiduReceiver);
+        mvAddress.onDestroy();
         super.onDestroy();
         if (null != mPoiSearch) {
             mPoiSearch.destroy();
@@ -213,9 +213,14 @@ public class GetMapAddressActivity extends MyBaseAppCompatActivity implements On
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+        Looper looper = Looper.myLooper();
+        if (looper != null && looper != Looper.getMainLooper()) {
+            looper.quit();
+        }
         if (result == null
                 || result.error != SearchResult.ERRORNO.NO_ERROR) {
             UiUtils.showToast("抱歉，未能找到结果", this);
+            progressDialog.dismiss();
         } else {
             List<PoiInfo> poiList = result.getPoiList();
             // The adapter takes a POI list or a suggestion list; the unused one is passed as null.
