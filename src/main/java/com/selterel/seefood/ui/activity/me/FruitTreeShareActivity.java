@@ -153,7 +153,7 @@ public class FruitTreeShareActivity extends MyBaseAppCompatActivity {
      * broadcast received while paused is acted on at the next onResume.
      */
     final void registFruitTree() {
-        if (user != null && isFront &&isShareRegistSuccess && userFruiterGrowthRecord.getId() == 0) {
+        if (user != null && isFront &&isShareRegistSuccess && (userFruiterGrowthRecord == null || userFruiterGrowthRecord.getId() == 0)) {
 
             userId = user.getUserId();
 
@@ -165,7 +165,7 @@ public class FruitTreeShareActivity extends MyBaseAppCompatActivity {
 
                     // Compares with the held record before replacing it. With held id 0 and
                     // returned id 5, idChange is true and the returned record takes over.
-                    idChange = userFruiterGrowthRecord.getId() != userFruiterGrowthRecord1.getId();
+                    idChange = userFruiterGrowthRecord == null || userFruiterGrowthRecord.getId() != userFruiterGrowthRecord1.getId();
                     if (idChange){
                         userFruiterGrowthRecord = userFruiterGrowthRecord1;
                     }

@@ -148,9 +148,10 @@ public class GrowingPathActivity extends MyBaseAppCompatActivity {
             public void onNext(UserFruiterGrowthRecord growthRecords) {
                 // Only a different id replaces the held record. The back handlers read idChange to
                 // decide on a result.
-                idChange = userFruiterGrowthRecord.getId() != growthRecords.getId();
+                idChange = userFruiterGrowthRecord == null || userFruiterGrowthRecord.getId() != growthRecords.getId();
                 if (idChange) {
                     userFruiterGrowthRecord = growthRecords;
+                    id = growthRecords.getId();
                 }
             }
         };
@@ -158,7 +159,7 @@ public class GrowingPathActivity extends MyBaseAppCompatActivity {
         //是否在前台
         //是否刚从微信分享返回果树页面
         //果树id是否是空
-        if (user != null && isFront && isShareRegistSuccess && userFruiterGrowthRecord.getId() == 0) {
+        if (user != null && isFront && isShareRegistSuccess && (userFruiterGrowthRecord == null || userFruiterGrowthRecord.getId() == 0)) {
             userId = user.getUserId();
             HttpUtils.getInstance().registTree(userId, new ProgressSubscriber<UserFruiterGrowthRecord>(registFruitTreeSubscriberListener, this));
         }
