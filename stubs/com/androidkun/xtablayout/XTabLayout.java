@@ -99,9 +99,13 @@ public class XTabLayout extends HorizontalScrollView {
         setupWithViewPager(pager);
     }
 
-    public void c(int mode) {
+    public void setTabMode(int mode) {
         this.mode = mode;
         populate();
+    }
+
+    public void c(int mode) {
+        setTabMode(mode);
     }
 
     /** How many tabs share the width in MODE_SCROLLABLE; 0 lets each take its title's width. */

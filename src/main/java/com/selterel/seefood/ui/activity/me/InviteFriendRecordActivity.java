@@ -50,7 +50,7 @@ public class InviteFriendRecordActivity extends MyBaseAppCompatActivity {
         activityInviteid = getIntent().getExtras().getString(MeFragment.ACTIVITY_INVITEID);
         viewPageAdapter = new InviteRecordPageAdapter(getSupportFragmentManager(),activityInviteid);
         viewPager.setAdapter(viewPageAdapter);
-        tabLayout.c(XTabLayout.MODE_FIXED);
+        tabLayout.setTabMode(XTabLayout.MODE_FIXED);
         // Called after setAdapter so the tabs are built from that adapter's pages.
         tabLayout.setupWithViewPager(viewPager);
         rlLeftBack.setOnClickListener(new View.OnClickListener() {
