@@ -530,8 +530,10 @@ public class InviteGiftActivity extends MyBaseAppCompatActivity implements View.
                     if (userInviteInfo.getCode() == 0) {
                         //得到了邀请码
                         String inviteCode = userInviteInfo.getInviteCode();
+                        if (TextUtils.isEmpty(InviteGiftActivity.this.inviteCode))
+                            InviteGiftActivity.this.inviteCode = inviteCode;
                         // The label shows the field inviteCode, loaded from the local user in
-                        // initView, not the local variable from the response.
+                        // initView, or the response's code when the local user has none.
                         tvInviteNum.setText(InviteGiftActivity.this.inviteCode); //当前邀请码
                         overIntegral = userInviteInfo.getOverIntegral(); //未领取积分
 
