@@ -228,6 +228,9 @@ public class MyFavrableActivity extends FragmentActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_favrable);
+        unUseFavrableGragment = (UnUseFavrableFragment) getSupportFragmentManager().findFragmentByTag("unUse");
+        alreadyFavrableGragment = (AlreadyFavrableFragment) getSupportFragmentManager().findFragmentByTag("already");
+        alreadyDueFavrableGragment = (AlreadyDueFavrableFragment) getSupportFragmentManager().findFragmentByTag("alreadyDue");
 
         // initview must run first, since initData attaches listeners to the labels that initview
         // finds.
@@ -256,7 +259,7 @@ public class MyFavrableActivity extends FragmentActivity{
                     unUseFavrableGragment = new UnUseFavrableFragment();
                     // Added to fl_container only once. Later selections just show the existing
                     // fragment.
-                    fragmentTransaction.add(R.id.fl_container, unUseFavrableGragment);
+                    fragmentTransaction.add(R.id.fl_container, unUseFavrableGragment, "unUse");
                 }
                 fragmentTransaction.show(unUseFavrableGragment);
                 showTabTitle(tvUnalreadyUse, tvAlready, tvOverdue);
@@ -265,7 +268,7 @@ public class MyFavrableActivity extends FragmentActivity{
             case 1:
                 if (alreadyFavrableGragment == null) {
                     alreadyFavrableGragment = new AlreadyFavrableFragment();
-                    fragmentTransaction.add(R.id.fl_container, alreadyFavrableGragment);
+                    fragmentTransaction.add(R.id.fl_container, alreadyFavrableGragment, "already");
                 }
                 fragmentTransaction.show(alreadyFavrableGragment);
                 showTabTitle(tvAlready, tvUnalreadyUse, tvOverdue);
@@ -274,7 +277,7 @@ public class MyFavrableActivity extends FragmentActivity{
             case 2:
                 if (alreadyDueFavrableGragment == null) {
                     alreadyDueFavrableGragment = new AlreadyDueFavrableFragment();
-                    fragmentTransaction.add(R.id.fl_container, alreadyDueFavrableGragment);
+                    fragmentTransaction.add(R.id.fl_container, alreadyDueFavrableGragment, "alreadyDue");
                 }
                 fragmentTransaction.show(alreadyDueFavrableGragment);
                 showTabTitle(tvOverdue, tvUnalreadyUse, tvAlready);
