@@ -147,9 +147,11 @@ public class MyFruitRepertoryActivity extends MyBaseAppCompatActivity {
                     // Pager pages are built from this reply; until it arrives listWareHouse stays
                     // null and the buttons refuse to open anything.
                     initReprotView(listWareHouse);
-                    UiUtils.showLog("onNext:" + result.toString() + "listWareHouse.size:" + listWareHouse.size());
-                    UiUtils.showLog("listWareHouse.size:" + listWareHouse.size());
+                    int size = listWareHouse == null ? 0 : listWareHouse.size();
+                    UiUtils.showLog("onNext:" + result.toString() + "listWareHouse.size:" + size);
+                    UiUtils.showLog("listWareHouse.size:" + size);
                 } else if (result.getCode() != 0) {
+                    progressAlertDialog.dismiss();
                     UiUtils.showToast(result.getMessage(), MyFruitRepertoryActivity.this);
                 }
             }
