@@ -108,6 +108,11 @@ public class MyOrderActivity extends FragmentActivity {
         ButterKnife.bind(this);
         initTitle();
         initData();
+        if (savedInstanceState != null) {
+            fragmentMyOderBy = (FragmentMyOderBy) getSupportFragmentManager().findFragmentByTag(FragmentMyOderBy.class.getName());
+            fragmentMySend = (FragmentMySend) getSupportFragmentManager().findFragmentByTag(FragmentMySend.class.getName());
+            fragmentMyReceive = (FragmentMyReceive) getSupportFragmentManager().findFragmentByTag(FragmentMyReceive.class.getName());
+        }
         // The first tab is shown on open; this runs after initData so the intent extras are
         // already read.
         select(0);
@@ -177,7 +182,7 @@ public class MyOrderActivity extends FragmentActivity {
                 // Only a fragment created here is added; later calls just show it again.
                 if (fragmentMyOderBy == null) {
                     fragmentMyOderBy = new FragmentMyOderBy();
-                    fragmentTransaction.add(R.id.fl_my_order, fragmentMyOderBy);
+                    fragmentTransaction.add(R.id.fl_my_order, fragmentMyOderBy, FragmentMyOderBy.class.getName());
                 }
                 fragmentTransaction.show(fragmentMyOderBy);
                 tvMyOrderBuy.setTextColor(UiUtils.getColor(R.color.C333333));
@@ -187,7 +192,7 @@ public class MyOrderActivity extends FragmentActivity {
             case 1:
                 if (fragmentMySend == null) {
                     fragmentMySend = new FragmentMySend();
-                    fragmentTransaction.add(R.id.fl_my_order, fragmentMySend);
+                    fragmentTransaction.add(R.id.fl_my_order, fragmentMySend, FragmentMySend.class.getName());
                 }
                 fragmentTransaction.show(fragmentMySend);
                 tvMyOrderSend.setTextColor(UiUtils.getColor(R.color.C333333));
@@ -197,7 +202,7 @@ public class MyOrderActivity extends FragmentActivity {
             case 2:
                 if (fragmentMyReceive == null) {
                     fragmentMyReceive = new FragmentMyReceive();
-                    fragmentTransaction.add(R.id.fl_my_order, fragmentMyReceive);
+                    fragmentTransaction.add(R.id.fl_my_order, fragmentMyReceive, FragmentMyReceive.class.getName());
                 }
                 fragmentTransaction.show(fragmentMyReceive);
                 tvMyOrderReceive.setTextColor(UiUtils.getColor(R.color.C333333));
