@@ -422,9 +422,10 @@ public class ReChargeActivity extends MyBaseAppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 et_str_amount = charSequence.toString();
                 // Typing clears the preset selection. clearCheck leaves no checked id, so no case
-                // above matches and amount keeps its last value until confirm reads the text.
+                // above matches, so amount is reset here and confirm reads the text instead.
                 if (!TextUtils.isEmpty(et_str_amount)) {
                     frg.clearCheck();
+                    amount = 0;
 
                 }
             }
