@@ -52,8 +52,8 @@ public class RepertoryDetailMeActivity extends MyBaseAppCompatActivity {
     RelativeLayout rlGetGoods;
     private UserSqliteDao userSqliteDao;
     /**
-     * Created by showProgressdialog() and dismissed only by the request callbacks in initView, so
-     * it must exist before they run.
+     * Created by showProgressdialog() at the start of initView and dismissed by the request
+     * callbacks there, or there when no request runs.
      */
     ProgressAlertDialog progressAlertDialog;
 
@@ -83,7 +83,8 @@ public class RepertoryDetailMeActivity extends MyBaseAppCompatActivity {
      */
     private void showProgressdialog() {
         progressAlertDialog = new ProgressAlertDialog(this);
-        // Not cancelable, so the dialog stays up until the request ends in onCompleted or onError.
+        // Not cancelable, so the dialog stays up until the request ends in onCompleted or onError,
+        // or until initView finds that no request runs.
         progressAlertDialog.setCancelable(false);
         progressAlertDialog.show();
     }
@@ -96,9 +97,6 @@ public class RepertoryDetailMeActivity extends MyBaseAppCompatActivity {
 
     @Override
     protected void initData(Intent intent) {
-        // The dialog is shown before any request, because the callbacks in initView dismiss it
-        // without a null check.
-        showProgressdialog();
         LinearLayoutManager manager = new LinearLayoutManager(RepertoryDetailMeActivity.this);
         // Together with reverse layout, list element 0 is drawn lowest and the last element first,
         // with the content anchored at the top.
@@ -109,6 +107,9 @@ public class RepertoryDetailMeActivity extends MyBaseAppCompatActivity {
 
     @Override
     protected void initView() {
+        // The dialog is shown before any request, because the callbacks below dismiss it without
+        // a null check; initView runs before initData.
+        showProgressdialog();
         userSqliteDao = BaseApplication.userSqliteDao;
         UserInfoBean user = userSqliteDao.getUser();
         if (user != null) {
@@ -145,7 +146,11 @@ public class RepertoryDetailMeActivity extends MyBaseAppCompatActivity {
                         }
                     }
                 });
+            } else {
+                progressAlertDialog.dismiss();
             }
+        } else {
+            progressAlertDialog.dismiss();
         }
     }
 
