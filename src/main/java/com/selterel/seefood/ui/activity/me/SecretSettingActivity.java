@@ -44,17 +44,20 @@ public class SecretSettingActivity extends MyBaseAppCompatActivity {
 
     private boolean isCheck=false;
 
+    private boolean isReverting=false;
+
     @Override
     protected void initData(Intent intent) {
 
 
         // Every change of the toggle, from the user or from setChecked, sends the new state to the
-        // server. Nothing is sent when no local user is stored.
+        // server, except the revert after a failed request. Nothing is sent when no local user is
+        // stored.
         etSecretLocation.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                if (user!=null){
+                if (user!=null && !isReverting){
                     FixPermissionParam fixPermissionParam=new FixPermissionParam();
                     fixPermissionParam.setUserId(user.getUserId());
                     // The checked state maps to the open or close value, sent as the enum's
@@ -134,6 +137,7 @@ public class SecretSettingActivity extends MyBaseAppCompatActivity {
         // branches, because onCompleted does nothing.
         final ProgressAlertDialog progressAlertDialog = new ProgressAlertDialog(SecretSettingActivity.this);
         progressAlertDialog.show();
+        final boolean sentChecked = etSecretLocation.isChecked();
         // The returned instance is discarded; toFixPermission is called statically.
         UserCenterHttpUtils.getInstance();
         UserCenterHttpUtils.toFixPermission(fixPermissionParam, new Observer<UserInfoBean>() {
@@ -146,6 +150,10 @@ public class SecretSettingActivity extends MyBaseAppCompatActivity {
             public void onError(Throwable e) {
                 progressAlertDialog.dismiss();
                 UiUtils.showLog(e.toString());
+                isReverting = true;
+                etSecretLocation.setChecked(!sentChecked);
+                isReverting = false;
+                UiUtils.showToast("设置失败，请重试", SecretSettingActivity.this);
             }
 
             @Override
