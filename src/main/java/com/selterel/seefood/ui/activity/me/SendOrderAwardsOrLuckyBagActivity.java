@@ -384,4 +384,12 @@ public class SendOrderAwardsOrLuckyBagActivity extends MyBaseAppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (localBroadcastManager != null && WXreceiver != null) {
+            localBroadcastManager.unregisterReceiver(WXreceiver);
+        }
+        super.onDestroy();
+    }
 }
