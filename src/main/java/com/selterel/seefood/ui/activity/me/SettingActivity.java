@@ -158,17 +158,13 @@ public class SettingActivity extends MyBaseAppCompatActivity {
                     public void run() {
                         try {
                             CacheDataManager.clearAllCache(SettingActivity.this);
-                            // The size is re-read after this 3-second pause, so the progress
-                            // dialog stays up at least that long.
+                            // The progress dialog stays up at least this 3-second pause.
                             Thread.sleep(3000);
-                            String cacheSize = CacheDataManager.getTotalCacheSize(SettingActivity.this);
-                            // The dismissal and toast happen only when the re-read size text
-                            // starts with "0".
-                            if (cacheSize.startsWith("0")) {
-                                handler.sendEmptyMessage(0);
-                            }
+                            // The dismissal and toast happen whatever size the clear left.
+                            handler.sendEmptyMessage(0);
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            handler.sendEmptyMessage(0);
                         }
                     }
                 }).start();
