@@ -151,8 +151,7 @@ public class UseFavorableActivity extends MyBaseAppCompatActivity {
 
 
     private void getFavrable(String userId, String totoalPrice, String stroId) {
-        // Shown before every request. It is dismissed in onError, and in onNext only when the code
-        // is 0.
+        // Shown before every request. It is dismissed in onError and in onNext.
         progressAlertDialog.show();
         HttpUtils.getInstance().toGetOrderCouponResult(userId, totoalPrice, stroId, new Observer<OrderCouponsResult>() {
             @Override
@@ -190,6 +189,7 @@ public class UseFavorableActivity extends MyBaseAppCompatActivity {
 
                 } else {
                     Log.d(TAG, "onNext: " + o.getMessage());
+                    progressAlertDialog.dismiss();
                 }
             }
         });
