@@ -37,7 +37,7 @@ import butterknife.ButterKnife;
 
 /**
  * Binds game reward rows. Fruit gift and coupon rewards each show their own panel and claim
- * button; fixed and random coin rewards leave the row's views as they are.
+ * button; fixed and random coin rewards hide both panels.
  */
 public class GameRewardAdapter extends RecyclerView.Adapter<GameRewardAdapter.gameViewholder> {
     private List<GameRewardParam> gameParamList;
@@ -76,8 +76,12 @@ public class GameRewardAdapter extends RecyclerView.Adapter<GameRewardAdapter.ga
         // server's text exactly.
         switch (displayTag) {
             case "固定鲜果币":
+                viewholder.rlFruitGift.setVisibility(View.GONE);
+                viewholder.flFavrable.setVisibility(View.GONE);
                 break;
             case "随机鲜果币":
+                viewholder.rlFruitGift.setVisibility(View.GONE);
+                viewholder.flFavrable.setVisibility(View.GONE);
 
                 break;
             case "水果礼包":
