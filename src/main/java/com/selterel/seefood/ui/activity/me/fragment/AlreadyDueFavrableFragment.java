@@ -101,6 +101,9 @@ public class AlreadyDueFavrableFragment extends MeBaseFragment {
 
             @Override
             public void onNext(UserCouponsResult  userCouponsResult) {
+                if (ivAlreadyDueFavrableNull == null || rlOverFavrable == null) {
+                    return;
+                }
 
 
                 if (userCouponsResult.getCode() == 0) {
