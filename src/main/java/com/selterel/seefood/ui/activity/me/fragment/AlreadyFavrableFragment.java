@@ -109,6 +109,10 @@ public class AlreadyFavrableFragment extends MeBaseFragment {
             public void onNext(UserCouponsResult userCouponsResult) {
                 Log.d(TAG, "onNext: "+userCouponsResult.toString());
 
+                // The views are unbound once onDestroyView has run.
+                if (ivAlreadyFavrableNull == null || rlUseFavrable == null) {
+                    return;
+                }
                 // Code 0 means success. Any other code shows the empty image and logs the server
                 // message.
                 if (userCouponsResult.getCode() == 0) {
