@@ -215,7 +215,7 @@ public class FragmentMyOderBy extends MeBaseFragment {
 
             // Rows are recycled, so a visibility that no later branch sets is carried over from
             // the row bound before. rl_root is made visible again only for waitPayment, for
-            // received within the window, and for waitSendOut.
+            // received within the window, and for waitSendOut, paymenting and sendOut.
             if (npayTime == null) {
                 holder.rl_root.setVisibility(View.GONE);
                 Log.d("aaa", ":72小时之wai ");
@@ -328,6 +328,8 @@ public class FragmentMyOderBy extends MeBaseFragment {
                 holder.rl_root.setVisibility(View.VISIBLE);
 
             } else if (nordStatus.equals(OrderStatusType.paymenting.toString())) {
+                holder.rl_root.setVisibility(View.VISIBLE);
+                holder.dive_line.setVisibility(View.VISIBLE);
                 holder.bt_pay.setVisibility(View.GONE);
                 holder.bt_return_goods.setVisibility(View.GONE);
                 holder.bt_cancle_order.setVisibility(View.VISIBLE);
@@ -337,6 +339,8 @@ public class FragmentMyOderBy extends MeBaseFragment {
                 holder.bt_cancle_order.setVisibility(View.GONE);
 
             } else if (nordStatus.equals(OrderStatusType.sendOut.toString())) {
+                holder.rl_root.setVisibility(View.VISIBLE);
+                holder.dive_line.setVisibility(View.VISIBLE);
                 holder.bt_pay.setVisibility(View.GONE);
                 holder.bt_return_goods.setVisibility(View.VISIBLE);
                 holder.bt_return_goods.setText("退货");
