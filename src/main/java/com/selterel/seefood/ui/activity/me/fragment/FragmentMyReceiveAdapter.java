@@ -132,6 +132,8 @@ class FragmentMyReceiveAdapter extends RecyclerView.Adapter<FragmentMyReceiveVie
                                 @Override
                                 public void onError(Throwable e) {
                                     UiUtils.showLog("Throwable:" + e.toString());
+                                    receive.progressDialog.dismiss();
+                                    UiUtils.showToast(e.getMessage(), context);
                                 }
 
                                 @Override
