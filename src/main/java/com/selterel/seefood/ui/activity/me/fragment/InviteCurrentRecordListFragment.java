@@ -128,7 +128,9 @@ public class InviteCurrentRecordListFragment extends BaseFragment {
                     mainPushAdapter.setList(InviteCurrentRecordListFragment.this.list);
                 } else {
                     //有则增加列表
-                    list.addAll(InviteCurrentRecordListFragment.this.list);
+                    if (InviteCurrentRecordListFragment.this.list != null) {
+                        list.addAll(InviteCurrentRecordListFragment.this.list);
+                    }
                     mainPushAdapter.setList(list);
 
                 }
