@@ -83,16 +83,20 @@ public class UnUseFavrableFragment extends MeBaseFragment {
             @Override
             public void onNext(UserCouponsResult userCouponResult) {
                 Log.d(TAG, "onNext: " + userCouponResult.toString());
+                if (rlUnUserFavrable == null) {
+                    return;
+                }
                 int code = userCouponResult.getCode();
                 // Only code 0 updates the view. Any other code logs the server message and leaves
                 // the view as it was.
                 if (code == 0) {
                     List<UserCouponResult> userCouponResults = userCouponResult.getList();
-                    // An empty list shows the empty image and hint. The recycler's visibility is
-                    // not changed in this branch.
+                    // An empty list shows the empty image and hint. The recycler is hidden in
+                    // this branch.
                     if (userCouponResults.size() == 0) {
                         ivFavrableNull.setVisibility(View.VISIBLE);
                         tvHint.setVisibility(View.VISIBLE);
+                        rlUnUserFavrable.setVisibility(View.GONE);
                     } else {
                         ivFavrableNull.setVisibility(View.GONE);
                         tvHint.setVisibility(View.GONE);
@@ -147,6 +151,9 @@ public class UnUseFavrableFragment extends MeBaseFragment {
      * must use exactly that action to trigger a reload.
      */
     private void initRegister() {
+        if (broadcaster != null) {
+            return;
+        }
         broadcaster = new ChangeDateBroadcaster(this);
         IntentFilter filter = new IntentFilter(ChangeDateBroadcaster.class.getName());
         instance.registerReceiver(broadcaster, filter);
