@@ -186,8 +186,8 @@ public class AdvertisementActivity extends MyBaseAppCompatActivity {
             toMainActivity();
             return;
         }
-        // Each case finishes this activity once its target opens. Tags not listed here open
-        // nothing.
+        // Each case finishes this activity once its target opens. Tags not listed here fall back
+        // to MainActivity.
         switch (advertiseType.getDisplayTag()) {
 
             case "商品详情": {
@@ -277,6 +277,9 @@ public class AdvertisementActivity extends MyBaseAppCompatActivity {
                 finish();
             }
             break;
+            default:
+                toMainActivity();
+                break;
         }
     }
 
@@ -301,6 +304,7 @@ public class AdvertisementActivity extends MyBaseAppCompatActivity {
                     finish();
                 } else {
                     UiUtils.showToast(goodsResult.getMessage(), AdvertisementActivity.this);
+                    toMainActivity();
                 }
 
             }
@@ -310,12 +314,17 @@ public class AdvertisementActivity extends MyBaseAppCompatActivity {
             @Override
             public void onNext(StoreInfoList storeInfoList) {
                 if (storeInfoList.getCode() == 0) {
-                    // Assumes a success code comes with at least one store; the first becomes the
-                    // shared storeInfoResult used by getGoodsDetail.
+                    // With no store found the ad falls back to MainActivity; otherwise the first
+                    // becomes the shared storeInfoResult used by getGoodsDetail.
+                    if (CommonUtils.isListEmpty(storeInfoList.getList())) {
+                        toMainActivity();
+                        return;
+                    }
                     storeInfoResult = storeInfoList.getList().get(0);
                     GoodsCenterHttpUtils.getInstance().getGoodsResult(goodsId, new ProgressSubscriber<>(getGoodsDetail, context));
                 } else {
                     UiUtils.showToast(storeInfoList.getMessage(), AdvertisementActivity.this);
+                    toMainActivity();
                 }
 
             }
@@ -329,7 +338,7 @@ public class AdvertisementActivity extends MyBaseAppCompatActivity {
 
     /**
      * Opens the store detail screen on its front side once the store record loads. A non-zero code
-     * only shows the server message.
+     * shows the server message and falls back to MainActivity.
      */
     public void getStoreDetailById(String storeId, final Context context) {
         SubscriberOnNextListener<StoreInfoResult> getStoreInfoDetailCall_sub = new SubscriberOnNextListener<StoreInfoResult>() {
@@ -344,6 +353,7 @@ public class AdvertisementActivity extends MyBaseAppCompatActivity {
                     finish();
                 } else {
                     UiUtils.showToast(storeInfoResult.getMessage(), AdvertisementActivity.this);
+                    toMainActivity();
                 }
             }
         };
