@@ -115,10 +115,12 @@ public class VideoPlayerActivity extends Activity implements View.OnClickListene
      */
     final void finishActivity() {
         // AdvertisementActivity opens MainActivity before closing, so leaving lands on the main
-        // screen. With no jump type it just closes; any other type leaves this activity open.
+        // screen. With no jump type or any other type it just closes.
         if (jumpActivityType != null) {
             if (jumpActivityType.equals(JumpActivityType.AdvertisementActivity)) {
                 UiUtils.openActivity(this, MainActivity.class, null);
+                VideoPlayerActivity.this.finish();
+            } else {
                 VideoPlayerActivity.this.finish();
             }
         } else {
@@ -331,12 +333,14 @@ public class VideoPlayerActivity extends Activity implements View.OnClickListene
                 finishActivity();
             }
         });
-        startPlayRtmp();
+        mVideoPlay = startPlayRtmp();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        TelephonyManager tm = (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+        tm.listen(listener, PhoneStateListener.LISTEN_NONE);
         // The player is stopped before its view is destroyed.
         if (mYdlPlayer != null) {
             mYdlPlayer.stopPlay(true);
@@ -591,7 +595,7 @@ public class VideoPlayerActivity extends Activity implements View.OnClickListene
             public void onClick(View sender) {
                 // do/while(false) lets break skip the flag toggle at the end.
                 do {
-                    if (!mVideoPlay) {
+                    if (mVideoPlay) {
                         // For types 2, 3 and 4, this button toggles pause and resume and flips
                         // mVideoPause. It does not stop or restart the stream.
                         if (mPlayType == 2 || mPlayType == 3 || mPlayType == 4) {
