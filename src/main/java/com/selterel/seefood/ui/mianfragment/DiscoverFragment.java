@@ -58,7 +58,7 @@ public class DiscoverFragment extends Fragment {
     private LocalBroadcastManager instance;
     /**
      * Static, so it is shared by every DiscoverFragment and only the first one to run initRegister
-     * registers it. Being an inner-class instance, it acts on the llDiscover of the fragment that
+     * while it is null registers it. Being an inner-class instance, it acts on the llDiscover of the fragment that
      * created it.
      */
     static OnScrollBroadcastReceiver receiver;
@@ -219,5 +219,6 @@ public class DiscoverFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         instance.unregisterReceiver(receiver);
+        receiver = null;
     }
 }
