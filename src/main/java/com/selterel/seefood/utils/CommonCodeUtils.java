@@ -252,7 +252,10 @@ public class CommonCodeUtils {
                 int code = result.getCode();
                 if (code == 0) {
                     // The first store returned for the saved coordinates becomes the store shown
-                    // with the goods; this expects at least one entry in the list.
+                    // with the goods; with no store found nothing opens.
+                    if (CommonUtils.isListEmpty(result.getList())) {
+                        return;
+                    }
                     storeInfoResult = result.getList().get(0);
                     // The goods request is started only after the store list arrives, so
                     // storeInfoResult is already set when the goods callback puts it in the

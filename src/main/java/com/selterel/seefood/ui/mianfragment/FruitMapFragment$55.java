@@ -22,7 +22,10 @@ class FruitMapFragment$55 implements SubscriberOnNextListener<StoreInfoList> {
 
     public void onNext(StoreInfoList storeInfoResult) {
         if (storeInfoResult.getCode() == 0) {
-            // Assumes the list has at least one entry. Only index 0 is used.
+            // An empty list opens nothing. Only index 0 is used.
+            if (storeInfoResult.getList() == null || storeInfoResult.getList().isEmpty()) {
+                return;
+            }
             StoreInfoResult storeInfoResult1 = (StoreInfoResult) storeInfoResult.getList().get(0);
             Bundle bundle = new Bundle();
             // The screen opens only when both goods and store are present. Otherwise nothing

@@ -343,7 +343,7 @@ public class PayActivity extends Activity {
             @Override
             public void onNext(StoreInfoList storeInfoList) {
                 progressAlertDialog.dismiss();
-                if (storeInfoList.getCode() == 0) {
+                if (storeInfoList.getCode() == 0 && !CommonUtils.isListEmpty(storeInfoList.getList())) {
                     Log.i("MYTAG", "Throwable:" + storeInfoList.toString());
                     // The first store in the list is taken for the label only. This does not
                     // change storeId.
@@ -1242,6 +1242,9 @@ public class PayActivity extends Activity {
                                 dialog.dismiss();
                                 Log.i("MYTAG", "Throwable:" + storeInfoList.toString());
                                 List<StoreInfoResult> list = storeInfoList.getList();
+                                if (CommonUtils.isListEmpty(list)) {
+                                    return;
+                                }
 
                                 // The first store in the returned list becomes the default
                                 // pickup/delivery store, and its storeId is the one sent with the
