@@ -355,9 +355,12 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
      */
     private void initWXRegisterReciver() {
         WXReturnReceiver receiver = new WXReturnReceiver();
+        wxReturnReceiver = receiver;
         IntentFilter intentFilter = new IntentFilter("com.selterel.seefood.ui.activity.map.VideoShopListDetailActiviy.indexmap.broadcast");
         instance.registerReceiver(receiver, intentFilter);
     }
+
+    private WXReturnReceiver wxReturnReceiver;
 
     /**
      * The plain action opens the registration gift dialog and the .password action starts the
@@ -2087,6 +2090,9 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
         geoCoder.destroy();
         if (queryActivityReceiver != null) {
             instance.unregisterReceiver(queryActivityReceiver);
+        }
+        if (wxReturnReceiver != null) {
+            instance.unregisterReceiver(wxReturnReceiver);
         }
         if (mLocClient != null) {
             mLocClient.stop();
