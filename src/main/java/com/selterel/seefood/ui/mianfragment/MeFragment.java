@@ -462,4 +462,13 @@ public class MeFragment extends Fragment {
         bundle.putSerializable("user", user);
         feedbockDotHint();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (broadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+    }
 }
