@@ -322,7 +322,7 @@ public class WarehouseFragment extends Fragment {
      */
     private void initHintdotaReciver() {
         // Any broadcast with this action refreshes both hint dots.
-        hintStatusReceiver receiver = new hintStatusReceiver();
+        receiver = new hintStatusReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.selterel.seefood.ui.mianfragment.broadcast");
         instance.registerReceiver(receiver, filter);
@@ -491,8 +491,8 @@ public class WarehouseFragment extends Fragment {
                     }
                     //初始化仓库图片
                     initReprotView(listWareHouse);
-                    UiUtils.showLog("onNext:" + wareHouseListResult.toString() + "listWareHouse.size:" + listWareHouse.size());
-                    UiUtils.showLog("listWareHouse.size:" + listWareHouse.size());
+                    UiUtils.showLog("onNext:" + wareHouseListResult.toString() + "listWareHouse.size:" + (listWareHouse == null ? 0 : listWareHouse.size()));
+                    UiUtils.showLog("listWareHouse.size:" + (listWareHouse == null ? 0 : listWareHouse.size()));
                 } else {
                     if (progressAlertDialog != null) {
                         progressAlertDialog.dismiss();
@@ -564,6 +564,7 @@ public class WarehouseFragment extends Fragment {
     }
 
     private LocalBroadcastManager instance;
+    private hintStatusReceiver receiver;
 
     /**
      * 根据集合的数据初始化 显示图片的窗口
@@ -696,6 +697,12 @@ public class WarehouseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (localBroadcastManager != null) {
+            localBroadcastManager.unregisterReceiver(broadcastReceiver);
+        }
+        if (instance != null && receiver != null) {
+            instance.unregisterReceiver(receiver);
+        }
 
     }
 
