@@ -199,7 +199,7 @@ public class CommonShareUtils {
         // type must not be null; any value other than the two named ones is handled as an invite
         // share with @INVITECODE replaced by userId.
         if (type.equals("pickupfruitshare")) {
-            if (!TextUtils.isEmpty(shareContent) && !TextUtils.isEmpty(shopname) && !TextUtils.isEmpty(pickupCount) && !TextUtils.isEmpty(fruitName)) {
+            if (!TextUtils.isEmpty(shareContent) && !TextUtils.isEmpty(shareTitle) && !TextUtils.isEmpty(shopname) && !TextUtils.isEmpty(pickupCount) && !TextUtils.isEmpty(fruitName) && !TextUtils.isEmpty(pickupFruitPrice)) {
                 String content = shareContent.replace("@LOCATION", shopname).replace("@WEIGHT", pickupCount + unit).replace("@GOODS", fruitName).replace("@PRICE", pickupFruitPrice);
                 String title = shareTitle.replace("@LOCATION", shopname).replace("@WEIGHT", pickupCount + unit).replace("@GOODS", fruitName).replace("@PRICE", pickupFruitPrice);
                 // If any check fails, textObject.text is never set and the share goes out with no
@@ -242,12 +242,14 @@ public class CommonShareUtils {
         // A fresh GUID is generated for each call, so no two web page objects share an identify.
         mediaObject.identify = Utility.generateGUID();
         if (type.equals("pickupfruitshare")) {
-            // This branch checks no values, so a null shopname, fruitName or price makes
-            // String.replace throw a NullPointerException.
-            String content = shareContent.replace("@LOCATION", shopname).replace("@WEIGHT", pickupCount + unit).replace("@GOODS", fruitName).replace("@PRICE", pickupFruitPrice);
-            String title = shareTitle.replace("@LOCATION", shopname).replace("@WEIGHT", pickupCount + unit).replace("@GOODS", fruitName).replace("@PRICE", pickupFruitPrice);
-            mediaObject.title = title;
-            mediaObject.description = content;
+            // The values are checked first, since String.replace throws a NullPointerException on
+            // a null shopname, fruitName or price.
+            if (!TextUtils.isEmpty(shareContent) && !TextUtils.isEmpty(shareTitle) && !TextUtils.isEmpty(shopname) && !TextUtils.isEmpty(pickupCount) && !TextUtils.isEmpty(fruitName) && !TextUtils.isEmpty(pickupFruitPrice)) {
+                String content = shareContent.replace("@LOCATION", shopname).replace("@WEIGHT", pickupCount + unit).replace("@GOODS", fruitName).replace("@PRICE", pickupFruitPrice);
+                String title = shareTitle.replace("@LOCATION", shopname).replace("@WEIGHT", pickupCount + unit).replace("@GOODS", fruitName).replace("@PRICE", pickupFruitPrice);
+                mediaObject.title = title;
+                mediaObject.description = content;
+            }
         } else if (type.equals("shareFunShare")) {
             mediaObject.title = shareTitle;
             mediaObject.description = shareContent;
@@ -282,7 +284,7 @@ public class CommonShareUtils {
             if (type.equals("pickupfruitshare")) {
                 // If any value is empty, title and description stay unset, but the message is
                 // still sent with only the page and the thumbnail.
-                if (!TextUtils.isEmpty(shareContent) && !TextUtils.isEmpty(shopname) && !TextUtils.isEmpty(pickupCount) && !TextUtils.isEmpty(fruitName) && !TextUtils.isEmpty(pickupFruitPrice)) {
+                if (!TextUtils.isEmpty(shareContent) && !TextUtils.isEmpty(shareTitle) && !TextUtils.isEmpty(shopname) && !TextUtils.isEmpty(pickupCount) && !TextUtils.isEmpty(fruitName) && !TextUtils.isEmpty(pickupFruitPrice)) {
                     String content = shareContent.replace("@LOCATION", shopname).replace("@WEIGHT", pickupCount + unit).replace("@GOODS", fruitName).replace("@PRICE", pickupFruitPrice);
                     String title = shareTitle.replace("@LOCATION", shopname).replace("@WEIGHT", pickupCount + unit).replace("@GOODS", fruitName).replace("@PRICE", pickupFruitPrice);
                     msg.title = title;
