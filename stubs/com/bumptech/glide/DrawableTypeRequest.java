@@ -35,6 +35,12 @@ public class DrawableTypeRequest {
         return this;
     }
 
+    /** A skipped memory cache is neither read nor replaced. */
+    public DrawableTypeRequest skipMemoryCache(boolean skip) {
+        load.skipMemoryCache = skip;
+        return this;
+    }
+
     public DrawableTypeRequest centerCrop() {
         load.centerCrop = true;
         return this;

@@ -58,6 +58,7 @@ final class Load {
     int errorId;
     DiskCacheStrategy strategy = DiskCacheStrategy.RESULT;
     boolean centerCrop;
+    boolean skipMemoryCache;
     boolean fade = true;
     float thumbnail;
     final List<d> transforms = new ArrayList<>();
@@ -90,7 +91,7 @@ final class Load {
             return;
         }
         final String key = key();
-        Bitmap cached = Glide.get(context).memory.get(key);
+        Bitmap cached = skipMemoryCache ? null : Glide.get(context).memory.get(key);
         if (cached != null) {
             deliver(cached, false);
             return;
@@ -103,7 +104,9 @@ final class Load {
                     Glide.onMainThread(() -> deliver(small, false));
                 }
                 final Bitmap result = shape(decode(data, width, height));
-                Glide.get(context).memory.put(key, result);
+                if (!skipMemoryCache) {
+                    Glide.get(context).memory.put(key, result);
+                }
                 Glide.onMainThread(() -> deliver(result, fade));
             } catch (final Exception e) {
                 Glide.onMainThread(() -> fail(e));

@@ -89,7 +89,7 @@ public class ImageLoaderUtils {
      * url (the user's own head portrait) is not shown stale.
      */
     public static void loadImageOvride(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
+        Glide.with(context).load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
     }
 
     /**
