@@ -21,7 +21,7 @@ public class MD5 {
 			messageDigest.update(buffer, 0, len);
 		}
 		inputStream.close();
-		return new BigInteger(1, messageDigest.digest()).toString(16);
+		return String.format("%032x", new BigInteger(1, messageDigest.digest()));
 	}
 
 	public static byte[] encrypt(String pwd) {
