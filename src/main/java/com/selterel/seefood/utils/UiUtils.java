@@ -327,7 +327,7 @@ public class UiUtils {
 
     public static void openActivityClearTask(Context context, Class<?> clazz, Bundle bundle) {
         Intent intent = new Intent(context, clazz);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
