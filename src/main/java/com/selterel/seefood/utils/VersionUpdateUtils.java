@@ -149,6 +149,11 @@ public class VersionUpdateUtils {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String fileSavePath = "";
                 try {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        dialog1.dismiss();
+                        UiUtils.showToast("下载失败", activity);
+                        return;
+                    }
                     InputStream is = response.body().byteStream();
 
                     File file = new File(Environment.getExternalStorageDirectory(), "foodsee.apk");
@@ -167,11 +172,15 @@ public class VersionUpdateUtils {
                     install(fileSavePath,activity);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    dialog1.dismiss();
+                    UiUtils.showToast("下载失败", activity);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dialog1.dismiss();
+                UiUtils.showToast("下载失败", activity);
 
             }
         });
