@@ -32,6 +32,14 @@ public class WrapContentHeightViewPager extends ViewPager {
     }
 
     @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        // When scrollable is false, the pager does not handle drags itself either.
+        if (scrollable)
+            return super.onTouchEvent(ev);
+        return false;
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
