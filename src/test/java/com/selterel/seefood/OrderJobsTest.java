@@ -347,6 +347,22 @@ public class OrderJobsTest {
         assertEquals("¥100.0", texts(rows.getChildAt(1)).get(2));
     }
 
+    // J22: a preset amount is taken; typing over it and clearing the field leaves no amount chosen, so confirm
+    // asks for one instead of paying the preset.
+    @Test
+    public void topUpClearedAfterAPresetAsksForAnAmount() throws Exception {
+        server.addUser("13905000502", "secret1", "Wen");
+        MainActivity main = logIn("13905000502");
+        MeFragment meTab = tab(main, R.id.rl_main_bottom_me, MeFragment.class);
+        meTab.getView().findViewById(R.id.ll_recharge).performClick();
+        ReChargeActivity recharge = follow(ReChargeActivity.class);
+        recharge.findViewById(R.id.rg_fruit_repertory_2).performClick();
+        assertEquals(recharge.amount_20, recharge.amount);
+        AppHost.type(recharge, R.id.et_fixpassword_newpassword, "5");
+        AppHost.type(recharge, R.id.et_fixpassword_newpassword, "");
+        assertEquals("请输入充值金额", toastAfterClick(recharge, R.id.bt_comfirm));
+    }
+
     /** An unpaid order of the logged-in user, as checkout makes it: pieces of goods to pick up at the store. */
     private static String order(String storeId, String barcodeId, int pieces) throws Exception {
         return AppHost.order("{\"nreceivingWay\":\"toTheStore\",\"storeId\":\"" + storeId + "\",\"orderGoods\":[{\"barcodeId\":\""
