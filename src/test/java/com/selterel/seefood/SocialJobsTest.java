@@ -72,6 +72,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -594,6 +595,28 @@ public class SocialJobsTest {
         RecyclerView again = Robolectric.buildActivity(NewFriendsMsgActivity.class).setup().get().findViewById(R.id.recyclerview);
         waitUntil(() -> again.getChildCount() == 1
                 && "已拒绝".equals(AppHost.text(again.getChildAt(0), R.id.user_state)));
+    }
+
+    // J31: a request that comes while the empty request list is shown appears when I come back
+    // to it, and once accepted its row says so.
+    @Test
+    public void aRequestArrivingLaterShowsAndIsAccepted() throws Exception {
+        String me = server.addUser("13906000151", "pass151", "Lily");
+        String asker = server.addUser("13906000152", "pass152", "Mona");
+        AppHost.logIn("13906000151", "pass151");
+        ActivityController<NewFriendsMsgActivity> screen = Robolectric.buildActivity(NewFriendsMsgActivity.class).setup();
+        View empty = screen.get().findViewById(R.id.iv_newfriend_null);
+        RecyclerView list = screen.get().findViewById(R.id.recyclerview);
+        waitUntil(() -> empty.getVisibility() == View.VISIBLE && list.getAdapter() != null);
+        server.social.requestFriend(asker, me);
+        screen.pause().resume();
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(list.isShown());
+        waitUntil(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.agree).performClick();
+        waitUntil(() -> "accepted".equals(requestState(me)));
+        waitUntil(() -> list.getChildCount() == 1);
+        assertEquals("已同意", AppHost.text(list.getChildAt(0), R.id.agree));
     }
 
     // J28: blocking a friend from his profile ends the friendship, and his new request is refused.
