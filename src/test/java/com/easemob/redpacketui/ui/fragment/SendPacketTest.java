@@ -83,6 +83,17 @@ public class SendPacketTest {
     }
 
     @Test
+    public void aLoneDotForTheAmountIsAskedForAnAmount() throws Exception {
+        View page = this.<SendRedPacketFragment>open(group()).getView();
+        type(page, R.id.et_amount, ".");
+        type(page, R.id.et_count, "3");
+        AppHost.clickGuardPassed();
+        page.findViewById(R.id.btn_send).performClick();
+
+        assertEquals("请输入红包金额", text(page, R.id.error_text));
+    }
+
+    @Test
     public void averageModeLimitsEachPacketAndTheCount() {
         View page = this.<SendRedPacketFragment>open(group()).getView();
         View send = page.findViewById(R.id.btn_send);
