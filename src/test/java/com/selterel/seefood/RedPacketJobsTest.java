@@ -348,6 +348,26 @@ public class RedPacketJobsTest {
         assertEquals("10.00", rp.balance(ann));
     }
 
+    // J30 rules: a recharge of a lone "." is asked for an amount.
+    @Test
+    public void rechargeOfALoneDotAsksForAnAmount() throws Exception {
+        String ann = "u" + server.addUser("13907000611", "secret1", "Ann");
+        signInAs(ann, "13907000611");
+        TokenData token = new TokenData();
+        token.imUserId = ann;
+        token.appUserId = ann;
+        token.imToken = EMClient.getInstance().getOptions().getAccessToken();
+        RPChangeActivity wallet = Robolectric.buildActivity(RPChangeActivity.class, new Intent(AppHost.app(),
+                RPChangeActivity.class).putExtra("red_packet_info", new RedPacketInfo()).putExtra("token_data", token)).setup().get();
+        View root = wallet.getWindow().getDecorView();
+        waitUntil(() -> root.findViewById(R.id.btn_recharge) != null);
+        tap(root, R.id.btn_recharge);
+        AppHost.type(wallet, R.id.recharge_amount, ".");
+        ShadowToast.reset();
+        tap(root, R.id.btn_confirm);
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+    }
+
     // J15: a shopping guide calls Ann by video; she answers, the guide puts in an order of two goods
     // for her and pushes it, she pays it with her coins behind her pay password, adds the guide as a
     // friend, and hangs up.
