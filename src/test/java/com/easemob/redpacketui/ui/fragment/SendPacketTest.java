@@ -94,6 +94,15 @@ public class SendPacketTest {
     }
 
     @Test
+    public void switchingToAverageModeAsksForTheAmountOfEachPacket() {
+        View page = this.<SendRedPacketFragment>open(group()).getView();
+        page.findViewById(R.id.tvModeTitle).performClick();
+
+        assertEquals("单个金额", text(page, R.id.tv_amount_label));
+        assertEquals("改为拼手气红包", text(page, R.id.tvModeTitle));
+    }
+
+    @Test
     public void averageModeLimitsEachPacketAndTheCount() {
         View page = this.<SendRedPacketFragment>open(group()).getView();
         View send = page.findViewById(R.id.btn_send);
