@@ -443,6 +443,39 @@ public class SocialJobsTest {
         assertEquals("我的动态", AppHost.text(mine, R.id.tv_title));
     }
 
+    // J24: my own moments go on page by page as I pull up at the end of the list, each page once.
+    @Test
+    public void myMomentsLoadEachNextPageOnce() throws Exception {
+        String me = server.addUser("13906000093", "pass93", "Oda");
+        for (int i = 1; i <= 25; i++) {
+            server.social.addMoment(me, "Moment " + i, "");
+        }
+        MainActivity main = AppHost.logIn("13906000093", "pass93");
+        row(moments(main, 10), 0).findViewById(R.id.civ_head).performClick();
+        MyMomentActivity mine = follow(MyMomentActivity.class);
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        pullUp(mine.findViewById(R.id.tr_refresh), list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 21);
+        pullUp(mine.findViewById(R.id.tr_refresh), list);
+        waitUntil(() -> list.getAdapter().getItemCount() > 21);
+        assertEquals(26, list.getAdapter().getItemCount());
+        assertTrue(texts(row(list, 25)).contains("Moment 1"));
+    }
+
+    /** Pulls a list up at its end, far enough to load more. */
+    private static void pullUp(ViewGroup refresh, RecyclerView list) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> !list.canScrollVertically(1));
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        for (float[] step : new float[][]{{android.view.MotionEvent.ACTION_DOWN, 400},
+                {android.view.MotionEvent.ACTION_MOVE, 300}, {android.view.MotionEvent.ACTION_MOVE, 100},
+                {android.view.MotionEvent.ACTION_UP, 100}}) {
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, (int) step[0], x, step[1], 0));
+        }
+    }
+
     // J26: the newest articles head the knowledge page; an article read and liked once moves up in
     // the hottest list.
     @Test
