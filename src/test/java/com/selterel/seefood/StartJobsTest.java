@@ -101,6 +101,19 @@ public class StartJobsTest {
         assertNotNull(Robolectric.buildActivity(MainActivity.class, main).setup().get());
     }
 
+    // J1: a tapped start-up ad for goods no longer sold says so and goes on to the main screen.
+    @Test
+    public void aTappedAdForGoneGoodsGoesOnToTheMainScreen() throws Exception {
+        signedIn(server.addUser("13900000102", "secret1", "Abe"), "13900000102", "secret1");
+        server.map.clearAds("startPage");
+        server.addAd("startPage", "Pears", "http://127.0.0.1:1/pears.png", "goodsInfo", "G404");
+        Robolectric.buildActivity(AdvertisementLoadActivity.class).setup();
+        AdvertisementActivity ad = follow(AdvertisementActivity.class);
+        assertEquals("商品不存在", toastAfterClick(ad, R.id.iv_advertise));
+        assertNotNull(follow(MainActivity.class));
+        assertTrue(ad.isFinishing());
+    }
+
     // J2: phone and password, from the login form to the map, with the user and a working token kept.
     @Test
     public void logInWithPhoneAndPasswordReachesTheMainScreen() throws Exception {
