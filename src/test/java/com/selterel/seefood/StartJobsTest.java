@@ -377,6 +377,17 @@ public class StartJobsTest {
         assertFalse(current.isFinishing());
     }
 
+    // J5: a mandatory update whose download fails closes the download progress and says so.
+    @Test
+    public void aFailedUpdateDownloadClosesItsProgressAndSaysSo() throws Exception {
+        server.setLatestVersion("1.10.0", true, "http://127.0.0.1:1/seefood-1.10.0.apk", "必须更新");
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("下载失败", toastAfterClick(update.findViewById(R.id.tvConfirm)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Clicks the view with this id in whichever dialog on screen holds it, once one does. */
     private static void clickInDialog(int id) throws Exception {
         AppHost.dialogWith(id).findViewById(id).performClick();
