@@ -58,11 +58,11 @@ public class RPGroupMemberActivity extends RPBaseActivity implements OnContactCl
         progressBar = (ProgressBar) findViewById(R.id.pb_loading);
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        recyclerView.a(true);
-        recyclerView.a(new LinearLayoutManager(this));
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ContactSelectAdapter(this);
         adapter.setOnContactClickListener(this);
-        recyclerView.a(adapter);
+        recyclerView.setAdapter(adapter);
 
         if (members != null && members.size() > 0) {
             adapter.setUsers(members);

@@ -89,17 +89,17 @@ public class BankListDialog extends BaseDialogFragment implements ItemClickListe
         }
 
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(IdRes3.bank_recycler_view);
-        recyclerView.a(true);
+        recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.b(true);
+        layoutManager.setAutoMeasureEnabled(true);
 
         bankAdapter = new BankListAdapter(eventTag);
         recyclerView.setAdapter(bankAdapter);
         bankAdapter.appendBanks(bankList);
 
-        recyclerView.a(new RecyclerItemClickListener(context, this));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, this));
     }
 
     @Override

@@ -55,13 +55,13 @@ public class CardListFragment extends BaseFragment2 implements CardListContract.
         view.findViewById(IdRes3.reload_button).setOnClickListener(new ReloadClickListener(this));
         // 列表视图
         RecyclerView listView = (RecyclerView) view.findViewById(IdRes3.card_list_view);
-        listView.a(true);
-        listView.a(new LinearLayoutManager(context));
-        listView.a(new DefaultItemAnimator());
+        listView.setHasFixedSize(true);
+        listView.setLayoutManager(new LinearLayoutManager(context));
+        listView.setItemAnimator(new DefaultItemAnimator());
 
         cardAdapter = new CardSelectAdapter(context);
         cardAdapter.setOnCardSelectListener(this);
-        listView.a(cardAdapter);
+        listView.setAdapter(cardAdapter);
 
         ((CardListContract.Presenter) presenter).getCardList();
         showLoading();

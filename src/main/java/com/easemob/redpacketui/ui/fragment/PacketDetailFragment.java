@@ -97,7 +97,7 @@ public class PacketDetailFragment extends BaseFragment2 {
         pageCount = PageUtil.getInstance().getPageCount(packetInfo.totalCount);
 
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(IdRes3.recycler_view);
-        recyclerView.a(true);
+        recyclerView.setHasFixedSize(true);
 
         listLayoutManager =
                 new LinearLayoutManager(context);
@@ -117,7 +117,7 @@ public class PacketDetailFragment extends BaseFragment2 {
         }
 
         recyclerView.setAdapter(detailAdapter);
-        recyclerView.a(new RecyclerItemClickListener(context,
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context,
                 new RecordItemClickListener(PacketDetailFragment.this)));
 
     }

@@ -121,10 +121,10 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
      */
     private void setupList(View v) {
         RecyclerView recyclerView = (RecyclerView) v.findViewById(IdRes3.pay_type_list);
-        recyclerView.a(true);
-        com.easemob.redpacketui.recyclerview.widget.as layoutManager = new com.easemob.redpacketui.recyclerview.widget.s(context);
-        layoutManager.b(true);
-        recyclerView.a(layoutManager);
+        recyclerView.setHasFixedSize(true);
+        com.easemob.redpacketui.recyclerview.widget.LinearLayoutManager layoutManager = new com.easemob.redpacketui.recyclerview.widget.LinearLayoutManager(context);
+        layoutManager.setAutoMeasureEnabled(true);
+        recyclerView.setLayoutManager(layoutManager);
         PayTypeAdapter payTypeAdapter = new PayTypeAdapter(context);
         if (payInfo.isChangeSupported) {
             PayTypeInfo changeCard = new PayTypeInfo();
@@ -149,8 +149,8 @@ public class PayChooseDialog extends BaseDialogFragment implements View.OnClickL
             payTypes.add(addCard);
         }
         payTypeAdapter.addPayTypes(payTypes);
-        recyclerView.a(payTypeAdapter);
-        recyclerView.a(new RecyclerItemClickListener(context, this));
+        recyclerView.setAdapter(payTypeAdapter);
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, this));
         v.findViewById(IdRes3.pay_choose_button).setOnClickListener(this);
     }
 

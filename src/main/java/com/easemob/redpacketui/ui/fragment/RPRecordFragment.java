@@ -51,7 +51,7 @@ public class RPRecordFragment extends BaseFragment2 implements  RPRecordContract
      * 红包记录列表Adapter
      */
     SentSummaryAdapter recordAdapter;
-    com.easemob.redpacketui.recyclerview.widget.s recyclerLayout;
+    com.easemob.redpacketui.recyclerview.widget.LinearLayoutManager recyclerLayout;
 
 
     /**
@@ -75,12 +75,12 @@ public class RPRecordFragment extends BaseFragment2 implements  RPRecordContract
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(IdRes.recycler_view);
-        recyclerView.a(true);
-        recyclerLayout = new com.easemob.redpacketui.recyclerview.widget.s(context);
+        recyclerView.setHasFixedSize(true);
+        recyclerLayout = new com.easemob.redpacketui.recyclerview.widget.LinearLayoutManager(context);
         recordAdapter = new SentSummaryAdapter(context, userName, userAvatar);
-        recyclerView.a(recyclerLayout);
-        recyclerView.a(new RecordLoadMoreListener(this));
-        recyclerView.a(recordAdapter);
+        recyclerView.setLayoutManager(recyclerLayout);
+        recyclerView.addOnScrollListener(new RecordLoadMoreListener(this));
+        recyclerView.setAdapter(recordAdapter);
         // 加载第一页数据
         ((RPRecordContract.Presenter)presenter).getRecordList(20, offset, pageLength);
         showLoading();

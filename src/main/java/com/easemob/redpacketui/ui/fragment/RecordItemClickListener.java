@@ -15,9 +15,9 @@ class RecordItemClickListener implements ItemClickListener {
 
     @Override
     public void onItemClick(View v, int position) {
-        // Only items whose a_(position) is 3 open the record screen, passing the peer's nickname
+        // Only items whose getItemViewType(position) is 3 open the record screen, passing the peer's nickname
         // and avatar. Other clicks do nothing.
-        if (owner.detailAdapter.a_(position) == 3) {
+        if (owner.detailAdapter.getItemViewType(position) == 3) {
             Intent it = new Intent(owner.getActivity(), RPRecordActivity.class);
             it.putExtra("user_name", owner.toNickname);
             it.putExtra("user_to_avatar", owner.toAvatar);

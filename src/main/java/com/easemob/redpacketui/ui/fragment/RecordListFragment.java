@@ -79,12 +79,12 @@ public class RecordListFragment extends BaseFragment2 implements RPRecordContrac
     @Override
     protected void initViews(View v, Bundle savedInstanceState) {
         RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
-        recyclerView.a(true);
+        recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
         adapter = new ReceivedSummaryAdapter(context, userName, userAvatar);
-        recyclerView.a(layoutManager);
-        recyclerView.a(new RecordScrollListener(this));
-        recyclerView.a(adapter);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addOnScrollListener(new RecordScrollListener(this));
+        recyclerView.setAdapter(adapter);
 
         ((RPRecordContract.Presenter)presenter).getRecordList(0x14, offset, pageSize);
 

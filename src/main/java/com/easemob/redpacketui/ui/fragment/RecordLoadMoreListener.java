@@ -5,9 +5,9 @@ import com.easemob.redpacketsdk.contract.RPRecordContract;
 import com.easemob.redpacketui.StringRes;
 import com.easemob.redpacketui.netstatus.NetworkStatus;
 import com.easemob.redpacketui.recyclerview.widget.RecyclerView;
-import com.easemob.redpacketui.recyclerview.widget.aw;
+import com.easemob.redpacketui.recyclerview.widget.OnScrollListener;
 
-class RecordLoadMoreListener extends aw {
+class RecordLoadMoreListener extends OnScrollListener {
     final RPRecordFragment owner;
 
     RecordLoadMoreListener(RPRecordFragment owner) {
@@ -15,14 +15,14 @@ class RecordLoadMoreListener extends aw {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // loads the next page once the last item is reached by a mainly vertical scroll
-        if (!owner.loadingMore && owner.recyclerLayout.k() == owner.recordAdapter.a() -
+        if (!owner.loadingMore && owner.recyclerLayout.findLastVisibleItemPosition() == owner.recordAdapter.getItemCount() -
                 1 && dy * dy > dx * dx && owner.pageNumber < owner.pageCount) {
             // Page and offset advance before the request. The offset steps by 12 per page, so two
             // loads move it by 24.
@@ -41,7 +41,7 @@ class RecordLoadMoreListener extends aw {
                 // Offline, the appended row is removed and loadingMore cleared, so a later scroll
                 // can trigger again.
                 owner.showToast(owner.getString(StringRes.network_unavailable));
-                owner.recordAdapter.removeItem(owner.recordAdapter.a() - 1);
+                owner.recordAdapter.removeItem(owner.recordAdapter.getItemCount() - 1);
                 owner.pageNumber -= 1;
                 owner.offset -= 12;
                 owner.loadingMore = false;

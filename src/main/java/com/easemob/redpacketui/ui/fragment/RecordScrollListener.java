@@ -29,7 +29,7 @@ class RecordScrollListener extends OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // 滚动到底部加载更多数据
-        if (!fragment.showingLoadMore && fragment.layoutManager.k() == fragment.adapter.getItemCount() - 1
+        if (!fragment.showingLoadMore && fragment.layoutManager.findLastVisibleItemPosition() == fragment.adapter.getItemCount() - 1
                 && dy * dy > dx * dx && fragment.pageNumber < fragment.totalPages) {
             fragment.pageNumber += 1;
             // The offset grows by a fixed 12 on each page load, whatever pageSize holds.
