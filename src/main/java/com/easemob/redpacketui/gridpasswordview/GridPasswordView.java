@@ -226,21 +226,10 @@ public class GridPasswordView extends LinearLayout {
     }
 
     /**
-     * Same as {@link #setListener}; the listener's a and b get onChanged and onComplete.
+     * Same as {@link #setListener}.
      */
-    public void setOnPasswordChangedListener(d listener) {
+    public void setOnPasswordChangedListener(PasswordInputListener listener) {
         setListener(listener);
-    }
-
-    public void a(d listener) {
-        setListener(listener);
-    }
-
-    /**
-     * Same as {@link #showKeyboard()}.
-     */
-    public void a() {
-        showKeyboard();
     }
 
     public void setPassword(String password) {
@@ -283,10 +272,6 @@ public class GridPasswordView extends LinearLayout {
         setPasswordVisible(visible);
     }
 
-    public void a(boolean visible) {
-        setPasswordVisible(visible);
-    }
-
     /**
      * Null cells are skipped: ["1", "2", null, ...] gives "12".
      */
@@ -317,10 +302,6 @@ public class GridPasswordView extends LinearLayout {
      * Same as {@link #clear()}.
      */
     public void clearPassword() {
-        clear();
-    }
-
-    public void c() {
         clear();
     }
 

@@ -1,7 +1,7 @@
 package com.easemob.redpacketui.ui.fragment;
 
 /**
- * Runnable that calls a() on the owning SmsVerifyDialog's passwordView.
+ * Runnable that calls showKeyboard() on the owning SmsVerifyDialog's passwordView.
  */
 class DeferredPresenterRunner implements Runnable {
     final SmsVerifyDialog owner;
@@ -12,6 +12,6 @@ class DeferredPresenterRunner implements Runnable {
 
     @Override
     public void run() {
-        owner.passwordView.a();
+        owner.passwordView.showKeyboard();
     }
 }

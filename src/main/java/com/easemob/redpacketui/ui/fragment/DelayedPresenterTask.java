@@ -1,7 +1,7 @@
 package com.easemob.redpacketui.ui.fragment;
 
 /**
- * Runnable that calls a() on the owning PwdPayDialog's passwordView.
+ * Runnable that calls showKeyboard() on the owning PwdPayDialog's passwordView.
  */
 class DelayedPresenterTask implements Runnable {
     final PwdPayDialog owner;
@@ -12,6 +12,6 @@ class DelayedPresenterTask implements Runnable {
 
     @Override
     public void run() {
-        owner.passwordView.a();
+        owner.passwordView.showKeyboard();
     }
 }

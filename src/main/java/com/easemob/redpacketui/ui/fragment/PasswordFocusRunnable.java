@@ -13,6 +13,6 @@ class PasswordFocusRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.passwordView.a();
+        owner.passwordView.showKeyboard();
     }
 }

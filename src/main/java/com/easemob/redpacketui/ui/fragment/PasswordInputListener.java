@@ -4,7 +4,7 @@ import com.easemob.redpacketsdk.contract.WithdrawContract;
 import com.easemob.redpacketsdk.utils.RPPreferenceManager;
 import com.easemob.redpacketsdk.utils.SHA256Util;
 
-class PasswordInputListener implements com.easemob.redpacketui.gridpasswordview.d {
+class PasswordInputListener implements com.easemob.redpacketui.gridpasswordview.PasswordInputListener {
 
     final WithdrawPwdDialog owner;
 
@@ -13,12 +13,12 @@ class PasswordInputListener implements com.easemob.redpacketui.gridpasswordview.
     }
 
     @Override
-    public void a(String s) {
+    public void onChanged(String s) {
 
     }
 
     @Override
-    public void b(String s) {
+    public void onComplete(String s) {
         // The password is hashed with SHA-256 only when preferences ask for it. Otherwise the
         // typed digits are sent as they are.
         String password = RPPreferenceManager.getInstance().getSHA256() ? SHA256Util.SHA256(s) : s;

@@ -4,7 +4,7 @@ import com.easemob.redpacketsdk.contract.PwdPayContract;
 import com.easemob.redpacketsdk.utils.RPPreferenceManager;
 import com.easemob.redpacketsdk.utils.SHA256Util;
 
-class PayPasswordInputListener implements com.easemob.redpacketui.gridpasswordview.d {
+class PayPasswordInputListener implements com.easemob.redpacketui.gridpasswordview.PasswordInputListener {
     final PwdPayDialog owner;
 
     PayPasswordInputListener(PwdPayDialog owner) {
@@ -12,11 +12,11 @@ class PayPasswordInputListener implements com.easemob.redpacketui.gridpasswordvi
     }
 
     @Override
-    public void a(String value) {
+    public void onChanged(String value) {
     }
 
     @Override
-    public void b(String paySmsCode) {
+    public void onComplete(String paySmsCode) {
         // payType 1 sends the input as an SMS code along with the amount. Any other type treats
         // the input as the pay password.
         if (owner.payInfo.payType == 1) {

@@ -11,7 +11,7 @@ import com.easemob.redpacketui.ui.activity.RPBankCardActivity;
  * Two-step password entry. The first complete entry is stored, and the second must match it before
  * anything is submitted.
  */
-class PayPwdInputListener implements com.easemob.redpacketui.gridpasswordview.d {
+class PayPwdInputListener implements com.easemob.redpacketui.gridpasswordview.PasswordInputListener {
     final SetPayPasswordFragment fragment;
 
     PayPwdInputListener(SetPayPasswordFragment fragment) {
@@ -19,7 +19,7 @@ class PayPwdInputListener implements com.easemob.redpacketui.gridpasswordview.d 
     }
 
     @Override
-    public void a(String content) {
+    public void onChanged(String content) {
         // 输入时清空错误提示
         if (fragment.firstStep && content.length() == 1) {
             if (fragment.errorView.getVisibility() == View.VISIBLE) {
@@ -29,12 +29,12 @@ class PayPwdInputListener implements com.easemob.redpacketui.gridpasswordview.d 
     }
 
     @Override
-    public void b(String password) {
+    public void onComplete(String password) {
         if (fragment.firstStep) {
             fragment.firstStep = false;
             fragment.inputPassword = password;
             fragment.titleView.setText(fragment.getString(StringRes.pay_pwd_confirm_title));
-            fragment.passwordView.c();
+            fragment.passwordView.clear();
             ((RPBankCardActivity)fragment.getActivity()).setStep(2);
         } else {
             if (fragment.inputPassword.equals(password)) {
@@ -50,7 +50,7 @@ class PayPwdInputListener implements com.easemob.redpacketui.gridpasswordview.d 
                 fragment.titleView.setText(fragment.getString(StringRes.pay_pwd_mismatch_title));
                 ((RPBankCardActivity)fragment.getActivity()).setStep(1);
                 fragment.firstStep = true;
-                fragment.passwordView.c();
+                fragment.passwordView.clear();
                 fragment.inputPassword = "";
             }
         }

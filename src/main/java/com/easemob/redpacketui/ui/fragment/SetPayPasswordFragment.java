@@ -60,7 +60,7 @@ public class SetPayPasswordFragment extends BaseFragment2 implements SetPayPwdCo
         // grid.
         passwordView.requestFocus();
         ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, 2);
-        passwordView.a(new PayPwdInputListener(this));
+        passwordView.setListener(new PayPwdInputListener(this));
     }
 
     @Override
@@ -77,7 +77,7 @@ public class SetPayPasswordFragment extends BaseFragment2 implements SetPayPwdCo
         firstStep = true;
         if (errorView.getVisibility() == View.VISIBLE)
             errorView.setVisibility(View.GONE);
-        passwordView.c();
+        passwordView.clear();
         // Clearing the stored first entry keeps the next input from being compared with a stale
         // password.
         inputPassword = "";

@@ -2,7 +2,7 @@ package com.easemob.redpacketui.ui.fragment;
 
 import com.easemob.redpacketsdk.contract.DeviceVerifyContract;
 
-class SmsCodeInputListener implements com.easemob.redpacketui.gridpasswordview.d {
+class SmsCodeInputListener implements com.easemob.redpacketui.gridpasswordview.PasswordInputListener {
     final SmsVerifyDialog owner;
 
     SmsCodeInputListener(SmsVerifyDialog owner) {
@@ -10,7 +10,7 @@ class SmsCodeInputListener implements com.easemob.redpacketui.gridpasswordview.d
     }
 
     @Override
-    public void a(String value) {
+    public void onChanged(String value) {
     }
 
     /**
@@ -18,7 +18,7 @@ class SmsCodeInputListener implements com.easemob.redpacketui.gridpasswordview.d
      * password view.
      */
     @Override
-    public void b(String paySmsCode) {
+    public void onComplete(String paySmsCode) {
 
         ((DeviceVerifyContract.Presenter) owner.presenter).verifySmsCode(paySmsCode, owner.billRef);
         owner.resetPasswordView(owner.passwordView);

@@ -78,8 +78,8 @@ public class SmsVerifyDialog extends BaseDialogFragment
         handler.postDelayed(countdownTask, 1000);
 
         passwordView.post(new DeferredPresenterRunner(this));
-        passwordView.a(true);
-        passwordView.a(new SmsCodeInputListener(this));
+        passwordView.setPasswordVisible(true);
+        passwordView.setListener(new SmsCodeInputListener(this));
     }
 
     @Override
@@ -130,7 +130,7 @@ public class SmsVerifyDialog extends BaseDialogFragment
     @Override
     public void onApplySmsError(String code, String message) {
         showToastMsg(message);
-        passwordView.c();
+        passwordView.clear();
         sendCodeView.setClickable(true);
         sendCodeView.setText(StringRes.resend_sms_code);
     }
@@ -143,7 +143,7 @@ public class SmsVerifyDialog extends BaseDialogFragment
     @Override
     public void onVerifySmsError(String code, String message) {
         showToastMsg(message);
-        passwordView.c();
+        passwordView.clear();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class SmsVerifyDialog extends BaseDialogFragment
             // Send stays unclickable until an apply-SMS callback re-enables it, which blocks
             // repeat requests.
             sendCodeView.setClickable(false);
-            passwordView.c();
+            passwordView.clear();
         } else if (v.getId() == IdRes3.close) {
             dismiss();
         }

@@ -66,7 +66,7 @@ public class WithdrawPwdDialog extends BaseDialogFragment implements View.OnClic
         passwordView.post(new PasswordFocusRunnable(this));
         // The keyboard is shown as soon as the dialog opens, so the password can be typed at once.
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        passwordView.a(new PasswordInputListener(this));
+        passwordView.setListener(new PasswordInputListener(this));
         Button btnBack = (Button) root.findViewById(IdRes.btn_dialog_cancel);
         // Only one button stays visible. It is relabelled and opens the bank card page instead of
         // cancelling.
@@ -141,7 +141,7 @@ public class WithdrawPwdDialog extends BaseDialogFragment implements View.OnClic
     public void onWithdrawError(String errorCode, String error) {
         // On failure the dialog stays open, and the error text is shown in a TipsDialogFragment.
         hideLoading();
-        passwordView.c();
+        passwordView.clear();
         TipsDialogFragment bind = TipsDialogFragment.newInstance(7, error);
         if (getActivity() != null) {
             bind.show(obtainFragmentManager(getActivity()), "tipsDialog");
