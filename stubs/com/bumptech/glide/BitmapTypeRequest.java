@@ -1,5 +1,4 @@
-// Stand-in for Glide 3's BitmapTypeRequest: hands the decoded Bitmap to a target; a(Target) is
-// the obfuscated into(Target).
+// Stand-in for Glide 3's BitmapTypeRequest: hands the decoded Bitmap to a target.
 package com.bumptech.glide;
 
 import android.graphics.Bitmap;
@@ -17,9 +16,5 @@ public class BitmapTypeRequest {
     public <Y extends Target<Bitmap>> Y into(Y target) {
         load.into(target, true);
         return target;
-    }
-
-    public <Y extends Target<Bitmap>> Y a(Y target) {
-        return into(target);
     }
 }

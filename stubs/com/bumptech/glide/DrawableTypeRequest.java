@@ -1,13 +1,11 @@
 // Stand-in for Glide 3's DrawableTypeRequest (with its DrawableRequestBuilder and
-// GenericRequestBuilder methods): the options of one drawable load. The obfuscated names are
-// b() centerCrop, c() crossFade, a(DiskCacheStrategy), a(float) thumbnail, a(int) placeholder,
-// b(int) error, a(d[]) transform, j() asBitmap, a(ImageView)/a(Target) into.
+// GenericRequestBuilder methods): the options of one drawable load.
 package com.bumptech.glide;
 
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
@@ -68,7 +66,7 @@ public class DrawableTypeRequest {
         return this;
     }
 
-    public DrawableTypeRequest transform(d... transformations) {
+    public DrawableTypeRequest transform(BitmapTransformation... transformations) {
         load.transforms.addAll(Arrays.asList(transformations));
         return this;
     }
@@ -80,45 +78,5 @@ public class DrawableTypeRequest {
     public <Y extends Target<GlideDrawable>> Y into(Y target) {
         load.into(target, false);
         return target;
-    }
-
-    public BitmapTypeRequest j() {
-        return asBitmap();
-    }
-
-    public DrawableTypeRequest b() {
-        return centerCrop();
-    }
-
-    public DrawableTypeRequest c() {
-        return crossFade();
-    }
-
-    public DrawableTypeRequest a(DiskCacheStrategy strategy) {
-        return diskCacheStrategy(strategy);
-    }
-
-    public DrawableTypeRequest a(float sizeMultiplier) {
-        return thumbnail(sizeMultiplier);
-    }
-
-    public DrawableTypeRequest a(int resourceId) {
-        return placeholder(resourceId);
-    }
-
-    public DrawableTypeRequest b(int resourceId) {
-        return error(resourceId);
-    }
-
-    public DrawableTypeRequest a(d[] transformations) {
-        return transform(transformations);
-    }
-
-    public Target<GlideDrawable> a(ImageView view) {
-        return into(view);
-    }
-
-    public <Y extends Target<GlideDrawable>> Y a(Y target) {
-        return into(target);
     }
 }

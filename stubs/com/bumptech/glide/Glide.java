@@ -101,7 +101,7 @@ public class Glide {
     }
 
     /** Drops whatever view is waiting for and empties it. */
-    static void clear(View view) {
+    public static void clear(View view) {
         SHOWING.remove(view);
         if (view instanceof ImageView) {
             ((ImageView) view).setImageDrawable(null);

@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
@@ -61,7 +61,7 @@ final class Load {
     boolean skipMemoryCache;
     boolean fade = true;
     float thumbnail;
-    final List<d> transforms = new ArrayList<>();
+    final List<BitmapTransformation> transforms = new ArrayList<>();
 
     private Target target;
     private View view;
@@ -79,8 +79,8 @@ final class Load {
     void into(Target target, boolean asBitmap) {
         this.target = target;
         this.asBitmap = asBitmap;
-        if (target instanceof com.bumptech.glide.request.b.d) {
-            view = ((com.bumptech.glide.request.b.d) target).getView();
+        if (target instanceof GlideDrawableImageViewTarget) {
+            view = ((GlideDrawableImageViewTarget) target).getView();
             Glide.show(view, this);
             width = size(view.getWidth(), view.getLayoutParams() != null ? view.getLayoutParams().width : 0);
             height = size(view.getHeight(), view.getLayoutParams() != null ? view.getLayoutParams().height : 0);
@@ -182,7 +182,7 @@ final class Load {
     private String key() {
         StringBuilder key = new StringBuilder(String.valueOf(model))
                 .append('|').append(width).append('x').append(height).append('|').append(centerCrop);
-        for (d transform : transforms) {
+        for (BitmapTransformation transform : transforms) {
             key.append('|').append(transform.getId());
         }
         return key.toString();
@@ -299,7 +299,7 @@ final class Load {
         if (centerCrop && width > 0 && height > 0) {
             bitmap = centerCrop(bitmap, width, height);
         }
-        for (d transform : transforms) {
+        for (BitmapTransformation transform : transforms) {
             bitmap = transform.transform(bitmap, width, height);
         }
         return bitmap;

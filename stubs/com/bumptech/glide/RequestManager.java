@@ -1,6 +1,5 @@
 // Stand-in for Glide 3's RequestManager: starts loads for one context; while paused, new loads
-// wait until resumeRequests. b()/c() are the obfuscated pauseRequests()/resumeRequests(),
-// a(Object) the obfuscated load(Object).
+// wait until resumeRequests.
 package com.bumptech.glide;
 
 import android.app.Activity;
@@ -26,10 +25,6 @@ public class RequestManager {
         return new DrawableTypeRequest(new Load(this, model));
     }
 
-    public DrawableTypeRequest a(Object model) {
-        return load(model);
-    }
-
     public void pauseRequests() {
         paused = true;
     }
@@ -40,14 +35,6 @@ public class RequestManager {
             Glide.WORKERS.execute(work);
         }
         waiting.clear();
-    }
-
-    public void b() {
-        pauseRequests();
-    }
-
-    public void c() {
-        resumeRequests();
     }
 
     void start(Runnable work) {

@@ -1,5 +1,10 @@
-// Stand-in for Glide 3's GlideAnimation (readable name); the same contract as request.a.d.
+// Stand-in for Glide 3's GlideAnimation: how a ready resource is brought onto its view.
 package com.bumptech.glide.request.animation;
 
-public interface GlideAnimation<R> extends com.bumptech.glide.request.a.d<R> {
+import android.view.View;
+
+public interface GlideAnimation<R> {
+
+    /** Animates view, which now shows current. Returns false when it did nothing. */
+    boolean animate(R current, View view);
 }

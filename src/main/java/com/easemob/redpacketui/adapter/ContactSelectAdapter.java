@@ -86,8 +86,8 @@ public class ContactSelectAdapter extends RecyclerView.Adapter
         if (position == 0) {
             placeHolder = DrawableRes.anyone_avatar;
         }
-        Glide.with(context).load(users.get(position).userAvatar).b(placeHolder)
-                .a(placeHolder)
+        Glide.with(context).load(users.get(position).userAvatar).error(placeHolder)
+                .placeholder(placeHolder)
                 .transform(new CircleCropTransformation(context))
                 .into(holder.avatar);
         // The last row has no next user to compare with, so its divider is left alone.

@@ -105,8 +105,8 @@ public class ReceivedSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.countText.setText(String.valueOf(info.totalCount));
         // With no avatar URL, Glide is not called for the header.
         if (!TextUtils.isEmpty(avatarUrl)) {
-            Glide.with(context).load(avatarUrl).b(DrawableRes.default_avatar)
-                    .a(DrawableRes.default_avatar)
+            Glide.with(context).load(avatarUrl).error(DrawableRes.default_avatar)
+                    .placeholder(DrawableRes.default_avatar)
                     .transform(new CircleCropTransformation(context))
                     .into(holder.avatar);
         }

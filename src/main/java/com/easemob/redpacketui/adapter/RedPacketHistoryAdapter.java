@@ -142,13 +142,13 @@ public class RedPacketHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.statusText.setText(statusMessage);
         // With no sender avatar URL, Glide still loads so the default image is shown.
         if (!TextUtils.isEmpty(info.fromAvatarUrl)) {
-            Glide.with(context).load(info.fromAvatarUrl).b(DrawableRes.default_avatar)
-                    .a(DrawableRes.default_avatar)
+            Glide.with(context).load(info.fromAvatarUrl).error(DrawableRes.default_avatar)
+                    .placeholder(DrawableRes.default_avatar)
                     .transform(new CircleCropTransformation(context))
                     .into(holder.avatar);
         } else {
-            Glide.with(context).load("none").b(DrawableRes.default_avatar)
-                    .a(DrawableRes.default_avatar)
+            Glide.with(context).load("none").error(DrawableRes.default_avatar)
+                    .placeholder(DrawableRes.default_avatar)
                     .transform(new CircleCropTransformation(context))
                     .into(holder.avatar);
         }
@@ -167,8 +167,8 @@ public class RedPacketHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
             // see "none".
             info.toAvatarUrl = "none";
         }
-        Glide.with(context).load(info.toAvatarUrl).b(DrawableRes.default_avatar)
-                .a(DrawableRes.default_avatar)
+        Glide.with(context).load(info.toAvatarUrl).error(DrawableRes.default_avatar)
+                .placeholder(DrawableRes.default_avatar)
                 .transform(new CircleCropTransformation(context))
                 .into(holder.avatar);
         // bestIcon can show only for "rand" packets. Other types hide it.

@@ -89,8 +89,8 @@ public class SentSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.bestCountText.setText(String.valueOf(info.bestCount));
         // With no avatar URL, Glide is not called for the header.
         if (!TextUtils.isEmpty(avatarUrl)) {
-            Glide.with(context).load(avatarUrl).b(DrawableRes.default_avatar)
-                    .a(DrawableRes.default_avatar)
+            Glide.with(context).load(avatarUrl).error(DrawableRes.default_avatar)
+                    .placeholder(DrawableRes.default_avatar)
                     .transform(new CircleCropTransformation(context))
                     .into(holder.avatar);
         }
@@ -119,8 +119,8 @@ public class SentSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // This writes into the shared RedPacketInfo, so later binds skip the check.
             info.fromAvatarUrl = "none";
         }
-        Glide.with(context).load(info.fromAvatarUrl).b(DrawableRes.default_avatar)
-                .a(DrawableRes.default_avatar)
+        Glide.with(context).load(info.fromAvatarUrl).error(DrawableRes.default_avatar)
+                .placeholder(DrawableRes.default_avatar)
                 .transform(new CircleCropTransformation(context))
                 .into(holder.avatar);
 

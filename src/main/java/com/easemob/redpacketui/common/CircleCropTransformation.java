@@ -8,15 +8,18 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 /**
  * Glide bitmap transformation that draws the image as a circle on a light grey disc.
  */
-public class CircleCropTransformation extends com.bumptech.glide.load.resource.bitmap.d {
+public class CircleCropTransformation extends BitmapTransformation {
     public CircleCropTransformation(Context context) {
         super(context);
     }
 
-    private static Bitmap circleCrop(com.bumptech.glide.load.engine.a.e pool, Bitmap source) {
+    private static Bitmap circleCrop(BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         } else {
@@ -24,8 +27,8 @@ public class CircleCropTransformation extends com.bumptech.glide.load.resource.b
             // offset (0, 50).
             int size = Math.min(source.getWidth(), source.getHeight());
             Bitmap squared = Bitmap.createBitmap(source, (source.getWidth() - size) / 2, (source.getHeight() - size) / 2, size, size);
-            // If pool.a returns null, a new ARGB_8888 bitmap of the same size is made.
-            Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+            // If pool.get returns null, a new ARGB_8888 bitmap of the same size is made.
+            Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             }
@@ -55,7 +58,7 @@ public class CircleCropTransformation extends com.bumptech.glide.load.resource.b
     }
 
     @Override
-    protected Bitmap transform(com.bumptech.glide.load.engine.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored. The result is always the source's shorter side
         // squared.
         return circleCrop(pool, toTransform);

@@ -26,9 +26,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.widget.CircleImageView;
@@ -422,12 +422,12 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                 }
             });
 
-            k.b(context)
-                    .a(userIcon)
-                    .a(DiskCacheStrategy.ALL)
-                    .a(2131623963)
-                    .a(new d[]{new GlideCircleTransform(context)})
-                    .a(circleViewHolder.headIv);
+            Glide.with(context)
+                    .load(userIcon)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(2131623963)
+                    .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
+                    .into(circleViewHolder.headIv);
 
             String remark = item.getRemark();
             // A non-empty remark takes the place of the poster's nickname.

@@ -15,6 +15,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Loads images into image views through Glide: plain, with rounded corners, from resources.
@@ -95,7 +97,7 @@ public class ImageLoaderUtils {
     /**
      * Glide transformation that rounds the corners of the bitmap.
      */
-    private static class GlideRoundTransform extends com.bumptech.glide.load.resource.bitmap.d {
+    private static class GlideRoundTransform extends BitmapTransformation {
 
         private final float radius;
 
@@ -105,11 +107,11 @@ public class ImageLoaderUtils {
         }
 
         @Override
-        protected Bitmap transform(com.bumptech.glide.load.engine.a.e pool, Bitmap source, int outWidth, int outHeight) {
+        protected Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
             if (source == null) {
                 return null;
             }
-            Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             }

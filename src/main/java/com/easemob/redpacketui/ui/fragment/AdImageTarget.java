@@ -2,12 +2,15 @@ package com.easemob.redpacketui.ui.fragment;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.easemob.redpacketsdk.contract.ADPacketContract;
 
 /**
  * Reports an ad view once the ad image has been loaded.
  */
-class AdImageTarget extends com.bumptech.glide.request.b.d {
+class AdImageTarget extends GlideDrawableImageViewTarget {
 
     final AdPacketFragment fragment;
 
@@ -17,8 +20,7 @@ class AdImageTarget extends com.bumptech.glide.request.b.d {
     }
 
     @Override
-    public void onResourceReady(com.bumptech.glide.load.resource.a.b resource,
-            com.bumptech.glide.request.a.d<? super com.bumptech.glide.load.resource.a.b> glideAnimation) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
         // Super runs first so the image is shown before the ad view event is sent. The event is
         // sent for this packet's redPacketId each time the resource is ready.
         super.onResourceReady(resource, glideAnimation);

@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.easemob.redpacketsdk.RedPacket;
 import com.easemob.redpacketsdk.bean.RedPacketInfo;
 import com.easemob.redpacketsdk.contract.ADPacketContract;
@@ -71,13 +71,13 @@ public class AdPacketFragment extends BaseFragment2 implements View.OnClickListe
         // Created here because onReceivePacketSuccess and onDestroy both use it.
         handler = new ShareMessageHandler(this);
 
-        k.b(context).a(bannerUrl).a(
+        Glide.with(context).load(bannerUrl).into(
                 new AdImageTarget(this, backgroundImage));
-        k.b(context).a(redPacketInfo.logoURL)
-                .a(new d[]{
+        Glide.with(context).load(redPacketInfo.logoURL)
+                .transform(new BitmapTransformation[]{
                         new CircleCropTransformation(context)
                 })
-                .a(logoImage);
+                .into(logoImage);
         // Color.parseColor throws IllegalArgumentException for an unparsable adBgColor.
         rootLayout.setBackgroundColor(Color.parseColor(redPacketInfo.adBgColor));
         ownerNameText.setText(String.format(getString(StringRes.format_ad_owner), redPacketInfo.ownerName));
@@ -303,7 +303,7 @@ public class AdPacketFragment extends BaseFragment2 implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        k.a(backgroundImage);
+        Glide.clear(backgroundImage);
         // Drops the delayed message queued after a successful receive.
         handler.removeMessages(0);
     }

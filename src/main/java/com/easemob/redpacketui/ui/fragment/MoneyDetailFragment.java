@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.easemob.redpacketsdk.bean.RedPacketInfo;
 import com.easemob.redpacketsdk.presenter.IBasePresenter;
 import com.easemob.redpacketsdk.utils.RPPreferenceManager;
@@ -77,7 +77,7 @@ public class MoneyDetailFragment extends BaseFragment2 implements View.OnClickLi
         // A stored background URL replaces the default drawable; nothing is loaded when it is
         // empty.
         if (!TextUtils.isEmpty(RPPreferenceManager.getInstance().getBgUrl())) {
-            k.b(context).a(RPPreferenceManager.getInstance().getBgUrl()).b(DrawableRes.default_detail_bg).a(bgImage);
+            Glide.with(context).load(RPPreferenceManager.getInstance().getBgUrl()).error(DrawableRes.default_detail_bg).into(bgImage);
         }
 
         if (packetInfo.moneyMsgDirect.equals("SEND")) {
@@ -98,18 +98,18 @@ public class MoneyDetailFragment extends BaseFragment2 implements View.OnClickLi
 
             // Avatars load only for non-empty URLs; otherwise the layout's default image stays.
             if (!TextUtils.isEmpty(packetInfo.fromAvatarUrl)) {
-                k.b(context).a(packetInfo.fromAvatarUrl).b(
-                        DrawableRes.default_avatar).a(DrawableRes.default_avatar).a(new d[]{
+                Glide.with(context).load(packetInfo.fromAvatarUrl).error(
+                        DrawableRes.default_avatar).placeholder(DrawableRes.default_avatar).transform(new BitmapTransformation[]{
                         new CircleCropTransformation(context)
-                }).a(senderAvatar);
+                }).into(senderAvatar);
             }
 
             if (!TextUtils.isEmpty(packetInfo.toAvatarUrl)) {
-                k.b(context).
-                        a(packetInfo.toAvatarUrl).b(DrawableRes.default_avatar).a(DrawableRes.default_avatar).a(
-                        new d[]{
+                Glide.with(context).
+                        load(packetInfo.toAvatarUrl).error(DrawableRes.default_avatar).placeholder(DrawableRes.default_avatar).transform(
+                        new BitmapTransformation[]{
                                 new CircleCropTransformation(context)
-                        }).a(receiverAvatar);
+                        }).into(receiverAvatar);
             }
             receiverName.setText(packetInfo.toNickName);
             sentTime.setText(DateUtils2.formatMessageTime(packetInfo.date));
@@ -144,9 +144,9 @@ public class MoneyDetailFragment extends BaseFragment2 implements View.OnClickLi
             this.receiverAvatar = packetInfo.toAvatarUrl;
 
             if (!TextUtils.isEmpty(packetInfo.fromAvatarUrl)) {
-                k.b(context).a(packetInfo.fromAvatarUrl).b(
-                        DrawableRes.default_avatar).a(DrawableRes.default_avatar).a(new d[]{new CircleCropTransformation(context)
-                }).a(senderAvatar);
+                Glide.with(context).load(packetInfo.fromAvatarUrl).error(
+                        DrawableRes.default_avatar).placeholder(DrawableRes.default_avatar).transform(new BitmapTransformation[]{new CircleCropTransformation(context)
+                }).into(senderAvatar);
             }
         }
     }

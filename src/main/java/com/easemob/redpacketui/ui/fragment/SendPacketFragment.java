@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.easemob.redpacketsdk.RPValueCallback;
 import com.easemob.redpacketsdk.RedPacket;
 import com.easemob.redpacketsdk.bean.PayInfo;
@@ -107,8 +109,8 @@ public class SendPacketFragment extends BaseDialogFragment implements  View.OnCl
         // The avatar is loaded only for a non-empty URL. Otherwise the image view keeps whatever
         // the layout gives it.
         if (!TextUtils.isEmpty(redPacketInfo.toAvatarUrl)) {
-            com.bumptech.glide.k.b(context).a(redPacketInfo.toAvatarUrl).b(DrawableRes.default_avatar).a(DrawableRes.default_avatar)
-                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{new CircleCropTransformation(context)}).a(avatarView);
+            Glide.with(context).load(redPacketInfo.toAvatarUrl).error(DrawableRes.default_avatar).placeholder(DrawableRes.default_avatar)
+                    .transform(new BitmapTransformation[]{new CircleCropTransformation(context)}).into(avatarView);
         }
 
         if (!TextUtils.isEmpty(redPacketInfo.toNickName)) {

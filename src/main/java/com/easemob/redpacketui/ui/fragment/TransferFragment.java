@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.easemob.redpacketsdk.bean.PayInfo;
 import com.easemob.redpacketsdk.bean.RedPacketInfo;
 import com.easemob.redpacketsdk.contract.SendPacketContract;
@@ -227,9 +229,9 @@ public class TransferFragment extends BaseFragment2 implements View.OnClickListe
         ImageView avatar = (ImageView) parent.findViewById(IdRes.iv_transfer_avatar);
         if (redPacketInfo != null) {
             if (!TextUtils.isEmpty(redPacketInfo.toAvatarUrl)) {
-                com.bumptech.glide.k.b(mContext).a(redPacketInfo.toAvatarUrl).b(DrawableRes.default_avatar).a(DrawableRes.default_avatar)
-                        .a(new com.bumptech.glide.load.resource.bitmap.d[]{new CircleCropTransformation(mContext)})
-                        .a(avatar);
+                Glide.with(mContext).load(redPacketInfo.toAvatarUrl).error(DrawableRes.default_avatar).placeholder(DrawableRes.default_avatar)
+                        .transform(new BitmapTransformation[]{new CircleCropTransformation(mContext)})
+                        .into(avatar);
             }
 
             if (!TextUtils.isEmpty(redPacketInfo.toNickName)) {

@@ -132,10 +132,10 @@ public class UnfoldPacketDialog2 extends BaseDialogFragment implements
         // The avatar is requested only for a non-empty URL. Otherwise the image from the layout
         // stays.
         if (!TextUtils.isEmpty(redPacketInfo.fromAvatarUrl)) {
-            Glide.with(context).load(redPacketInfo.fromAvatarUrl).b(R.drawable.rp_avatar).a(R.drawable.rp_avatar).transform(new CircleCropTransformation(context)).into(packet_image);
+            Glide.with(context).load(redPacketInfo.fromAvatarUrl).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new CircleCropTransformation(context)).into(packet_image);
         }
         if (!TextUtils.isEmpty(RPPreferenceManager.getInstance().getOpenUrl())) {
-            Glide.with(context).load(RPPreferenceManager.getInstance().getOpenUrl()).b(R.drawable.rp_open_logo).into(logoImageView);
+            Glide.with(context).load(RPPreferenceManager.getInstance().getOpenUrl()).error(R.drawable.rp_open_logo).into(logoImageView);
         }
         closeButton.setOnClickListener(this);
         unfoldButton.setOnClickListener(this);

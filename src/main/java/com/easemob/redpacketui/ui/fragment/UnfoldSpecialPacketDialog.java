@@ -144,13 +144,13 @@ public class UnfoldSpecialPacketDialog extends BaseDialogFragment implements Unf
         // Each image is requested only for a non-empty URL. Otherwise the layout's placeholder
         // stays.
         if (!TextUtils.isEmpty(redPacketInfo.fromAvatarUrl)) {
-            Glide.with(context).load(redPacketInfo.fromAvatarUrl).b(R.drawable.rp_avatar).a(R.drawable.rp_avatar).transform(new CircleCropTransformation(context)).into(infoImageView);
+            Glide.with(context).load(redPacketInfo.fromAvatarUrl).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new CircleCropTransformation(context)).into(infoImageView);
         }
         if (!TextUtils.isEmpty(redPacketInfo.specialAvatarUrl)) {
-            Glide.with(context).load(redPacketInfo.specialAvatarUrl).b(R.drawable.rp_avatar).a(R.drawable.rp_avatar).transform(new CircleCropTransformation(context)).into(specialImageView);
+            Glide.with(context).load(redPacketInfo.specialAvatarUrl).error(R.drawable.rp_avatar).placeholder(R.drawable.rp_avatar).transform(new CircleCropTransformation(context)).into(specialImageView);
         }
         if (!TextUtils.isEmpty(RPPreferenceManager.getInstance().getOpenUrl())) {
-            Glide.with(context).load(RPPreferenceManager.getInstance().getOpenUrl()).b(R.drawable.rp_open_logo).into(logoImageView);
+            Glide.with(context).load(RPPreferenceManager.getInstance().getOpenUrl()).error(R.drawable.rp_open_logo).into(logoImageView);
         }
 
         int status = redPacketInfo.status;

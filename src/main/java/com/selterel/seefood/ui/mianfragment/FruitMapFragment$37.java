@@ -7,14 +7,15 @@ import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.bumptech.glide.load.resource.a.b;
-import com.bumptech.glide.request.b.d;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 /**
  * Once the image is ready, renders val$imageView to a bitmap and adds an "activity" marker at
  * val$llA carrying val$bundle.
  */
-class FruitMapFragment$37 extends d {
+class FruitMapFragment$37 extends GlideDrawableImageViewTarget {
     final Bundle val$bundle;
     final ImageView val$imageView;
     final LatLng val$llA;
@@ -28,7 +29,7 @@ class FruitMapFragment$37 extends d {
         this.val$bundle = bundle;
     }
 
-    public void onResourceReady(b resource, com.bumptech.glide.request.a.d glideAnimation) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation glideAnimation) {
         super.onResourceReady(resource, glideAnimation);
         MarkerOptions option = new MarkerOptions().position(this.val$llA).icon(BitmapDescriptorFactory.fromBitmap(this.this$0.getFriendViewBitmap(this.val$imageView))).draggable(true);
         option.animateType(MarkerOptions.MarkerAnimateType.grow);

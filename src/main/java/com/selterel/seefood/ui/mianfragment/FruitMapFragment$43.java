@@ -3,10 +3,11 @@ package com.selterel.seefood.ui.mianfragment;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.load.resource.a.b;
-import com.bumptech.glide.request.b.d;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
-class FruitMapFragment$43 extends d {
+class FruitMapFragment$43 extends GlideDrawableImageViewTarget {
     final ProgressBar val$progress;
     final FruitMapFragment this$0;
 
@@ -20,7 +21,7 @@ class FruitMapFragment$43 extends d {
      * Hides the progress bar once the image is ready. 8 is View.GONE, so the bar no longer takes
      * layout space.
      */
-    public void onResourceReady(b resource, com.bumptech.glide.request.a.d<? super b> glideAnimation) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
         super.onResourceReady(resource, glideAnimation);
         this.val$progress.setVisibility(8);
     }

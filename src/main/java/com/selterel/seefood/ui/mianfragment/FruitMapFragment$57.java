@@ -2,7 +2,7 @@ package com.selterel.seefood.ui.mianfragment;
 
 import android.text.TextUtils;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.selterel.seefood.modle.present.output.ShareInfoResult;
 import com.selterel.seefood.net.rxuitls.SubscriberOnNextListener;
 import com.selterel.seefood.utils.UiUtils;
@@ -28,7 +28,7 @@ class FruitMapFragment$57 implements SubscriberOnNextListener<ShareInfoResult> {
             if (!TextUtils.isEmpty(this.fragment.shareContent) && !TextUtils.isEmpty(this.fragment.shareTitle) && !TextUtils.isEmpty(this.fragment.shareUrl) && !TextUtils.isEmpty(this.fragment.shareImage)) {
                 // The image load starts before the dialog opens. Its thumbnail arrives separately
                 // through the callback.
-                k.a(this.fragment.getActivity()).a(this.fragment.shareImage).j().a(new FruitMapFragment$57$1(this));
+                Glide.with(this.fragment.getActivity()).load(this.fragment.shareImage).asBitmap().into(new FruitMapFragment$57$1(this));
                 this.fragment.showShareDailog();
                 return;
             }

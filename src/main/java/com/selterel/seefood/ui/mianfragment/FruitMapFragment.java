@@ -74,9 +74,9 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
@@ -468,10 +468,10 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                 .findViewById(2131757150);
         // The image view is inflated without a parent, so fromView renders it off screen into the
         // marker icon.
-        k.a(getActivity())
-                .a(goodsImg)
-                .a(new d[]{new GlideCircleTransform(getActivity())})
-                .a(new GlideDrawableImageViewTarget(ivGoodsImage) {
+        Glide.with(getActivity())
+                .load(goodsImg)
+                .transform(new BitmapTransformation[]{new GlideCircleTransform(getActivity())})
+                .into(new GlideDrawableImageViewTarget(ivGoodsImage) {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                         super.onResourceReady(resource, animation);
@@ -1019,7 +1019,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(85, getActivity()));
                         params1.setMargins(DensityUtils.dp2px(10, getActivity()), DensityUtils.dp2px(10, getActivity()), DensityUtils.dp2px(10, getActivity()), DensityUtils.dp2px(10, getActivity()));
                         ivCoupon.setLayoutParams(params1);
-                        k.a(getActivity()).a(inviteActivityResult1.getInviteImage()).a(ivCoupon);
+                        Glide.with(getActivity()).load(inviteActivityResult1.getInviteImage()).into(ivCoupon);
                         llCoupons.addView(ivCoupon);
                     }
                 }
@@ -2185,11 +2185,11 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
             final ProgressBar adProgress = (ProgressBar) dialog.findViewById(2131756537);
             final ImageView iv_open_two = (ImageView) dialog.findViewById(2131756536);
             ImageView iv_cancel = (ImageView) dialog.findViewById(2131756538);
-            k.a(getActivity())
-                    .a(result.getAdvertiseImage())
-                    .b(2130838088)
-                    .a(DiskCacheStrategy.ALL)
-                    .a(new GlideDrawableImageViewTarget(iv_open_two) {
+            Glide.with(getActivity())
+                    .load(result.getAdvertiseImage())
+                    .error(2130838088)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(new GlideDrawableImageViewTarget(iv_open_two) {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             super.onResourceReady(resource, animation);
@@ -2382,10 +2382,10 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
         tvValue.setText("￥" + goodsValue);
         ivAmount.setText(amoumt + baseUnit);
 
-        k.a(getActivity())
-                .a(goodsImg)
-                .a(new d[]{new GlideCircleTransform(getActivity())})
-                .a(ivGoodsImage);
+        Glide.with(getActivity())
+                .load(goodsImg)
+                .transform(new BitmapTransformation[]{new GlideCircleTransform(getActivity())})
+                .into(ivGoodsImage);
         tvTime.setText(new SimpleDateFormat("yyyy.MM.dd").format(new Date(System.currentTimeMillis())));
         // getDefaultDocument is asynchronous. This reads sendFriendContent as it stood before that
         // request returns, so a freshly fetched text only appears on a later card.
@@ -2591,10 +2591,10 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
         tvValue.setText(charSequence_value);
         tvFruitCount_getNumber.setText("+" + pickAmount + baseUnit);
 
-        k.a(getActivity())
-                .a(goodsImg)
-                .a(new d[]{new GlideCircleTransform(getActivity())})
-                .a(ivGoodsImage);
+        Glide.with(getActivity())
+                .load(goodsImg)
+                .transform(new BitmapTransformation[]{new GlideCircleTransform(getActivity())})
+                .into(ivGoodsImage);
         // This close button is looked up in the inflated view. It removes the marker and then
         // opens the slow-pick dialog.
         ImageView ivClose_pickUp = (ImageView) inflate.findViewById(2131755898);

@@ -45,7 +45,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.location.LocationClientOption.LocationMode;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.R;
 import com.selterel.seefood.listener.GlidePauseOnScrollListener;
@@ -217,7 +217,7 @@ public class EditCircleActivity extends Activity {
                     // 2130838296: gif 加载时的占位图
                     ImageLoaderUtils.loadImageGif(context, path, iv, 2130838296);
                 } else {
-                    k.b(context).a(path).a(iv);
+                    Glide.with(context).load(path).into(iv);
 
                 }
 

@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.d;
 import com.lcodecore.tkrefreshlayout.k;
@@ -449,10 +450,10 @@ public class MyMomentActivity extends MyBaseAppCompatActivity implements CircleC
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //列表滑动停止，加载图片
-                    com.bumptech.glide.k.a(MyMomentActivity.this).c();
+                    Glide.with(MyMomentActivity.this).resumeRequests();
                 } else {
                     //滑动过程中，暂停图片加载
-                    com.bumptech.glide.k.a(MyMomentActivity.this).b();
+                    Glide.with(MyMomentActivity.this).pauseRequests();
                 }
 
             }

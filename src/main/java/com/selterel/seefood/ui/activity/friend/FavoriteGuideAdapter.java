@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.selterel.seefood.R;
 import com.selterel.seefood.modle.present.input.CreateCustomVideoParam;
 import com.selterel.seefood.modle.present.output.CountResult;
@@ -65,7 +65,7 @@ class FavoriteGuideAdapter extends RecyclerView.Adapter<FavoriteGuideViewHolder>
         holder.signature.setText(remark);
 
        //商家头像
-        k.a(activity).a(salesIcon).a(R.drawable.em_default_avatar);
+        Glide.with(activity).load(salesIcon).placeholder(R.drawable.em_default_avatar);
         //开始导购视频
         holder.iv_video.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.widget.CircleImageView;
 import com.hyphenate.exceptions.HyphenateException;
@@ -126,9 +126,9 @@ public class ChatToFriendActivity extends Activity {
             String friendIcon =  friendMessageResult.getFriendIcon();
             String userDesc = friendMessageResult.getUserDesc();
             String ifFriendType = friendMessageResult.getIfFriendType();
-            k.a(this)//设置上下文
-                    .a(friendIcon)//设置图片路径
-                    .a(ivMapFriend);
+            Glide.with(this)//设置上下文
+                    .load(friendIcon)//设置图片路径
+                    .into(ivMapFriend);
             tvName.setText(friendNickname);
             tvSignMy.setText(userDesc);
             if (user != null) {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.selterel.seefood.R;
 import com.selterel.seefood.adapter.PouPowShopDetailAdapter;
 import com.selterel.seefood.adapter.ToCashAdapter;
@@ -138,7 +138,7 @@ public class VideoShopDetailActiviy extends MyBaseAppCompatActivity {
             }
 
             tvDetail.setText(goodsResult.getGoodsCount() + goodsResult.getGoodsUnit());
-            k.a(VideoShopDetailActiviy.this).a(goodsResult.getGoodsImage()).a(ivGood);
+            Glide.with(VideoShopDetailActiviy.this).load(goodsResult.getGoodsImage()).into(ivGood);
             // Restores the saved cart count of the top goods by matching barcodes.
             if (allGoods!=null){
                 for (GoodsResult result : allGoods) {

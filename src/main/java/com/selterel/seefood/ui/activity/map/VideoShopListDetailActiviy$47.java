@@ -2,7 +2,7 @@ package com.selterel.seefood.ui.activity.map;
 
 import android.text.TextUtils;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.selterel.seefood.modle.present.output.ShareInfoResult;
 import com.selterel.seefood.net.rxuitls.SubscriberOnNextListener;
 import com.selterel.seefood.utils.UiUtils;
@@ -33,10 +33,10 @@ class VideoShopListDetailActiviy$47 implements SubscriberOnNextListener<ShareInf
                 // loads the goods image only when goodsResult exists.
                 if (this.this$0.easyFlipView.getCurrentFlipState().equals(EasyFlipView.FlipState.FRONT_SIDE)) {
                     if (this.this$0.storeInfoResult != null) {
-                        k.a(this.this$0).a(this.this$0.shareImage).j().a(new VideoShopListDetailActiviy$47$1(this));
+                        Glide.with(this.this$0).load(this.this$0.shareImage).asBitmap().into(new VideoShopListDetailActiviy$47$1(this));
                     }
                 } else if (this.this$0.goodsResult != null) {
-                    k.a(this.this$0).a(this.this$0.goodsResult.getGoodsImage()).j().a(new VideoShopListDetailActiviy$47$2(this));
+                    Glide.with(this.this$0).load(this.this$0.goodsResult.getGoodsImage()).asBitmap().into(new VideoShopListDetailActiviy$47$2(this));
                 }
                 // The dialog opens without waiting for the image load, so bitmap may still hold an
                 // earlier thumbnail or none.

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.hyphenate.easeui.widget.CircleImageView;
 import com.selterel.seefood.R;
 import com.selterel.seefood.modle.UserInfoBean;
@@ -193,7 +193,7 @@ public class FriendDensityActivity extends MyBaseAppCompatActivity {
             }else{
                 holder.tvFriendDensityNumber.setBackgroundResource(R.mipmap.icon_number1);
             }
-            k.a(FriendDensityActivity.this).a(userIcon).a(holder.circleImageView);
+            Glide.with(FriendDensityActivity.this).load(userIcon).into(holder.circleImageView);
             holder.llFriendDensity.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

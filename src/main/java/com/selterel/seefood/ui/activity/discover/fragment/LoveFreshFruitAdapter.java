@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.selterel.seefood.R;
 import com.selterel.seefood.modle.enumeration.type.EvaluationStatusType;
@@ -86,7 +86,7 @@ class LoveFreshFruitAdapter extends RecyclerView.Adapter<LoveFreshFruitViewHolde
             holder.tvDesc.setVisibility(View.VISIBLE);
             holder.tvDesc.setText(result.getSubTitle());
         }
-        k.a(fragment).a(result.getMainImage()).a(DiskCacheStrategy.ALL).c().a(0.1F).a(holder.ivFruit);
+        Glide.with(fragment).load(result.getMainImage()).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().thumbnail(0.1F).into(holder.ivFruit);
         // tvLow shows the praise count and tvGood shows the browse count.
         holder.tvLow.setText(result.getHighPraise());
         holder.tvGood.setText(result.getBrowseCount());

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.selterel.seefood.R;
 import com.selterel.seefood.modle.present.output.KnowledgeBody;
@@ -80,7 +81,7 @@ class LoveFreshHotFruitFragment$LoveFreshFruitAdapter
       holder.tvDesc.setVisibility(View.VISIBLE);
       holder.tvDesc.setText(result.getSubTitle());
     }
-    com.bumptech.glide.k.a(fragment).a(result.getMainImage()).b().a(DiskCacheStrategy.ALL).c().a(0.1F).a(holder.ivFruit);
+    Glide.with(fragment).load(result.getMainImage()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().thumbnail(0.1F).into(holder.ivFruit);
     
     holder.tvLow.setText(result.getHighPraise());
     holder.tvGood.setText(result.getBrowseCount());

@@ -35,7 +35,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.d;
 import com.selterel.seefood.BaseApplication;
@@ -260,9 +260,9 @@ public class MomentFragment extends Fragment implements CircleContract.View {
                 // 0 is RecyclerView.SCROLL_STATE_IDLE. Idle and the dragging or settling states
                 // take different branches.
                 if (newState == 0) {
-                    k.b(getContext()).c();
+                    Glide.with(getContext()).resumeRequests();
                 } else {
-                    k.b(getContext()).b();
+                    Glide.with(getContext()).pauseRequests();
 
                 }
             }

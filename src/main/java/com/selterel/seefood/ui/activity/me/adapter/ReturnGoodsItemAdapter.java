@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.selterel.seefood.R;
 import com.selterel.seefood.modle.present.output.OrderGoods;
 import com.selterel.seefood.ui.activity.me.OnItemListener;
@@ -40,7 +40,7 @@ public class ReturnGoodsItemAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final OrderGoods goods = mDataList.get(position);
         final ItemViewHolder itemHolder = (ItemViewHolder) viewHolder;
-        k.b(mContext).a(goods.getGoodsImage()).a(itemHolder.ivGoods);
+        Glide.with(mContext).load(goods.getGoodsImage()).into(itemHolder.ivGoods);
         // Set on every bind because holders are reused; without it a recycled row would keep the
         // previous item's checked state.
         itemHolder.cbSelect.setChecked(goods.isSelect);
