@@ -2,9 +2,7 @@
 // ViewPager, each shown by the ImageLoader, advances every delay time while auto-play is on
 // (pausing while touched), marks the current page with dots or "i/n", and reports clicks.
 // Styles: 0 none, 1 dots, 2 and 3 "i/n", 4 and 5 dots. Indicator gravity: 5 left, 6 centre,
-// 7 right. Obfuscated names: a() start, a(a.b) click listener, a(ImageLoader), a(boolean)
-// isAutoPlay, a(int) setDelayTime, a(List) setImages, b() startAutoPlay, b(int)
-// setIndicatorGravity, c() stopAutoPlay, c(int) setBannerStyle.
+// 7 right.
 package com.youth.banner;
 
 import android.content.Context;
@@ -22,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.youth.banner.a.b;
+import com.youth.banner.listener.OnBannerClickListener;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -40,7 +38,7 @@ public class Banner extends FrameLayout {
     private final List<Object> images = new ArrayList<>();
     private ImageLoader imageLoader;
     private OnBannerListener listener;
-    private b clickListener;
+    private OnBannerClickListener clickListener;
     private int style = 1;
     private int indicatorGravity = 6;
     private int delayTime = 2000;
@@ -129,6 +127,11 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    public Banner setOnBannerClickListener(OnBannerClickListener listener) {
+        clickListener = listener;
+        return this;
+    }
+
     /** Shows the images set so far from the first one and starts auto-play if it is on. */
     public Banner start() {
         final int count = images.size();
@@ -195,14 +198,14 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    private void startAutoPlay() {
+    public void startAutoPlay() {
         removeCallbacks(advance);
         if (autoPlay && images.size() > 1) {
             postDelayed(advance, delayTime);
         }
     }
 
-    private void stopAutoPlay() {
+    public void stopAutoPlay() {
         removeCallbacks(advance);
     }
 
@@ -248,46 +251,5 @@ public class Banner extends FrameLayout {
     protected void onDetachedFromWindow() {
         stopAutoPlay();
         super.onDetachedFromWindow();
-    }
-
-    public Banner a() {
-        return start();
-    }
-
-    public Banner a(b listener) {
-        clickListener = listener;
-        return this;
-    }
-
-    public Banner a(ImageLoader imageLoader) {
-        return setImageLoader(imageLoader);
-    }
-
-    public Banner a(boolean isAutoPlay) {
-        return isAutoPlay(isAutoPlay);
-    }
-
-    public Banner a(int delayTime) {
-        return setDelayTime(delayTime);
-    }
-
-    public Banner a(List<?> imageUrls) {
-        return setImages(imageUrls);
-    }
-
-    public void b() {
-        startAutoPlay();
-    }
-
-    public Banner b(int type) {
-        return setIndicatorGravity(type);
-    }
-
-    public void c() {
-        stopAutoPlay();
-    }
-
-    public Banner c(int bannerStyle) {
-        return setBannerStyle(bannerStyle);
     }
 }

@@ -33,7 +33,7 @@ import com.selterel.seefood.utils.UiUtils;
 import com.selterel.seefood.widget.EasyFlipView;
 import com.selterel.seefood.widget.ProgressAlertDialog;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b;
+import com.youth.banner.listener.OnBannerClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class CouponsCentersActivity extends MyBaseAppCompatActivity implements C
     @Override
     protected void initOnclick() {
         //轮播图点击事件
-        mBanner.a(new b() {
+        mBanner.setOnBannerClickListener(new OnBannerClickListener() {
             // position indexes list, the advertise array from the banner response. imgList is
             // filled in the same order, so the image and its advertise stay paired.
             @Override
@@ -134,15 +134,15 @@ public class CouponsCentersActivity extends MyBaseAppCompatActivity implements C
         // Must exist before the banner response arrives, because onNext appends to it.
         imgList = new ArrayList<>();
 //设置图片加载器
-        mBanner.a(new GlideImageVideoLoader());
+        mBanner.setImageLoader(new GlideImageVideoLoader());
 //设置指示器位置（circle指示器居右）
-        mBanner.c(1);
+        mBanner.setBannerStyle(1);
 //设置banner样式
-        mBanner.b(7);
+        mBanner.setIndicatorGravity(7);
 //设置是否为自动轮播，默认是“是”。
-        mBanner.a(true);
+        mBanner.isAutoPlay(true);
 //设置轮播时间
-        mBanner.a(1500);
+        mBanner.setDelayTime(1500);
     }
 
     @Override
@@ -192,9 +192,9 @@ public class CouponsCentersActivity extends MyBaseAppCompatActivity implements C
                         for (int i = 0; i < list.size(); i++) {
                             imgList.add(list.get(i).getAdvertiseImage());
                         }
-                        mBanner.a(imgList);
+                        mBanner.setImages(imgList);
                         //start banner
-                        mBanner.a();
+                        mBanner.start();
                     }
 
                 } else {
@@ -217,14 +217,14 @@ public class CouponsCentersActivity extends MyBaseAppCompatActivity implements C
         // Autoplay stops while the screen is not visible. onResume starts it again.
         super.onPause();
 //结束轮播
-        mBanner.c();
+        mBanner.stopAutoPlay();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 //开始轮播
-        mBanner.b();
+        mBanner.startAutoPlay();
     }
 
     /**
