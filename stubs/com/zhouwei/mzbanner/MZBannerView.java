@@ -1,7 +1,6 @@
 // Stand-in for MZBannerView: pages endlessly through its items in a ViewPager, each page made
 // and filled by a holder from the holder creator, advances every 3 s once started (pausing while
-// touched), marks the current page with dots and reports clicks. Obfuscated names:
-// a(List, a.a_2) setPages, a() start, a(c) setBannerPageClickListener.
+// touched), marks the current page with dots and reports clicks.
 package com.zhouwei.mzbanner;
 
 import android.content.Context;
@@ -17,8 +16,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.zhouwei.mzbanner.a.a_2;
-import com.zhouwei.mzbanner.a.b;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +27,17 @@ public class MZBannerView<T> extends FrameLayout {
     private static final int LAPS = 100;
     private static final int DELAY = 3000;
 
+    /** Told which page (0-based) was clicked. */
+    public interface BannerPageClickListener {
+
+        void onPageClick(View view, int position);
+    }
+
     private final ViewPager pager;
     private final LinearLayout dots;
     private final List<T> items = new ArrayList<>();
-    private a_2<? extends b<T>> creator;
-    private c listener;
+    private MZHolderCreator<? extends MZViewHolder<T>> creator;
+    private BannerPageClickListener listener;
     private boolean started;
 
     private final Runnable advance = new Runnable() {
@@ -80,7 +85,7 @@ public class MZBannerView<T> extends FrameLayout {
     }
 
     /** Shows datas from the first item, each page made by a holder from holderCreator. */
-    public void a(List<T> datas, a_2<? extends b<T>> holderCreator) {
+    public void setPages(List<T> datas, MZHolderCreator<? extends MZViewHolder<T>> holderCreator) {
         items.clear();
         items.addAll(datas);
         creator = holderCreator;
@@ -99,7 +104,7 @@ public class MZBannerView<T> extends FrameLayout {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 final int index = position % count;
-                b<T> holder = creator.createViewHolder();
+                MZViewHolder<T> holder = creator.createViewHolder();
                 final View view = holder.createView(getContext());
                 container.addView(view);
                 holder.onBind(getContext(), index, items.get(index));
@@ -135,12 +140,12 @@ public class MZBannerView<T> extends FrameLayout {
     }
 
     /** Starts advancing the pages. */
-    public void a() {
+    public void start() {
         started = true;
         play();
     }
 
-    public void a(c listener) {
+    public void setBannerPageClickListener(BannerPageClickListener listener) {
         this.listener = listener;
     }
 

@@ -66,8 +66,7 @@ import com.selterel.seefood.utils.PrefUtils;
 import com.selterel.seefood.utils.UiUtils;
 import com.selterel.seefood.widget.ProgressAlertDialog;
 import com.zhouwei.mzbanner.MZBannerView;
-import com.zhouwei.mzbanner.a.b;
-import com.zhouwei.mzbanner.c;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -227,13 +226,13 @@ public class WarehouseFragment extends Fragment {
                 if (code == 0) {
                     advertiseInfosResultArray = result.getArray();
                     if (!CommonUtils.isListEmpty(advertiseInfosResultArray)) {
-                        banner_good.a(advertiseInfosResultArray, new com.zhouwei.mzbanner.a.a_2<BannerViewHolder>() {
+                        banner_good.setPages(advertiseInfosResultArray, new com.zhouwei.mzbanner.holder.MZHolderCreator<BannerViewHolder>() {
                             @Override
                             public BannerViewHolder createViewHolder() {
                                 return new BannerViewHolder();
                             }
                         });
-                        banner_good.a();
+                        banner_good.start();
                     }
                 } else {
                     UiUtils.showToast(result.getMessage(), getContext());
@@ -505,7 +504,7 @@ public class WarehouseFragment extends Fragment {
 
     private void initOnclick() {
         //为广告设置监听
-        banner_good.a(new c() {
+        banner_good.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
             public void onPageClick(View view, int position) {
                 // position indexes the ad list last stored by the advertise listener. Only ads
@@ -819,7 +818,7 @@ public class WarehouseFragment extends Fragment {
     /**
      * 水果仓库广告的ViewHolder
      */
-    public static class BannerViewHolder implements b<AdvertiseInfoResult> {
+    public static class BannerViewHolder implements MZViewHolder<AdvertiseInfoResult> {
         ImageView mImageView;
 
         @Override
