@@ -1,9 +1,8 @@
 // Stand-in for XTabLayout (com.androidkun): a row of tabs titled by a ViewPager's page titles,
 // the selected one coloured and underlined in the theme's accent colour. Tapping a tab turns the
 // pager to it and turning the pager selects its tab. MODE_FIXED shares the width out evenly;
-// MODE_SCROLLABLE lets the row scroll, each tab as wide as its title or, after a(int), the width
-// divided by that number. Obfuscated names: a(ViewPager) setupWithViewPager, c(int) setTabMode,
-// a(int) setxTabDisplayNum.
+// MODE_SCROLLABLE lets the row scroll, each tab as wide as its title or, after setxTabDisplayNum,
+// the width divided by that number.
 package com.androidkun.xtablayout;
 
 import android.content.Context;
@@ -95,21 +94,13 @@ public class XTabLayout extends HorizontalScrollView {
         populate();
     }
 
-    public void a(ViewPager pager) {
-        setupWithViewPager(pager);
-    }
-
     public void setTabMode(int mode) {
         this.mode = mode;
         populate();
     }
 
-    public void c(int mode) {
-        setTabMode(mode);
-    }
-
     /** How many tabs share the width in MODE_SCROLLABLE; 0 lets each take its title's width. */
-    public void a(int displayNum) {
+    public void setxTabDisplayNum(int displayNum) {
         this.displayNum = displayNum;
         populate();
     }

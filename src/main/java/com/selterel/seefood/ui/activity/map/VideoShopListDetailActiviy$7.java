@@ -26,8 +26,8 @@ class VideoShopListDetailActiviy$7 implements SubscriberOnNextListener<GoodsShar
             // The offscreen limit equals the page count, so every category page stays alive once
             // created.
             this.this$0.viewPager.setOffscreenPageLimit(this.this$0.goodsShareClassification_list.size());
-            this.this$0.tabLayout.a(this.this$0.goodsShareClassification_list.size());
-            this.this$0.tabLayout.a(this.this$0.viewPager);
+            this.this$0.tabLayout.setxTabDisplayNum(this.this$0.goodsShareClassification_list.size());
+            this.this$0.tabLayout.setupWithViewPager(this.this$0.viewPager);
             // The notice list is requested only after the pager is set up, using the
             // noticeListener given at construction.
             MarketingCenterHttpUtils.getInstance();

@@ -78,7 +78,7 @@ public class FruitWareHouseDetailActivity extends MyBaseAppCompatActivity {
         // The adapter is set before the tab layout is linked to the pager, so the link sees the
         // pages.
         viewPager.setAdapter(viewPageAdapter);
-        tabLayout.c(1);
+        tabLayout.setTabMode(XTabLayout.MODE_FIXED);
         // 关联ViewPager
         tabLayout.setupWithViewPager(viewPager);
         // Both this back area and ivTitleLeft only finish the activity.

@@ -417,8 +417,8 @@ public class InviteGiftActivity extends MyBaseAppCompatActivity implements View.
 
         viewPager.setAdapter(testViewPageAdapter);
         //tablayout的居中
-        tabLayout.c(1);
-        tabLayout.a(viewPager);
+        tabLayout.setTabMode(XTabLayout.MODE_FIXED);
+        tabLayout.setupWithViewPager(viewPager);
 
     }
 
@@ -545,8 +545,8 @@ public class InviteGiftActivity extends MyBaseAppCompatActivity implements View.
                         // the tabs are re-linked to the pager.
                         viewPager.setAdapter(testViewPageAdapter);
                         //tablayout的居中
-                        tabLayout.c(1);
-                        tabLayout.a(viewPager);
+                        tabLayout.setTabMode(XTabLayout.MODE_FIXED);
+                        tabLayout.setupWithViewPager(viewPager);
 
                         // The server's code is saved only when the stored user has none, so an
                         // existing local code is never overwritten.
