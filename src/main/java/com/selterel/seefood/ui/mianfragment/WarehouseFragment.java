@@ -29,9 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.oguzdev.circularfloatingactionmenu.library.a_2;
-import com.oguzdev.circularfloatingactionmenu.library.d;
-import com.oguzdev.circularfloatingactionmenu.library.g;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.R;
 import com.selterel.seefood.db.UserSqliteDao;
@@ -138,7 +136,7 @@ public class WarehouseFragment extends Fragment {
 
     List<ImageView> inflateImage;
 
-    private a_2 circleMenu;
+    private FloatingActionMenu circleMenu;
     private LocalBroadcastManager localBroadcastManager;
 
     /**
@@ -355,17 +353,17 @@ public class WarehouseFragment extends Fragment {
         inflatePickup.setLayoutParams(layoutParams);
         inflateExchange.setLayoutParams(layoutParams);
 
-        circleMenu = new d(getActivity())
-                .a(172)
-                .b(270)
-                .c(getResources().getDimensionPixelSize(R.dimen.dp_40))
-                .a(inflateExchange).a(inflateSend).a(inflatePickup).a(inflateDetail)
-                .b(iv_float)
-                .a();
+        circleMenu = new FloatingActionMenu.Builder(getActivity())
+                .setStartAngle(172)
+                .setEndAngle(270)
+                .setRadius(getResources().getDimensionPixelSize(R.dimen.dp_40))
+                .addSubActionView(inflateExchange).addSubActionView(inflateSend).addSubActionView(inflatePickup).addSubActionView(inflateDetail)
+                .attachTo(iv_float)
+                .build();
 
-        circleMenu.a(new g() {
+        circleMenu.setStateChangeListener(new FloatingActionMenu.MenuStateChangeListener() {
             @Override
-            public void onMenuClosed(a_2 menu) {
+            public void onMenuClosed(FloatingActionMenu menu) {
                 //下面的直接是执行浮动按钮的动画 开始角度，结束角度，旋转启点，轴心为0.5，0.5（左右 上下），旋转终点
                 RotateAnimation rotateAnimation = new RotateAnimation(45f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 // Fill-after keeps the icon at its end angle. It stays turned 45° while the menu
@@ -377,7 +375,7 @@ public class WarehouseFragment extends Fragment {
             }
 
             @Override
-            public void onMenuOpened(a_2 menu) {
+            public void onMenuOpened(FloatingActionMenu menu) {
                 //下面的直接是执行浮动按钮的动画 开始角度，结束角度，旋转启点，轴心为0.5，0.5（左右 上下），旋转终点
                 RotateAnimation rotateAnimation = new RotateAnimation( 0f, 45f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotateAnimation.setFillAfter(true);
@@ -711,7 +709,7 @@ public class WarehouseFragment extends Fragment {
         // When the fragment is hidden while the menu is open, the menu's item views are hidden
         // with it and shown again when it returns. Showing the fragment also reloads the warehouse
         // list. The hint dots are refreshed in both directions.
-        boolean isOpen = circleMenu.a();
+        boolean isOpen = circleMenu.isOpen();
         if (circleMenu != null) {
             if (hidden ) {
                 if (isOpen==true) {

@@ -1,7 +1,7 @@
-// Stand-in for CircularFloatingActionMenu's FloatingActionMenu under its obfuscated name a_2:
-// a click on the action view opens the menu, laying the sub views out on an arc around it in
-// the activity's content view, and the next click closes it; the listener hears both.
-// a() is isOpen(), a(g) setStateChangeListener.
+// Stand-in for CircularFloatingActionMenu's FloatingActionMenu: a click on the action view opens
+// the menu, laying the sub views out on an arc around it in the activity's content view, and the
+// next click closes it; the listener hears both. The Builder takes the start and end angles
+// (degrees clockwise from the right), the radius (pixels), the sub views and the button.
 package com.oguzdev.circularfloatingactionmenu.library;
 
 import android.app.Activity;
@@ -13,7 +13,58 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class FloatingActionMenu {
+
+    public interface MenuStateChangeListener {
+
+        void onMenuOpened(FloatingActionMenu menu);
+
+        void onMenuClosed(FloatingActionMenu menu);
+    }
+
+    public static class Builder {
+
+        private final Activity activity;
+        private int startAngle = 180;
+        private int endAngle = 270;
+        private int radius;
+        private final List<View> subViews = new ArrayList<>();
+        private View actionView;
+
+        public Builder(Activity activity) {
+            this.activity = activity;
+            radius = (int) (100 * activity.getResources().getDisplayMetrics().density);
+        }
+
+        public Builder setStartAngle(int startAngle) {
+            this.startAngle = startAngle;
+            return this;
+        }
+
+        public Builder setEndAngle(int endAngle) {
+            this.endAngle = endAngle;
+            return this;
+        }
+
+        public Builder setRadius(int radius) {
+            this.radius = radius;
+            return this;
+        }
+
+        public Builder addSubActionView(View subActionView) {
+            subViews.add(subActionView);
+            return this;
+        }
+
+        public Builder attachTo(View actionView) {
+            this.actionView = actionView;
+            return this;
+        }
+
+        public FloatingActionMenu build() {
+            return new FloatingActionMenu(activity, actionView, subViews, startAngle, endAngle, radius);
+        }
+    }
 
     private final Activity activity;
     private final View actionView;
@@ -22,9 +73,9 @@ public class a_2 {
     private final int endAngle;
     private final int radius;
     private boolean open;
-    private g listener;
+    private MenuStateChangeListener listener;
 
-    a_2(Activity activity, View actionView, List<View> subViews, int startAngle, int endAngle, int radius) {
+    FloatingActionMenu(Activity activity, View actionView, List<View> subViews, int startAngle, int endAngle, int radius) {
         this.activity = activity;
         this.actionView = actionView;
         this.subViews = new ArrayList<>(subViews);
@@ -43,11 +94,11 @@ public class a_2 {
         });
     }
 
-    public boolean a() {
+    public boolean isOpen() {
         return open;
     }
 
-    public void a(g listener) {
+    public void setStateChangeListener(MenuStateChangeListener listener) {
         this.listener = listener;
     }
 
