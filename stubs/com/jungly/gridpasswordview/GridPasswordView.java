@@ -1,6 +1,6 @@
 // Stand-in for GridPasswordView (com.jungly): six boxed cells showing a dot per digit typed into
 // a hidden number field; a tap brings up the keyboard. The listener hears every change and the
-// finished password. a(g) is the obfuscated setOnPasswordChangedListener.
+// finished password.
 package com.jungly.gridpasswordview;
 
 import android.content.Context;
@@ -22,12 +22,17 @@ public class GridPasswordView extends LinearLayout {
 
     private static final int LENGTH = 6;
 
-    public interface OnPasswordChangedListener extends g {
+    /** Told the digits typed so far after each change, and the whole password once every cell is filled. */
+    public interface OnPasswordChangedListener {
+
+        void onTextChanged(String psw);
+
+        void onInputFinish(String psw);
     }
 
     private final EditText input;
     private final TextView[] cells = new TextView[LENGTH];
-    private g listener;
+    private OnPasswordChangedListener listener;
 
     public GridPasswordView(Context context) {
         this(context, null);
@@ -97,11 +102,7 @@ public class GridPasswordView extends LinearLayout {
         });
     }
 
-    public void setOnPasswordChangedListener(g listener) {
+    public void setOnPasswordChangedListener(OnPasswordChangedListener listener) {
         this.listener = listener;
-    }
-
-    public void a(g listener) {
-        setOnPasswordChangedListener(listener);
     }
 }

@@ -1,8 +1,8 @@
 package com.selterel.seefood.ui.activity.friend;
 
-import com.jungly.gridpasswordview.g;
+import com.jungly.gridpasswordview.GridPasswordView;
 
-class VideoCallActivity$15 implements g {
+class VideoCallActivity$15 implements GridPasswordView.OnPasswordChangedListener {
     final VideoCallActivity activity;
 
     VideoCallActivity$15(VideoCallActivity videoCallActivity) {

@@ -580,7 +580,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 		RelativeLayout rlShopCart = (RelativeLayout) this.inflateVideoPassword.findViewById(R.id.rl_shopCart);
 		RelativeLayout rlCancelOrder = (RelativeLayout) this.inflateVideoPassword.findViewById(R.id.rl_cancel_order);
 		selectRadiouGroup(payGroup, rdXianguobi, rdWeixin, rdZhifubao, llXianguobi, llWeixinPayConting, llZhifubaoPayConting);
-		gpv_recharge.a(new GridPasswordView.OnPasswordChangedListener() {
+		gpv_recharge.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
 			@Override
 			public void onTextChanged(String text) {
 				VideoCallActivity.this.comfirmPassword = text;

@@ -30,7 +30,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jungly.gridpasswordview.GridPasswordView;
-import com.jungly.gridpasswordview.g;
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.R;
 import com.selterel.seefood.alipay.AuthResult;
@@ -486,7 +485,7 @@ public class ActivityPayActivity extends Activity {
             }
         });
 
-        gpv_recharge.a(new g() {
+        gpv_recharge.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String psw) {
                 comfirmPassword = psw;

@@ -27,7 +27,6 @@ import butterknife.BindView;
 
 import com.alipay.sdk.app.PayTask;
 import com.jungly.gridpasswordview.GridPasswordView;
-import com.jungly.gridpasswordview.g;
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.R;
 import com.selterel.seefood.alipay.AuthResult;
@@ -368,7 +367,7 @@ public class WaitToPayActivity extends MyBaseAppCompatActivity {
             }
         });
         //密码输入
-        gpv_recharge.a(new g() {
+        gpv_recharge.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String s) {
                 comfirmPassword = s;
