@@ -179,7 +179,7 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback,
 
         @Override
         protected void onDraw(Canvas canvas) {
-            int shortSide = g.screenShortSide > 0 ? Math.min(g.screenShortSide, Math.min(getWidth(), getHeight()))
+            int shortSide = ZXingLibrary.screenShortSide > 0 ? Math.min(ZXingLibrary.screenShortSide, Math.min(getWidth(), getHeight()))
                     : Math.min(getWidth(), getHeight());
             int side = shortSide * 3 / 5;
             int left = (getWidth() - side) / 2;

@@ -24,7 +24,7 @@ import com.selterel.seefood.utils.UiUtils;
 import com.selterel.seefood.utils.UserDataCommentUtil;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
-import com.uuzuche.lib_zxing.activity.g;
+import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 import com.obtenia.player.rtmp.ApplicationConfig;
 
 /**
@@ -124,7 +124,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         JPushInterface.setDebugMode(false);
         JPushInterface.init(this);
-        g.a(this);
+        ZXingLibrary.initDisplayOpinion(this);
         MultiDex.install(this);
         super.onCreate();
         ApplicationConfig.init();
