@@ -1,5 +1,5 @@
-// Stand-in for Umeng analytics (com.umeng.analytics.MobclickAgent), under the obfuscated names the code calls:
-// a(Context, String) records an event, a(boolean) sets the agent's switch. Events are kept in memory, in order.
+// Stand-in for Umeng analytics (com.umeng.analytics.MobclickAgent): onEvent(Context, String) records an event;
+// a(boolean), under the obfuscated name the code calls, sets the agent's switch. Events are kept in memory, in order.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ public class MobclickAgent {
     static final List<String> events = new ArrayList<String>();
     static boolean flag;
 
-    public static void a(Context context, String eventId) {
+    public static void onEvent(Context context, String eventId) {
         synchronized (events) {
             events.add(eventId);
         }

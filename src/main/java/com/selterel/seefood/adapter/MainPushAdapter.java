@@ -71,7 +71,7 @@ public class MainPushAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
 
-                MobclickAgent.a(context, "join_cart");
+                MobclickAgent.onEvent(context, "join_cart");
 
                 // The listener may be unset; the click then has no effect past the call above.
                 if (addShoppingCardListner != null) {

@@ -77,7 +77,7 @@ public class MainPushBannerAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // This call runs on every click, whether or not a listener is set.
-                    MobclickAgent.a(context,"join_cart");
+                    MobclickAgent.onEvent(context,"join_cart");
                   if(addShoppingCardListner!=null){
                       // The item's image view is passed along with the bound position.
                       addShoppingCardListner.addShopping(position,viewHolder.ivGood);

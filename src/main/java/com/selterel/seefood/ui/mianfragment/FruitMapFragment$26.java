@@ -30,7 +30,7 @@ class FruitMapFragment$26 implements BaiduMap.OnMarkerClickListener {
             return true;
         }
         if (mapType.equals("store")) {
-            MobclickAgent.a(this.this$0.getActivity(), "home_page_store_click");
+            MobclickAgent.onEvent(this.this$0.getActivity(), "home_page_store_click");
             // Store and shop markers open the same detail screen; the flip side stored under
             // StoreOrShop tells that screen which kind of marker was tapped.
             Bundle bundle = marker.getExtraInfo();

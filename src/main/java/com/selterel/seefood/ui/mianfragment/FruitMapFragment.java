@@ -1300,7 +1300,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
      */
     @Override
     public void onResume() {
-        MobclickAgent.a(getActivity(), "home_page_view");
+        MobclickAgent.onEvent(getActivity(), "home_page_view");
         invitationFriendActivity();
         mvMap.setVisibility(View.VISIBLE);
         mvMap.onResume();
@@ -1588,7 +1588,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                 break;
             //关键字查询
             case R.id.iv_search:
-                MobclickAgent.a(getActivity(), "search_goods_view");
+                MobclickAgent.onEvent(getActivity(), "search_goods_view");
                 Intent intent_keyword = new Intent(getContext(), SearchActivity.class);
                 intent_keyword.putExtra("isStore", isStore);
                 if (lastLocation != null) {

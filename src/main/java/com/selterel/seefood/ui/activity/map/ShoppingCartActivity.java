@@ -385,7 +385,7 @@ public class ShoppingCartActivity extends MyBaseAppCompatActivity {
                 if (UiUtils.reLogin(BaseApplication.userSqliteDao.getUser(), ShoppingCartActivity.this)) {
                     finish();
                 } else {
-                    MobclickAgent.a(ShoppingCartActivity.this, "settle_accounts");
+                    MobclickAgent.onEvent(ShoppingCartActivity.this, "settle_accounts");
                     Bundle bundle = new Bundle();
                     List<GoodsResult> list = new ArrayList<>();
                     if (CommonUtils.isListEmpty(goodsResultListList)) {

@@ -367,7 +367,7 @@ public class GameCenterDetailActivity extends MyBaseAppCompatActivity implements
 
     @OnClick(R.id.btn_startGame)
     public void onViewClicked() {
-        MobclickAgent.a(this, gameParam.getId());
+        MobclickAgent.onEvent(this, gameParam.getId());
         SubscriberOnNextListener gameDataResultOnNextListener = new SubscriberOnNextListener<userDataParam>() {
             @Override
             public void onNext(userDataParam itemData) {
