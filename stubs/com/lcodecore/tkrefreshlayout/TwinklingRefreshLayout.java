@@ -1,8 +1,6 @@
 // Stand-in for TwinklingRefreshLayout (1.0.x): wraps one scrolling child. Pulling it down at its
 // top and letting go far enough refreshes (onRefresh), pulling it up at its bottom loads more
-// (onLoadMore); each shows until finished. Obfuscated names: a() startRefresh, a(header.d)
-// setHeaderView, a(k) setOnRefreshListener, b() finishRefreshing, c() finishLoadmore,
-// b(boolean) setEnableLoadmore, c(boolean) setEnableRefresh.
+// (onLoadMore); each shows until finished.
 package com.lcodecore.tkrefreshlayout;
 
 import android.content.Context;
@@ -23,7 +21,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private final int touchSlop;
     private d header;
     private ProgressBar footer;
-    private k listener;
+    private RefreshListenerAdapter listener;
     private boolean enableRefresh = true;
     private boolean enableLoadmore = true;
     private boolean refreshing;
@@ -46,7 +44,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
         headHeight = (int) (60 * density);
         footHeight = (int) (50 * density);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        a(new d(context));
+        setHeaderView(new d(context));
         footer = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
         footer.setVisibility(View.INVISIBLE);
         int size = (int) (24 * density);
@@ -54,7 +52,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
         ((LayoutParams) footer.getLayoutParams()).bottomMargin = (footHeight - size) / 2;
     }
 
-    public void a(d headerView) {
+    public void setHeaderView(d headerView) {
         if (header != null) {
             removeView(header);
         }
@@ -63,16 +61,12 @@ public class TwinklingRefreshLayout extends FrameLayout {
         addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, headHeight, Gravity.TOP));
     }
 
-    public void setOnRefreshListener(k listener) {
+    public void setOnRefreshListener(RefreshListenerAdapter listener) {
         this.listener = listener;
     }
 
-    public void a(k listener) {
-        setOnRefreshListener(listener);
-    }
-
     /** Starts refreshing as if pulled, once the current work on the main thread is done. */
-    public void a() {
+    public void startRefresh() {
         post(new Runnable() {
             @Override
             public void run() {
@@ -83,25 +77,25 @@ public class TwinklingRefreshLayout extends FrameLayout {
         });
     }
 
-    public void b() {
+    public void finishRefreshing() {
         if (refreshing) {
             refreshing = false;
             settle(0);
         }
     }
 
-    public void c() {
+    public void finishLoadmore() {
         if (loading) {
             loading = false;
             settle(0);
         }
     }
 
-    public void b(boolean enable) {
+    public void setEnableLoadmore(boolean enable) {
         enableLoadmore = enable;
     }
 
-    public void c(boolean enable) {
+    public void setEnableRefresh(boolean enable) {
         enableRefresh = enable;
     }
 

@@ -24,9 +24,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.d;
-import com.lcodecore.tkrefreshlayout.k;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.R;
@@ -121,8 +121,8 @@ public class MyMomentActivity extends MyBaseAppCompatActivity implements CircleC
 
 
     /**
-     * page goes out as a decimal string. An error or a null list only calls b() and c() on the
-     * refresh layout and leaves the adapter untouched.
+     * page goes out as a decimal string. An error or a null list only calls finishRefreshing() and
+     * finishLoadmore() on the refresh layout and leaves the adapter untouched.
      */
     final void getNetData(final int page, final int type) {
 
@@ -136,8 +136,8 @@ public class MyMomentActivity extends MyBaseAppCompatActivity implements CircleC
             @Override
             public void onError(Throwable e) {
                 UiUtils.showLog("onError:"+e.toString());
-                trRefresh.b();
-                trRefresh.c();
+                trRefresh.finishRefreshing();
+                trRefresh.finishLoadmore();
 
 
             }
@@ -150,8 +150,8 @@ public class MyMomentActivity extends MyBaseAppCompatActivity implements CircleC
 
                 List<CircleItem> list = comentListResult.getList();
                 if (list==null){
-                    trRefresh.b();
-                    trRefresh.c();
+                    trRefresh.finishRefreshing();
+                    trRefresh.finishLoadmore();
                     return;
                 }
 
@@ -173,11 +173,11 @@ public class MyMomentActivity extends MyBaseAppCompatActivity implements CircleC
                 // An empty page still reaches presenter.loadData. For a pull refresh that replaces
                 // the adapter data with an empty list.
                 if (list==null){
-                    trRefresh.b();
-                    trRefresh.c();
+                    trRefresh.finishRefreshing();
+                    trRefresh.finishLoadmore();
                 }else if (list.size()==0){
-                    trRefresh.b();
-                    trRefresh.c();
+                    trRefresh.finishRefreshing();
+                    trRefresh.finishLoadmore();
                 }
                 if (type == TYPE_PULLREFRESH || list.size() > 0) {
                     MyMomentActivity.this.page = page;
@@ -387,7 +387,7 @@ public class MyMomentActivity extends MyBaseAppCompatActivity implements CircleC
         // userDao is the logged-in user from the local database. user, read in initView, is the
         // profile being viewed.
         userDao = BaseApplication.userSqliteDao.getUser();
-        trRefresh.a();
+        trRefresh.startRefresh();
 
 
 
@@ -420,13 +420,13 @@ public class MyMomentActivity extends MyBaseAppCompatActivity implements CircleC
         initUploadDialog();
 
         d headerView = new d(this);
-        trRefresh.a(headerView);
+        trRefresh.setHeaderView(headerView);
 
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new DivItemDecoration(2, true));
 
-        trRefresh.a(new k() {
+        trRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 getNetData(0, TYPE_PULLREFRESH);
@@ -890,17 +890,17 @@ public class MyMomentActivity extends MyBaseAppCompatActivity implements CircleC
     }
 
     /**
-     * Pull refresh replaces the adapter data and calls b(); load-more appends and calls c(). Any
-     * other loadType only notifies.
+     * Pull refresh replaces the adapter data and calls finishRefreshing(); load-more appends and
+     * calls finishLoadmore(). Any other loadType only notifies.
      */
     @Override
     public void update2loadData(int loadType, List<CircleItem> datas) {
         if (loadType == TYPE_PULLREFRESH) {
-            this.trRefresh.b();
+            this.trRefresh.finishRefreshing();
             circleAdapter.setDatas(datas);
         } else if (loadType == TYPE_UPLOADREFRESH) {
             this.circleAdapter.getDatas().addAll(datas);
-            this.trRefresh.c();
+            this.trRefresh.finishLoadmore();
         }
 
 

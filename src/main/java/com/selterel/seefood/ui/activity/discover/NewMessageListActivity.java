@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.k;
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.R;
 import com.selterel.seefood.adapter.MessageAdapter;
@@ -102,7 +102,7 @@ public class NewMessageListActivity extends MyBaseAppCompatActivity {
     protected void initOnclick() {
         // Load-more goes through dataOption to fetch the next history page. Refresh does not fetch
         // anything.
-        messageSwipresh.a(new k() {
+        messageSwipresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
@@ -114,8 +114,8 @@ public class NewMessageListActivity extends MyBaseAppCompatActivity {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
 
                 super.onRefresh(refreshLayout);
-                messageSwipresh.b();
-                messageSwipresh.c();
+                messageSwipresh.finishRefreshing();
+                messageSwipresh.finishLoadmore();
             }
         });
 
@@ -133,11 +133,11 @@ public class NewMessageListActivity extends MyBaseAppCompatActivity {
                         twoadapter.notifyDataSetChanged();
                         twoadapter.setList_single(array);
                         if (isfirstLoad) {
-                            messageSwipresh.b(false);
-                            messageSwipresh.c(false);
+                            messageSwipresh.setEnableLoadmore(false);
+                            messageSwipresh.setEnableRefresh(false);
                         } else {
-                            messageSwipresh.c(false);
-                            messageSwipresh.b(true);
+                            messageSwipresh.setEnableRefresh(false);
+                            messageSwipresh.setEnableLoadmore(true);
 
                         }
                         // This is registered again on every reminder response, so only the latest
@@ -145,7 +145,7 @@ public class NewMessageListActivity extends MyBaseAppCompatActivity {
                         twoadapter.setFootercallback(new MessageAdapter.FooterListener() {
                             @Override
                             public void FoooterOnlister() {
-                                messageSwipresh.b(true);
+                                messageSwipresh.setEnableLoadmore(true);
                                 isfirstLoad = false;
                                 // History pages are appended to this list in initDatas, so history
                                 // starts from an empty view rather than on top of the reminder
@@ -179,8 +179,8 @@ public class NewMessageListActivity extends MyBaseAppCompatActivity {
                         // An empty page means no more history. The page counter is left unchanged.
                         if(array.size()==0){
                             UiUtils.showToast("暂无更多数据了哦",NewMessageListActivity.this);
-                            messageSwipresh.b(false);
-                            messageSwipresh.c(false);
+                            messageSwipresh.setEnableLoadmore(false);
+                            messageSwipresh.setEnableRefresh(false);
                         }
                         else {
                             // Appends to the adapter's current rows. For example, 10 shown rows
@@ -191,8 +191,8 @@ public class NewMessageListActivity extends MyBaseAppCompatActivity {
                             twoadapter.setDatas(datas);
                             twoadapter.setList_single(array);
                             twoadapter.notifyDataSetChanged();
-                            messageSwipresh.b();
-                            messageSwipresh.c();
+                            messageSwipresh.finishRefreshing();
+                            messageSwipresh.finishLoadmore();
                             pages++;
                         }
 

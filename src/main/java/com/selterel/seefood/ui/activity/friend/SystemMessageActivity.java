@@ -21,9 +21,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.hyphenate.chat.EMClient;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.d;
-import com.lcodecore.tkrefreshlayout.k;
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.R;
 import com.selterel.seefood.adapter.SystemMessageAdapter;
@@ -241,7 +241,7 @@ public class SystemMessageActivity extends Activity {
         rvSysMessage.setLayoutManager(linearLayoutManager);
         list=new LinkedList<>();
         list_position = new LinkedList<>();
-        freshSysMessage.a(marterialHeader);
+        freshSysMessage.setHeaderView(marterialHeader);
         adapter = new SystemMessageAdapter(this,list);
         rvSysMessage.setAdapter(adapter);
         adapter.setOnitemLongClickListener(new SystemMessageAdapter.OnItemLongClickListener() {
@@ -281,11 +281,11 @@ public class SystemMessageActivity extends Activity {
             }
         });
 
-        freshSysMessage.a(new k() {
+        freshSysMessage.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 if (user==null){
-                    freshSysMessage.b();
+                    freshSysMessage.finishRefreshing();
                     return;
                 }
                 getNetData(userId,""+page);
@@ -307,7 +307,7 @@ public class SystemMessageActivity extends Activity {
 
             @Override
             public void onError(Throwable e) {
-                freshSysMessage.b();
+                freshSysMessage.finishRefreshing();
                 progressAlertDialog.dismiss();
                 UiUtils.showToast(e.getMessage(),SystemMessageActivity.this);
             }
@@ -345,7 +345,7 @@ public class SystemMessageActivity extends Activity {
                 }else {
                     UiUtils.showToast(systemMessagesResult.getMessage(),SystemMessageActivity.this);
                 }
-                freshSysMessage.b();
+                freshSysMessage.finishRefreshing();
             }
         });
     }

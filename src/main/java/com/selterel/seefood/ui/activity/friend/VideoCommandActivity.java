@@ -152,11 +152,11 @@ public class VideoCommandActivity extends Activity {
         linearLayoutManager = new LinearLayoutManager(this);
         rvSysMessage.setLayoutManager(linearLayoutManager);
         list = new LinkedList<>();
-        freshSysMessage.b(true);
-        freshSysMessage.c(false);
+        freshSysMessage.setEnableLoadmore(true);
+        freshSysMessage.setEnableRefresh(false);
         adapter = new VideoRecommendAdapter(this, list);
         rvSysMessage.setAdapter(adapter);
-        freshSysMessage.a(new RefreshListenerAdapter() {
+        freshSysMessage.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 0; load-more asks for the next page. The page
@@ -212,7 +212,7 @@ public class VideoCommandActivity extends Activity {
             @Override
             public void onError(Throwable e) {
                 UiUtils.showLog(e.toString());
-                freshSysMessage.c();
+                freshSysMessage.finishLoadmore();
                 // A failed first page ("0") swaps the list for the empty view. A failed later page
                 // keeps what is already shown.
                 if (s.equals("0")) {
@@ -248,7 +248,7 @@ public class VideoCommandActivity extends Activity {
                 } else {
                     UiUtils.showToast(activityMessagesResult.getMessage(), VideoCommandActivity.this);
                 }
-                freshSysMessage.c();
+                freshSysMessage.finishLoadmore();
             }
 
         });

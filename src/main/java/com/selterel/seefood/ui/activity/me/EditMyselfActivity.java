@@ -29,7 +29,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.hyphenate.easeui.widget.CircleImageView;
-import com.lcodecore.tkrefreshlayout.c.a_2;
+import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.BaseHelper;
 import com.selterel.seefood.R;
@@ -126,7 +126,7 @@ public class EditMyselfActivity extends MyBaseAppCompatActivity implements View.
         RelativeLayout.LayoutParams  params=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        params.setMargins(0,0,a_2.a(this,15),0);
+        params.setMargins(0,0,DensityUtil.dp2px(this,15),0);
         tvRight.setLayoutParams(params);
         tvRight.setText("提交");
         tvRight.setGravity(Gravity.CENTER);

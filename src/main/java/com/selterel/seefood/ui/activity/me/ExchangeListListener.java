@@ -28,8 +28,8 @@ class ExchangeListListener implements SubscriberOnNextListener<WareHouseConvertL
         // An empty first page means no rows at all: hide the list, show ll_null and a zero total.
         if (activity.page == 0 && CommonUtils.isListEmpty(list)) {
             //没有货仓数据
-            activity.tlRefreshLayout.c();
-            activity.tlRefreshLayout.b();
+            activity.tlRefreshLayout.finishLoadmore();
+            activity.tlRefreshLayout.finishRefreshing();
             activity.tlRefreshLayout.setVisibility(View.GONE);
             activity.llNull.setVisibility(View.VISIBLE);
             activity.ivAllSelect.setImageResource(R.drawable.icon_shopcart_unselect_background);
@@ -68,8 +68,8 @@ class ExchangeListListener implements SubscriberOnNextListener<WareHouseConvertL
                 }
                 activity.page++;
             }
-            activity.tlRefreshLayout.c();    //关闭刷新
-            activity.tlRefreshLayout.b();
+            activity.tlRefreshLayout.finishLoadmore();    //关闭刷新
+            activity.tlRefreshLayout.finishRefreshing();
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.selterel.seefood.ui.activity.me;
 
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.k;
 
 /**
  * Load-more fetches the next page; pull-to-refresh is ignored.
  */
-class ExchangeRefreshListener extends k {
+class ExchangeRefreshListener extends RefreshListenerAdapter {
     private final ExchangeRmbActivity activity;
 
     ExchangeRefreshListener(ExchangeRmbActivity activity) {

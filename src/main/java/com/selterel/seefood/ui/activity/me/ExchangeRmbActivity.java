@@ -92,7 +92,7 @@ public class ExchangeRmbActivity extends MyBaseAppCompatActivity {
 
     @Override
     protected void initView() {
-        tlRefreshLayout.c(false);
+        tlRefreshLayout.setEnableRefresh(false);
 
         rlExchange.setLayoutManager(new LinearLayoutManager(this));
         convertResultArrayList = new ArrayList<>();
@@ -144,7 +144,7 @@ public class ExchangeRmbActivity extends MyBaseAppCompatActivity {
 
     @Override
     protected void initOnclick() {
-        tlRefreshLayout.a(new ExchangeRefreshListener(this));
+        tlRefreshLayout.setOnRefreshListener(new ExchangeRefreshListener(this));
 
         rlSelectAll.setOnClickListener(new SelectAllClickListener(this));
         btnExchange.setOnClickListener(new ExchangeClickListener(this));

@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.k;
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.R;
 import com.selterel.seefood.modle.UserInfoBean;
@@ -108,7 +108,7 @@ public class FeedBackActivity extends MyBaseAppCompatActivity {
                 if (!CommonUtils.isListEmpty(feedbacklist)) {
                     feedbacklist.clear();
                 }
-                trRefresh.b(true);
+                trRefresh.setEnableLoadmore(true);
                 page = 1;
                 initGetFeedbackList();
             }
@@ -166,18 +166,18 @@ public class FeedBackActivity extends MyBaseAppCompatActivity {
                 if (page == 1 && CommonUtils.isListEmpty(list)) {
                     rlNullBg.setVisibility(View.VISIBLE);
                     trRefresh.setVisibility(View.GONE);
-                    trRefresh.c();
-                    trRefresh.b();
-                    trRefresh.b(false);
-                    trRefresh.c(false);
+                    trRefresh.finishLoadmore();
+                    trRefresh.finishRefreshing();
+                    trRefresh.setEnableLoadmore(false);
+                    trRefresh.setEnableRefresh(false);
                     return;
                 }
                 if (CommonUtils.isListEmpty(list)) {
                     UiUtils.showToast("暂无更多数据了哦", FeedBackActivity.this);
-                    trRefresh.c();
-                    trRefresh.b();
-                    trRefresh.b(false);
-                    trRefresh.c(false);
+                    trRefresh.finishLoadmore();
+                    trRefresh.finishRefreshing();
+                    trRefresh.setEnableLoadmore(false);
+                    trRefresh.setEnableRefresh(false);
                     return;
                 }
                 rlNullBg.setVisibility(View.GONE);
@@ -188,8 +188,8 @@ public class FeedBackActivity extends MyBaseAppCompatActivity {
                 feedbacklist.addAll(list);
                 adapter.setFeedbacklist(feedbacklist);
                 adapter.notifyDataSetChanged();
-                trRefresh.c();
-                trRefresh.b();
+                trRefresh.finishLoadmore();
+                trRefresh.finishRefreshing();
                 page++;
             }
         };
@@ -283,7 +283,7 @@ public class FeedBackActivity extends MyBaseAppCompatActivity {
     protected void initOnclick() {
         // Pull-to-refresh does nothing here. Only load-more fetches, continuing from the current
         // page.
-        trRefresh.a(new k() {
+        trRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             }
@@ -310,7 +310,7 @@ public class FeedBackActivity extends MyBaseAppCompatActivity {
         list = new ArrayList<>();
         adapter = new FeedbackListAdapter(list, this);
         rlFeedbackList.setAdapter(adapter);
-        trRefresh.c(false);
+        trRefresh.setEnableRefresh(false);
         initGetFeedbackList();
     }
 }

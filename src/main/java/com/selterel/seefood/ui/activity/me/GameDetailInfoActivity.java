@@ -27,8 +27,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.k;
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.R;
 import com.selterel.seefood.adapter.GameHistoryAdapter;
@@ -169,8 +169,8 @@ public class GameDetailInfoActivity extends MyBaseAppCompatActivity implements W
                     // same page again.
                     if (gameRewardParams.size() == 0) {
                         UiUtils.showToast("暂无更多数据了哦", GameDetailInfoActivity.this);
-                        tlRefreshLayout.b();//停止加载
-                        tlRefreshLayout.c();//停止刷新
+                        tlRefreshLayout.finishRefreshing();//停止加载
+                        tlRefreshLayout.finishLoadmore();//停止刷新
                     } else {
 
                         // The 320 dp height and the "look more" link are switched on only when
@@ -194,8 +194,8 @@ public class GameDetailInfoActivity extends MyBaseAppCompatActivity implements W
                         adapter.setGameParamList(list);
                         rlGameRewardList.setAdapter(adapter);
                         adapter.notifyDataSetChanged();//刷新数据
-                        tlRefreshLayout.b();//停止加载
-                        tlRefreshLayout.c();//停止刷新
+                        tlRefreshLayout.finishRefreshing();//停止加载
+                        tlRefreshLayout.finishLoadmore();//停止刷新
                         // Advances only after a non-empty page has been appended. For example, the
                         // first call sends "0"; after it returns rewards, the next load-more sends
                         // "1".
@@ -297,7 +297,7 @@ public class GameDetailInfoActivity extends MyBaseAppCompatActivity implements W
                 finish();
             }
         });
-        tlRefreshLayout.c(false);
+        tlRefreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -446,9 +446,9 @@ public class GameDetailInfoActivity extends MyBaseAppCompatActivity implements W
 
 
         // This listener is set again on each call of setOnLongclick, which initOnclick makes
-        // twice. Load-more fetches the next reward page. Refresh does not refetch; it only calls b
-        // and c.
-        tlRefreshLayout.a(new k() {
+        // twice. Load-more fetches the next reward page. Refresh does not refetch; it only calls
+        // finishRefreshing and finishLoadmore.
+        tlRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
@@ -458,8 +458,8 @@ public class GameDetailInfoActivity extends MyBaseAppCompatActivity implements W
             @Override
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                tlRefreshLayout.b();//停止加载
-                tlRefreshLayout.c();//停止刷新
+                tlRefreshLayout.finishRefreshing();//停止加载
+                tlRefreshLayout.finishLoadmore();//停止刷新
             }
         });
 

@@ -194,8 +194,8 @@ public class GrowingPathActivity extends MyBaseAppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-                trRefresh.c();
-                trRefresh.b();
+                trRefresh.finishLoadmore();
+                trRefresh.finishRefreshing();
                 UiUtils.showErrorLog(e);
             }
 
@@ -217,7 +217,7 @@ public class GrowingPathActivity extends MyBaseAppCompatActivity {
                             rlEmpty.setVisibility(View.VISIBLE);
                             llContent.setVisibility(View.GONE);
                         }
-                        trRefresh.b();
+                        trRefresh.finishRefreshing();
                     } else {
                         // Appends to the adapter's own list. An empty page only shows a toast, and
                         // page keeps its raised value.
@@ -226,7 +226,7 @@ public class GrowingPathActivity extends MyBaseAppCompatActivity {
                         } else {
                             UiUtils.showToast("没有更多数据了", GrowingPathActivity.this);
                         }
-                        trRefresh.c();
+                        trRefresh.finishLoadmore();
                     }
 
                     // Runs for both types so the adapter redraws after setList or addAll.
@@ -335,7 +335,7 @@ public class GrowingPathActivity extends MyBaseAppCompatActivity {
         // The first load starts only for a known tree id. With id 0 the empty view set below
         // stays.
         if (id != 0) {
-            trRefresh.a();
+            trRefresh.startRefresh();
         }
 
         rlEmpty.setVisibility(View.VISIBLE);
@@ -347,7 +347,7 @@ public class GrowingPathActivity extends MyBaseAppCompatActivity {
     protected void initView() {
         rlEmpty.setVisibility(View.GONE);
         d header = new d(this);
-        trRefresh.a(header);
+        trRefresh.setHeaderView(header);
 
     }
 

@@ -21,9 +21,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.d;
-import com.lcodecore.tkrefreshlayout.k;
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.R;
 import com.selterel.seefood.modle.UserInfoBean;
@@ -125,8 +125,8 @@ public class LoveFreshHotFruitFragment extends Fragment {
         d headerView = new d(getActivity());
         linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        knowSwipresh.a(headerView);
-        knowSwipresh.a(new k() {
+        knowSwipresh.setHeaderView(headerView);
+        knowSwipresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
@@ -183,8 +183,8 @@ public class LoveFreshHotFruitFragment extends Fragment {
                 if (page > 0 && page == pages) {
                     pages--;
                 }
-                knowSwipresh.b();
-                knowSwipresh.c();
+                knowSwipresh.finishRefreshing();
+                knowSwipresh.finishLoadmore();
                 Log.e(TAG, "onError: ", e);
             }
 
@@ -195,8 +195,8 @@ public class LoveFreshHotFruitFragment extends Fragment {
                 // An empty page shows the bottom "no more" bar and schedules message 3, which
                 // hides it about 500 ms after the posted runnable runs.
                 if (knowledgeList.size() == 0) {
-                    knowSwipresh.b();
-                    knowSwipresh.c();
+                    knowSwipresh.finishRefreshing();
+                    knowSwipresh.finishLoadmore();
                     rlBottomLayout.setVisibility(View.VISIBLE);
                     handler.post(new Runnable() {
                         @Override
@@ -213,8 +213,8 @@ public class LoveFreshHotFruitFragment extends Fragment {
                     adapter.notifyDataSetChanged();
                     Log.i("aaaa", arrayList.size() + "");
                     // 完成刷新
-                    knowSwipresh.b();
-                    knowSwipresh.c();
+                    knowSwipresh.finishRefreshing();
+                    knowSwipresh.finishLoadmore();
                 }
             }
         });

@@ -16,9 +16,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.d;
-import com.lcodecore.tkrefreshlayout.k;
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.R;
 import com.selterel.seefood.modle.UserInfoBean;
@@ -122,8 +122,8 @@ public class LoveFreshNewFruitFragment extends Fragment {
             @Override
             public void onCompleted() {
                 Log.d(TAG, "onCompleted: ");
-                knowSwipresh.b();
-                knowSwipresh.c();
+                knowSwipresh.finishRefreshing();
+                knowSwipresh.finishLoadmore();
             }
 
             @Override
@@ -134,8 +134,8 @@ public class LoveFreshNewFruitFragment extends Fragment {
                 Log.e(TAG, "onError: ",e );
                 // These are the same two calls as in onCompleted, so a failed request leaves the
                 // refresh layout in the same state as a finished one.
-                knowSwipresh.b();
-                knowSwipresh.c();
+                knowSwipresh.finishRefreshing();
+                knowSwipresh.finishLoadmore();
             }
 
             //KnowledgeListResult知识集合
@@ -192,8 +192,8 @@ public class LoveFreshNewFruitFragment extends Fragment {
 //自定义刷新布局  设置
         linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        knowSwipresh.a(headerView);
-        knowSwipresh.a(new k() {
+        knowSwipresh.setHeaderView(headerView);
+        knowSwipresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);

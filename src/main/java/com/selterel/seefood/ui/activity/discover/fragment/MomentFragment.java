@@ -224,7 +224,7 @@ public class MomentFragment extends Fragment implements CircleContract.View {
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new DivItemDecoration(2, true));
-        trRefresh.a(headerView);
+        trRefresh.setHeaderView(headerView);
         // While the input bar is open, a touch only closes it and the keyboard. Returning true
         // keeps the touch from also scrolling the list.
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
@@ -237,7 +237,7 @@ public class MomentFragment extends Fragment implements CircleContract.View {
                 return false;
             }
         });
-        trRefresh.a(new com.lcodecore.tkrefreshlayout.k() {
+        trRefresh.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.RefreshListenerAdapter() {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // page is zero-based. Load more bumps it before the request returns, and refresh
@@ -368,7 +368,7 @@ public class MomentFragment extends Fragment implements CircleContract.View {
             String action = intent.getAction();
             if (action.equals("moment_fresh")) {
                 if (trRefresh != null)
-                    trRefresh.a();
+                    trRefresh.startRefresh();
             }
         }
     };
@@ -446,11 +446,11 @@ public class MomentFragment extends Fragment implements CircleContract.View {
     public void update2loadData(int loadType, List<CircleItem> datas) {
         if (loadType == TYPE_PULLREFRESH) {
             circleAdapter.setDatas(datas);
-            trRefresh.b();
+            trRefresh.finishRefreshing();
         }
         if (loadType == TYPE_UPLOADREFRESH) {
             circleAdapter.getDatas().addAll(datas);
-            trRefresh.c();
+            trRefresh.finishLoadmore();
         }
         circleAdapter.notifyDataSetChanged();
     }
@@ -484,8 +484,8 @@ public class MomentFragment extends Fragment implements CircleContract.View {
             @Override
             public void onError(Throwable e) {
                 UiUtils.showLog("onError:" + e.toString());
-                trRefresh.b(); //关闭刷新
-                trRefresh.c(); //关闭加载更多
+                trRefresh.finishRefreshing(); //关闭刷新
+                trRefresh.finishLoadmore(); //关闭加载更多
             }
 
             @Override
@@ -495,8 +495,8 @@ public class MomentFragment extends Fragment implements CircleContract.View {
                 // A null list counts as no data. The empty placeholder is shown, and the presenter
                 // is not called.
                 if (list == null) {
-                    trRefresh.b(); //关闭刷新
-                    trRefresh.c(); //关闭加载更多
+                    trRefresh.finishRefreshing(); //关闭刷新
+                    trRefresh.finishLoadmore(); //关闭加载更多
                     llIvNull.setVisibility(View.VISIBLE);
                 } else {
                     //空指针判断！！！
@@ -512,9 +512,9 @@ public class MomentFragment extends Fragment implements CircleContract.View {
                         }
                     }
                     if (list == null) {//如果没有评论列表的时候，关掉它，不再执行上拉刷新
-                        trRefresh.b();
+                        trRefresh.finishRefreshing();
                     } else if (list.size() == 0) {
-                        trRefresh.b();
+                        trRefresh.finishRefreshing();
                     }
                     presenter.loadData(loadType, list);
                 }
@@ -987,7 +987,7 @@ public class MomentFragment extends Fragment implements CircleContract.View {
 
     final void initData() {
         //开启下拉刷新
-        trRefresh.a();
+        trRefresh.startRefresh();
     }
 
     //点击返回按键事件

@@ -173,8 +173,8 @@ public class AwardListFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        trRefresh.b(false);
-        trRefresh.c(false);
+        trRefresh.setEnableLoadmore(false);
+        trRefresh.setEnableRefresh(false);
         tvHintTime.setVisibility(View.VISIBLE);
         // The awards are laid out three per row.
         GridLayoutManager mainPushLayoutManager = new GridLayoutManager(getContext(), 3);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.k;
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.R;
 import com.selterel.seefood.modle.present.output.InviteActivityRecord;
@@ -65,7 +65,7 @@ public class InviteCurrentRecordListFragment extends BaseFragment {
         Bundle arguments = getArguments();
         // Null arguments throw here, which is why newInstance must be used.
         activityInviteid = arguments.getString(MeFragment.ACTIVITY_INVITEID);
-        inviteSwipresh.c(false);
+        inviteSwipresh.setEnableRefresh(false);
         //设置适配器
         mainPushAdapter = new InviteFriendRecordAdapter(getActivity(), list);
         rvMainPush.setAdapter(mainPushAdapter);
@@ -84,7 +84,7 @@ public class InviteCurrentRecordListFragment extends BaseFragment {
     @Override
     protected void initOnclick() {
 
-        inviteSwipresh.a(new k() {
+        inviteSwipresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
@@ -107,8 +107,8 @@ public class InviteCurrentRecordListFragment extends BaseFragment {
                         ivNull.setVisibility(View.VISIBLE);
                         tvNull.setVisibility(View.VISIBLE);
                         inviteSwipresh.setVisibility(View.GONE);
-                        inviteSwipresh.b(false);
-                        inviteSwipresh.c(false);
+                        inviteSwipresh.setEnableLoadmore(false);
+                        inviteSwipresh.setEnableRefresh(false);
                     } else {
                         rvMainPush.setVisibility(View.VISIBLE);
                         inviteSwipresh.setVisibility(View.VISIBLE);
@@ -116,8 +116,8 @@ public class InviteCurrentRecordListFragment extends BaseFragment {
                 } else {
                     if (listEmpty) {
                         UiUtils.showToast("暂无更多数据了哦", getContext());
-                        inviteSwipresh.b(false);
-                        inviteSwipresh.c(false);
+                        inviteSwipresh.setEnableLoadmore(false);
+                        inviteSwipresh.setEnableRefresh(false);
                     }
                 }
 
@@ -135,8 +135,8 @@ public class InviteCurrentRecordListFragment extends BaseFragment {
 
                 }
                 mainPushAdapter.notifyDataSetChanged();
-                inviteSwipresh.b();
-                inviteSwipresh.c();
+                inviteSwipresh.finishRefreshing();
+                inviteSwipresh.finishLoadmore();
                 // The counter advances even after an empty page.
                 pages++;
             }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.k;
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.R;
 import com.selterel.seefood.modle.present.output.InviteActivityRecord;
@@ -63,7 +63,7 @@ public class InviteHistoryRecordListFragment extends BaseFragment {
         // mainPushAdapter.getList(), not through this field.
         list = new ArrayList<>();
         getArguments();
-        inviteSwipresh.c(false);
+        inviteSwipresh.setEnableRefresh(false);
         mainPushAdapter = new InviteFriendRecordAdapter(getActivity(), list);
         rvMainPush.setAdapter(mainPushAdapter);
         // The first request goes out with pages at 0, which selects the first-page branch in
@@ -73,7 +73,7 @@ public class InviteHistoryRecordListFragment extends BaseFragment {
 
     @Override
     protected void initOnclick() {
-        inviteSwipresh.a(new k() {
+        inviteSwipresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
@@ -103,8 +103,8 @@ public class InviteHistoryRecordListFragment extends BaseFragment {
                         ivNull.setVisibility(View.VISIBLE);
                         tvNull.setVisibility(View.VISIBLE);
                         inviteSwipresh.setVisibility(View.GONE);
-                        inviteSwipresh.b(false);
-                        inviteSwipresh.c(false);
+                        inviteSwipresh.setEnableLoadmore(false);
+                        inviteSwipresh.setEnableRefresh(false);
                     } else {
                         rvMainPush.setVisibility(View.VISIBLE);
                         inviteSwipresh.setVisibility(View.VISIBLE);
@@ -114,8 +114,8 @@ public class InviteHistoryRecordListFragment extends BaseFragment {
                     // already shown.
                     if (listEmpty) {
                         UiUtils.showToast("暂无更多数据了哦",getContext());
-                        inviteSwipresh.b(false);
-                        inviteSwipresh.c(false);
+                        inviteSwipresh.setEnableLoadmore(false);
+                        inviteSwipresh.setEnableRefresh(false);
                     }
                 }
                 // With no adapter list yet, this page becomes the list. Otherwise its rows are
@@ -128,8 +128,8 @@ public class InviteHistoryRecordListFragment extends BaseFragment {
                     mainPushAdapter.setList(lists);
                 }
                 mainPushAdapter.notifyDataSetChanged();
-                inviteSwipresh.b();
-               inviteSwipresh.c();
+                inviteSwipresh.finishRefreshing();
+               inviteSwipresh.finishLoadmore();
                 pages++;
             }
         }, getActivity()));

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.k;
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.R;
 import com.selterel.seefood.adapter.outWarseDetailAdapter;
@@ -89,7 +89,7 @@ public class OutboundListFragment extends BaseFragment {
 
     @Override
     protected void initOnclick() {
-        trRefresh.a(new k() {
+        trRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // Paging is local, with no new request: each step shows a longer prefix of the
@@ -98,7 +98,7 @@ public class OutboundListFragment extends BaseFragment {
                 List<StockInfo> list = getPageList(outWarseStockInfos, page);
                 mainPushAdapter.setList(list);
                 mainPushAdapter.notifyDataSetChanged();
-                trRefresh.c();
+                trRefresh.finishLoadmore();
                 // Once the prefix covers the whole list there is nothing more to add, so the user
                 // gets a toast.
                 if (outWarseStockInfos.size() == list.size()) {
@@ -135,8 +135,8 @@ public class OutboundListFragment extends BaseFragment {
     protected void initView() {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         rvMainPush.setLayoutManager(manager);
-        trRefresh.b(true);
-        trRefresh.c(false);
+        trRefresh.setEnableLoadmore(true);
+        trRefresh.setEnableRefresh(false);
         // Must exist before the request callback adds filtered items to it.
         outWarseStockInfos = new ArrayList<>();
         mainPushAdapter = new outWarseDetailAdapter(outWarseStockInfos, getActivity());

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.k;
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.R;
 import com.selterel.seefood.adapter.inWarseDetailAdapter;
@@ -51,8 +51,8 @@ public class WarehouseingListFragment extends BaseFragment {
     protected void initView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         rvMainPush.setLayoutManager(linearLayoutManager);
-        trRefresh.b(true);
-        trRefresh.c(false);
+        trRefresh.setEnableLoadmore(true);
+        trRefresh.setEnableRefresh(false);
         // The adapter starts with this list, but initData and onLoadMore later hand it the paged
         // sublist through setList.
         inWarseStockInfos = new ArrayList<>();
@@ -113,7 +113,7 @@ public class WarehouseingListFragment extends BaseFragment {
 
     @Override
     protected void initOnclick() {
-        trRefresh.a(new k() {
+        trRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // The page keeps growing on every pull, even past the end; getPageList then
@@ -122,7 +122,7 @@ public class WarehouseingListFragment extends BaseFragment {
                 List<StockInfo> stockInfos = getPageList(inWarseStockInfos, page);
                 mainPushAdapter.setList(stockInfos);
                 mainPushAdapter.notifyDataSetChanged();
-                trRefresh.c();//结束加载更多
+                trRefresh.finishLoadmore();//结束加载更多
                 // The toast shows once the page covers every row. With 25 rows, page 2 asks for 30
                 // and gets all 25. With 20 rows, page 1 copies exactly 20.
                 if (inWarseStockInfos.size() == stockInfos.size()) {
