@@ -1,7 +1,6 @@
 // Stand-in for BGARefreshLayout (cn.bingoogolapple): a vertical LinearLayout whose content can be
 // pulled down at its top; let go far enough, it shows a spinner above the content and tells its
-// delegate to refresh until b() (endRefreshing) is called. a(boolean) is the obfuscated
-// setPullDownRefreshEnable.
+// delegate to refresh until endRefreshing() is called.
 package cn.bingoogolapple.refreshlayout;
 
 import android.animation.ValueAnimator;
@@ -55,11 +54,11 @@ public class BGARefreshLayout extends LinearLayout {
         this.delegate = delegate;
     }
 
-    public void a(boolean enable) {
+    public void setPullDownRefreshEnable(boolean enable) {
         enabled = enable;
     }
 
-    public void b() {
+    public void endRefreshing() {
         if (refreshing) {
             refreshing = false;
             open(0);

@@ -22,10 +22,10 @@ class VideoShopListDetailActiviy$3 extends AppBarStateChangeEvent {
         boolean z = true;
         if (state == AppBarStateChangeEvent$State.EXPANDED) {
             this.this$0.isExpanded = true;
-            // Only the expanded state can pass true to rl_refresh.a, and only when isTop is also
-            // set. The other two states always pass false.
+            // Only the expanded state can pass true to rl_refresh.setPullDownRefreshEnable, and only
+            // when isTop is also set. The other two states always pass false.
             if (this.this$0.isTop) {
-                this.this$0.rl_refresh.a(true);
+                this.this$0.rl_refresh.setPullDownRefreshEnable(true);
             }
             UiUtils.showLog("展开状态");
             this.this$0.ll_fab_topGone();
@@ -33,7 +33,7 @@ class VideoShopListDetailActiviy$3 extends AppBarStateChangeEvent {
             this.this$0.tv_store_name.setVisibility(0);
         } else if (state == AppBarStateChangeEvent$State.COLLAPSED) {
             this.this$0.isExpanded = false;
-            this.this$0.rl_refresh.a(false);
+            this.this$0.rl_refresh.setPullDownRefreshEnable(false);
             UiUtils.showLog("折叠状态");
             this.this$0.ll_fab_topVisble();
             // Collapsing closes any open popup and pauses whichever players exist.
@@ -65,7 +65,7 @@ class VideoShopListDetailActiviy$3 extends AppBarStateChangeEvent {
             // Any state other than EXPANDED or COLLAPSED ends up here. The store name shows, and
             // the popup and players are left untouched.
             this.this$0.isExpanded = false;
-            this.this$0.rl_refresh.a(false);
+            this.this$0.rl_refresh.setPullDownRefreshEnable(false);
             this.this$0.tvPlayer.setVisibility(8);
             this.this$0.tv_store_name.setVisibility(0);
             this.this$0.ll_fab_topVisble();

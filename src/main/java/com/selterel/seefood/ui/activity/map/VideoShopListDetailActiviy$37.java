@@ -8,10 +8,10 @@ class VideoShopListDetailActiviy$37 implements Runnable {
     }
 
     /**
-     * The dialog animation starts before b() is called on rl_refresh.
+     * The dialog animation starts before endRefreshing() is called on rl_refresh.
      */
     public void run() {
         this.this$0.startDialogAnimation();
-        this.this$0.rl_refresh.b();
+        this.this$0.rl_refresh.endRefreshing();
     }
 }

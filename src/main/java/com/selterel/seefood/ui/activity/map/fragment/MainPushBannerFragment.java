@@ -161,7 +161,7 @@ public class MainPushBannerFragment extends LazyFragment {
                 // Refresh is enabled again only while the activity is expanded. Scrolling away
                 // from the top always disables it.
                 if (videoShopListDetailActiviy.isExpanded) {
-                    videoShopListDetailActiviy.rl_refresh.a(true);
+                    videoShopListDetailActiviy.rl_refresh.setPullDownRefreshEnable(true);
                 }
             }
         });
@@ -170,7 +170,7 @@ public class MainPushBannerFragment extends LazyFragment {
             public void reachUpListener() {
                 videoShopListDetailActiviy.isTop = false;
                 isTopFragment = false;
-                videoShopListDetailActiviy.rl_refresh.a(false);
+                videoShopListDetailActiviy.rl_refresh.setPullDownRefreshEnable(false);
             }
         });
         rvMainPush.setReachBottomListener(new MyScrollListenerRecyclerView.ReachBottomListener() {

@@ -162,10 +162,10 @@ public class MainPushFragment extends LazyFragment {
             public void reachTopListener() {
                 videoShopListDetailActiviy.isTop = true;
                 isTopFragment = true;
-                // Calls a(true) on the activity's rl_refresh only while the activity is expanded.
-                // Leaving the top always calls a(false).
+                // Calls setPullDownRefreshEnable(true) on the activity's rl_refresh only while the
+                // activity is expanded. Leaving the top always calls setPullDownRefreshEnable(false).
                 if (videoShopListDetailActiviy.isExpanded) {
-                    videoShopListDetailActiviy.rl_refresh.a(true);
+                    videoShopListDetailActiviy.rl_refresh.setPullDownRefreshEnable(true);
                 }
             }
         });
@@ -175,7 +175,7 @@ public class MainPushFragment extends LazyFragment {
             public void reachUpListener() {
                 videoShopListDetailActiviy.isTop = false;
                 isTopFragment = false;
-                videoShopListDetailActiviy.rl_refresh.a(false);
+                videoShopListDetailActiviy.rl_refresh.setPullDownRefreshEnable(false);
             }
         });
 
