@@ -1,7 +1,6 @@
 // Stand-in for the picker view's WheelView (com.lvfq.pickerview): a wheel of text rows that is
-// dragged or flung and settles on one row, shown between two lines in the middle. Obfuscated
-// names: a(a.a_2) setAdapter, a(int) setCurrentItem, a(boolean) setCyclic, b(float)
-// setTextSize (sp), b() getCurrentItem.
+// dragged or flung and settles on one row, shown between two lines in the middle. setTextSize
+// takes sp.
 package com.lvfq.pickerview.lib;
 
 import android.content.Context;
@@ -14,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.OverScroller;
 
-import com.lvfq.pickerview.a.a_2;
+import com.lvfq.pickerview.a.ArrayWheelAdapter;
 
 public class WheelView extends View {
 
@@ -27,7 +26,7 @@ public class WheelView extends View {
     private final Paint line = new Paint();
     private final OverScroller scroller;
     private final GestureDetector gestures;
-    private a_2<?> adapter;
+    private ArrayWheelAdapter<?> adapter;
     private boolean cyclic = true;
     private int itemHeight;
     /** How far the wheel is turned, in pixels; row i is in the middle at i * itemHeight. */
@@ -68,38 +67,38 @@ public class WheelView extends View {
                 return true;
             }
         });
-        b(16f);
+        setTextSize(16f);
     }
 
-    public void a(a_2<?> adapter) {
-        int current = b();
+    public void setAdapter(ArrayWheelAdapter<?> adapter) {
+        int current = getCurrentItem();
         this.adapter = adapter;
-        a(current);
+        setCurrentItem(current);
     }
 
-    public void a(int currentItem) {
+    public void setCurrentItem(int currentItem) {
         scroller.forceFinished(true);
         int count = count();
         position = (count == 0 ? 0 : Math.max(0, Math.min(currentItem, count - 1))) * itemHeight;
         invalidate();
     }
 
-    public void a(boolean cyclic) {
-        int current = b();
+    public void setCyclic(boolean cyclic) {
+        int current = getCurrentItem();
         this.cyclic = cyclic;
-        a(current);
+        setCurrentItem(current);
     }
 
-    public void b(float size) {
-        int current = b();
+    public void setTextSize(float size) {
+        int current = getCurrentItem();
         text.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics()));
         itemHeight = Math.round(text.getTextSize() * 2.2f);
-        a(current);
+        setCurrentItem(current);
         requestLayout();
     }
 
     /** The row in the middle, or the one it is settling on. */
-    public int b() {
+    public int getCurrentItem() {
         int count = count();
         if (count == 0 || itemHeight == 0) {
             return 0;

@@ -56,7 +56,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.google.gson.Gson;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
-import com.lvfq.pickerview.a.a_2;
+import com.lvfq.pickerview.a.ArrayWheelAdapter;
 import com.lvfq.pickerview.lib.WheelView;
 import com.selterel.seefood.BaseApplication;
 import com.selterel.seefood.BaseHelper;
@@ -834,10 +834,10 @@ public class UiUtils {
         wv_option.setVisibility(View.VISIBLE);
         tv_today.setText("今日 " + todayMonthDay);
         tv_tomorrow.setText("明日 " + tomorrowMonthDay);
-        wv_option.a(0);
-        wv_option.a(new a_2(todayPickList));
-        wv_option.a(false);
-        wv_option.b(16.0F);
+        wv_option.setCurrentItem(0);
+        wv_option.setAdapter(new ArrayWheelAdapter(todayPickList));
+        wv_option.setCyclic(false);
+        wv_option.setTextSize(16.0F);
         tv_today.setTextColor(getColor(2131624121));
         tv_today.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
         tv_tomorrow.setTextColor(getColor(2131624016));
@@ -853,7 +853,7 @@ public class UiUtils {
                 if (tv_today.getCurrentTextColor() == getColor(2131624121)) {
                     // currentIndex is used to index the list of the highlighted tab, so that list
                     // must be the one the wheel was last filled with.
-                    int currentIndex = wv_option.b();
+                    int currentIndex = wv_option.getCurrentItem();
                     Pickers pickers = todayPickList.get(currentIndex);
                     long id = pickers.getId();
                     String monthDay = DateUtils.transferLongM_d(id);
@@ -873,7 +873,7 @@ public class UiUtils {
                     }
                     tv.setText(pickers.getTime());
                 } else {
-                    int currentIndex = wv_option.b();
+                    int currentIndex = wv_option.getCurrentItem();
                     Pickers pickers = tomorrowPickList.get(currentIndex);
                     long id = pickers.getId();
                     String monthDay = DateUtils.transferLongM_d(id);
@@ -898,17 +898,17 @@ public class UiUtils {
         rl_today.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                wv_option.a(new a_2(todayPickList));
+                wv_option.setAdapter(new ArrayWheelAdapter(todayPickList));
                 iv_right.setVisibility(View.GONE);
                 iv_left.setVisibility(View.VISIBLE);
                 tv_today.setTextColor(getColor(2131624121));
                 tv_today.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
                 tv_tomorrow.setTextColor(getColor(2131624016));
                 tv_tomorrow.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
-                wv_option.a(0);
-                wv_option.a(new a_2(todayPickList));
-                wv_option.a(false);
-                wv_option.b(16.0F);
+                wv_option.setCurrentItem(0);
+                wv_option.setAdapter(new ArrayWheelAdapter(todayPickList));
+                wv_option.setCyclic(false);
+                wv_option.setTextSize(16.0F);
             }
         });
         // 切换到明日
@@ -921,10 +921,10 @@ public class UiUtils {
                 tv_today.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
                 tv_tomorrow.setTextColor(getColor(2131624121));
                 tv_tomorrow.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
-                wv_option.a(0);
-                wv_option.a(new a_2(tomorrowPickList));
-                wv_option.a(false);
-                wv_option.b(16.0F);
+                wv_option.setCurrentItem(0);
+                wv_option.setAdapter(new ArrayWheelAdapter(tomorrowPickList));
+                wv_option.setCyclic(false);
+                wv_option.setTextSize(16.0F);
             }
         });
         popupWindow.setOutsideTouchable(true);

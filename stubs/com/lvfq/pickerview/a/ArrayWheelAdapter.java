@@ -1,14 +1,14 @@
-// Stand-in for the picker view's ArrayWheelAdapter under its obfuscated name a.a_2: the items a
-// WheelView shows, each by its toString().
+// Stand-in for the picker view's ArrayWheelAdapter: the items a WheelView shows, each by its
+// toString().
 package com.lvfq.pickerview.a;
 
 import java.util.ArrayList;
 
-public class a_2<T> {
+public class ArrayWheelAdapter<T> {
 
     private final ArrayList<T> items;
 
-    public a_2(ArrayList<T> items) {
+    public ArrayWheelAdapter(ArrayList<T> items) {
         this.items = items;
     }
 
