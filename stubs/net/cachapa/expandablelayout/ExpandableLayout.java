@@ -1,6 +1,5 @@
 // Stand-in for ExpandableLayout (net.cachapa): a FrameLayout whose height opens out from nothing
-// to its content's full height and back, animated. It starts collapsed. Obfuscated names:
-// a() isExpanded, b() expand, c() collapse.
+// to its content's full height and back, animated. It starts collapsed.
 package net.cachapa.expandablelayout;
 
 import android.animation.ValueAnimator;
@@ -29,15 +28,15 @@ public class ExpandableLayout extends FrameLayout {
         setClipChildren(true);
     }
 
-    public boolean a() {
+    public boolean isExpanded() {
         return expanded;
     }
 
-    public void b() {
+    public void expand() {
         animateTo(true);
     }
 
-    public void c() {
+    public void collapse() {
         animateTo(false);
     }
 

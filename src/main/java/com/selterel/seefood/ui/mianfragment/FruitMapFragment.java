@@ -1912,7 +1912,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
                 }
                 // canCircle = false makes the next selection of tab 3 query the activity again.
                 canCircle = false;
-                if (expandLayout.a()) {
+                if (expandLayout.isExpanded()) {
                     //逆时针180
                     rotate180to0();
                 }
@@ -2033,8 +2033,8 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
     }
 
     /**
-     * True means the next toggle rotates the arrow to 180 and calls expandLayout.b(); rotate180to0
-     * sets it back.
+     * True means the next toggle rotates the arrow to 180 and calls expandLayout.expand();
+     * rotate180to0 sets it back.
      */
     boolean ifCicle = true;
 
@@ -2049,7 +2049,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
         //重复0次
         an.setRepeatCount(0);
         ivCircle.startAnimation(an);
-        expandLayout.b();
+        expandLayout.expand();
         ifCicle = false;
     }
 
@@ -2061,7 +2061,7 @@ public class FruitMapFragment extends Fragment implements OnGetGeoCoderResultLis
         //重复0次
         an.setRepeatCount(0);
         ivCircle.startAnimation(an);
-        expandLayout.c();
+        expandLayout.collapse();
         ifCicle = true;
     }
 
