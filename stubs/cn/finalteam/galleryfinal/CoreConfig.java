@@ -1,4 +1,4 @@
-// Stand-in for GalleryFinal's CoreConfig: what GalleryFinal is set up with (built by c).
+// Stand-in for GalleryFinal's CoreConfig and its Builder: what GalleryFinal is set up with.
 package cn.finalteam.galleryfinal;
 
 import android.content.Context;
@@ -8,11 +8,11 @@ public class CoreConfig {
     final Context context;
     final ImageLoader imageLoader;
     final ThemeConfig themeConfig;
-    final d functionConfig;
+    final FunctionConfig functionConfig;
     final PauseOnScrollListener pauseOnScrollListener;
     final boolean noAnimation;
 
-    CoreConfig(Context context, ImageLoader imageLoader, ThemeConfig themeConfig, d functionConfig,
+    CoreConfig(Context context, ImageLoader imageLoader, ThemeConfig themeConfig, FunctionConfig functionConfig,
                PauseOnScrollListener pauseOnScrollListener, boolean noAnimation) {
         this.context = context;
         this.imageLoader = imageLoader;
@@ -20,5 +20,40 @@ public class CoreConfig {
         this.functionConfig = functionConfig;
         this.pauseOnScrollListener = pauseOnScrollListener;
         this.noAnimation = noAnimation;
+    }
+
+    public static class Builder {
+
+        private final Context context;
+        private final ImageLoader imageLoader;
+        private final ThemeConfig themeConfig;
+        private FunctionConfig functionConfig;
+        private PauseOnScrollListener pauseOnScrollListener;
+        private boolean noAnimation;
+
+        public Builder(Context context, ImageLoader imageLoader, ThemeConfig themeConfig) {
+            this.context = context;
+            this.imageLoader = imageLoader;
+            this.themeConfig = themeConfig;
+        }
+
+        public Builder setFunctionConfig(FunctionConfig functionConfig) {
+            this.functionConfig = functionConfig;
+            return this;
+        }
+
+        public Builder setPauseOnScrollListener(PauseOnScrollListener listener) {
+            pauseOnScrollListener = listener;
+            return this;
+        }
+
+        public Builder setNoAnimcation(boolean noAnimation) {
+            this.noAnimation = noAnimation;
+            return this;
+        }
+
+        public CoreConfig build() {
+            return new CoreConfig(context, imageLoader, themeConfig, functionConfig, pauseOnScrollListener, noAnimation);
+        }
     }
 }

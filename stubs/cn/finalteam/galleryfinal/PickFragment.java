@@ -50,7 +50,7 @@ public class PickFragment extends Fragment {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         } else {
             intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
-            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, g.functionConfig == null || g.functionConfig.maxSize > 1);
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, GalleryFinal.functionConfig == null || GalleryFinal.functionConfig.maxSize > 1);
         }
         try {
             startActivityForResult(intent, PICK);
@@ -70,9 +70,9 @@ public class PickFragment extends Fragment {
         }
         List<PhotoInfo> result = new ArrayList<>();
         int max = Integer.MAX_VALUE;
-        if (g.functionConfig != null) {
-            result.addAll(g.functionConfig.selected);
-            max = Math.max(1, g.functionConfig.maxSize);
+        if (GalleryFinal.functionConfig != null) {
+            result.addAll(GalleryFinal.functionConfig.selected);
+            max = Math.max(1, GalleryFinal.functionConfig.maxSize);
         }
         try {
             if (getArguments().getBoolean("camera")) {
@@ -114,7 +114,7 @@ public class PickFragment extends Fragment {
 
     private static void add(List<PhotoInfo> result, File file) {
         PhotoInfo info = new PhotoInfo();
-        info.a(file.getAbsolutePath());
+        info.setPhotoPath(file.getAbsolutePath());
         result.add(info);
     }
 
@@ -154,12 +154,12 @@ public class PickFragment extends Fragment {
 
     /** Reports photos or an error (neither when cancelled) and removes this fragment. */
     private void finish(List<PhotoInfo> photos, String error) {
-        h callback = g.callback;
+        GalleryFinal.OnHanlderResultCallback callback = GalleryFinal.callback;
         if (callback != null) {
             if (photos != null) {
-                callback.onHanlderSuccess(g.requestCode, new ArrayList<>(photos));
+                callback.onHanlderSuccess(GalleryFinal.requestCode, new ArrayList<>(photos));
             } else if (error != null) {
-                callback.onHanlderFailure(g.requestCode, error);
+                callback.onHanlderFailure(GalleryFinal.requestCode, error);
             }
         }
         if (getFragmentManager() != null) {

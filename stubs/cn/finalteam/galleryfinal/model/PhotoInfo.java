@@ -1,5 +1,4 @@
-// Stand-in for GalleryFinal's model.PhotoInfo: one picked photo's file path
-// (a() getPhotoPath, a(String) setPhotoPath).
+// Stand-in for GalleryFinal's model.PhotoInfo: one picked photo's file path.
 package cn.finalteam.galleryfinal.model;
 
 import java.io.Serializable;
@@ -11,11 +10,11 @@ public class PhotoInfo implements Serializable {
     public PhotoInfo() {
     }
 
-    public String a() {
+    public String getPhotoPath() {
         return photoPath;
     }
 
-    public void a(String photoPath) {
+    public void setPhotoPath(String photoPath) {
         this.photoPath = photoPath;
     }
 }

@@ -30,14 +30,11 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.ThemeConfig;
-import cn.finalteam.galleryfinal.c;
-import cn.finalteam.galleryfinal.d;
-import cn.finalteam.galleryfinal.f;
-import cn.finalteam.galleryfinal.g;
-import cn.finalteam.galleryfinal.h;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
-import cn.finalteam.galleryfinal.z;
 
 import com.b.a.b;
 import com.baidu.location.BDLocation;
@@ -209,7 +206,7 @@ public class EditCircleActivity extends Activity {
                     iv.setBackgroundResource(R.drawable.bg_portrait_hover);
                 }
             } else {
-                String path = mPhotoList.get(position).a();
+                String path = mPhotoList.get(position).getPhotoPath();
 
 
                 if (path.endsWith(".gif")) {
@@ -241,7 +238,7 @@ public class EditCircleActivity extends Activity {
         seebig.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                String imgPath = mPhotoList.get(position).a();
+                String imgPath = mPhotoList.get(position).getPhotoPath();
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;     // 设置成了true,不占用内存，只获取bitmap宽高
@@ -336,7 +333,7 @@ public class EditCircleActivity extends Activity {
                         final int size = mPhotoList.size();
                         final int batch = uploadBatch;
                         for (int i = 0; i < mPhotoList.size(); i++) {
-                            String imgPath = mPhotoList.get(i).a();
+                            String imgPath = mPhotoList.get(i).getPhotoPath();
                             File file = new File(imgPath);
 
                             //压缩
@@ -456,7 +453,7 @@ public class EditCircleActivity extends Activity {
             @Override
             public void onClick(View v) {
 
-                g.b(REQUEST_CODE_CAMERA, getEditFunctionConfig(), mOnHanlderResultCallback);
+                GalleryFinal.openCamera(REQUEST_CODE_CAMERA, getEditFunctionConfig(), mOnHanlderResultCallback);
                 dialog.cancel();
 
             }
@@ -467,7 +464,7 @@ public class EditCircleActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                g.a(REQUEST_CODE_GALLERY, getFunctionConfig(), mOnHanlderResultCallback);
+                GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, getFunctionConfig(), mOnHanlderResultCallback);
                 dialog.cancel();
 
             }
@@ -479,18 +476,18 @@ public class EditCircleActivity extends Activity {
      * 在此方式配置GalleryFinal的各个配置信息接口
      * @return 功能配置集合类
      */
-    final d getEditFunctionConfig() {
+    final FunctionConfig getEditFunctionConfig() {
         //配置功能
-        f functionConfigBuilder = new f();
-        functionConfigBuilder.a(9);
-        functionConfigBuilder.a(true);
-        functionConfigBuilder.b(true);
-        functionConfigBuilder.c(true);
-        functionConfigBuilder.d(true);
-        functionConfigBuilder.a(mPhotoList);
+        FunctionConfig.Builder functionConfigBuilder = new FunctionConfig.Builder();
+        functionConfigBuilder.setMutiSelectMaxSize(9);
+        functionConfigBuilder.setEnableEdit(true);
+        functionConfigBuilder.setEnableCrop(true);
+        functionConfigBuilder.setEnableCamera(true);
+        functionConfigBuilder.setEnablePreview(true);
+        functionConfigBuilder.setSelected(mPhotoList);
 
         //配置主题
-        ThemeConfig themeConfig = new z()
+        ThemeConfig themeConfig = new ThemeConfig.Builder()
                 .b(Color.rgb(0xff, 0x57, 0x22))
                 .a(Color.WHITE)
                 .c(Color.WHITE)
@@ -501,19 +498,19 @@ public class EditCircleActivity extends Activity {
                 .i(R.mipmap.ic_action_previous_item)
                 .l(R.mipmap.ic_action_next_item)
                 .k(R.mipmap.ic_action_camera).j(R.mipmap.ic_action_edit)
-                .a();
+                .build();
 
         //配置imageloader
         GlideImageLoader imageloader = new GlideImageLoader();
         GlidePauseOnScrollListener pauseOnScrollListener = new GlidePauseOnScrollListener(false, true);
         // The built config is registered with the picker here and also returned to the caller,
         // which passes it along with the request code.
-        d functionConfig = functionConfigBuilder.a();
-        g.a(new c(EditCircleActivity.this, imageloader, themeConfig)
-                .a(functionConfig)
-                .a(pauseOnScrollListener)
-                .a(false)
-                .a());
+        FunctionConfig functionConfig = functionConfigBuilder.build();
+        GalleryFinal.init(new CoreConfig.Builder(EditCircleActivity.this, imageloader, themeConfig)
+                .setFunctionConfig(functionConfig)
+                .setPauseOnScrollListener(pauseOnScrollListener)
+                .setNoAnimcation(false)
+                .build());
 
         return functionConfig;
     }
@@ -523,18 +520,18 @@ public class EditCircleActivity extends Activity {
      * 启动界面不能编辑图片
      * @return 功能配置集合类
      */
-    final d getFunctionConfig() {
+    final FunctionConfig getFunctionConfig() {
         //配置功能
-        f functionConfigBuilder = new f();
-        functionConfigBuilder.a(9);
-        functionConfigBuilder.a(false);
-        functionConfigBuilder.b(true);
-        functionConfigBuilder.c(true);
-        functionConfigBuilder.d(true);
-        functionConfigBuilder.a(mPhotoList);
+        FunctionConfig.Builder functionConfigBuilder = new FunctionConfig.Builder();
+        functionConfigBuilder.setMutiSelectMaxSize(9);
+        functionConfigBuilder.setEnableEdit(false);
+        functionConfigBuilder.setEnableCrop(true);
+        functionConfigBuilder.setEnableCamera(true);
+        functionConfigBuilder.setEnablePreview(true);
+        functionConfigBuilder.setSelected(mPhotoList);
 
         //配置主题
-        ThemeConfig themeConfig = new z()
+        ThemeConfig themeConfig = new ThemeConfig.Builder()
                 .b(Color.rgb(0xff, 0x57, 0x22))
                 .a(Color.WHITE)
                 .c(Color.WHITE)
@@ -545,17 +542,17 @@ public class EditCircleActivity extends Activity {
                 .i(R.mipmap.ic_action_previous_item)
                 .l(R.mipmap.ic_action_next_item)
                 .k(R.mipmap.ic_action_camera).j(R.mipmap.ic_action_edit)
-                .a();
+                .build();
 
         //配置imageloader
         GlideImageLoader imageloader = new GlideImageLoader();
         GlidePauseOnScrollListener pauseOnScrollListener = new GlidePauseOnScrollListener(false, true);
-        d functionConfig = functionConfigBuilder.a();
-        g.a(new c(EditCircleActivity.this, imageloader, themeConfig)
-                .a(functionConfig)
-                .a(pauseOnScrollListener)
-                .a(false)
-                .a());
+        FunctionConfig functionConfig = functionConfigBuilder.build();
+        GalleryFinal.init(new CoreConfig.Builder(EditCircleActivity.this, imageloader, themeConfig)
+                .setFunctionConfig(functionConfig)
+                .setPauseOnScrollListener(pauseOnScrollListener)
+                .setNoAnimcation(false)
+                .build());
 
         return functionConfig;
     }
@@ -633,7 +630,7 @@ public class EditCircleActivity extends Activity {
         uploadBatch = uploadBatch + 1;
     }
 
-    h mOnHanlderResultCallback = new h() {
+    GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
         public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             // Replaces the whole list with the picker result rather than appending to it. It also

@@ -609,7 +609,7 @@ public class GameDetailInfoActivity extends MyBaseAppCompatActivity implements W
             @Override
             public void onClick(View view) {
                 PhotoInfo info = new PhotoInfo();
-                info.a(filePath);
+                info.setPhotoPath(filePath);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("photoinfo", info);
                 bundle.putString("Edittype", "screenshot");
