@@ -1,5 +1,7 @@
 package com.selterel.seefood.ui.mianfragment;
 
+import android.view.View;
+
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 
@@ -24,6 +26,6 @@ class FruitMapFragment$25 implements BaiduMap.OnMapStatusChangeListener {
      * 0 is View.VISIBLE.
      */
     public void onMapStatusChangeFinish(MapStatus status) {
-        this.this$0.rlLocation.setVisibility(0);
+        this.this$0.rlLocation.setVisibility(View.VISIBLE);
     }
 }

@@ -20,7 +20,7 @@ class FruitMapFragment$4 implements View.OnClickListener {
      * MainActivity broadcast goes out on both branches.
      */
     public void onClick(View v) {
-        this.this$0.llPanicBuying.setVisibility(0);
+        this.this$0.llPanicBuying.setVisibility(View.VISIBLE);
         this.this$0.HideAllGuide();
         if (TextUtils.isEmpty(MainActivity.firstInstallType)) {
             if (!CommonUtils.isZeroString(this.this$0.userCurrency)) {

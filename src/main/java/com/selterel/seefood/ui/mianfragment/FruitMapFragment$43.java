@@ -1,5 +1,6 @@
 package com.selterel.seefood.ui.mianfragment;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -23,6 +24,6 @@ class FruitMapFragment$43 extends GlideDrawableImageViewTarget {
      */
     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
         super.onResourceReady(resource, glideAnimation);
-        this.val$progress.setVisibility(8);
+        this.val$progress.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.selterel.seefood.ui.activity.friend;
 
 import android.text.Html;
+import android.view.View;
 
 import com.selterel.seefood.modle.present.output.CountResult;
 import com.selterel.seefood.net.rxuitls.SubscriberOnNextListener;
@@ -42,20 +43,20 @@ class VideoCallActivity$4 implements SubscriberOnNextListener<CountResult> {
             if (this.activity.userCash == 0.0d) {
                 this.activity.tem_pay = 0;
                 this.activity.insufficient = false;
-                this.activity.llRemainingSum.setVisibility(8);
-                this.activity.llRemainingSumNoraml.setVisibility(0);
+                this.activity.llRemainingSum.setVisibility(View.GONE);
+                this.activity.llRemainingSumNoraml.setVisibility(View.VISIBLE);
             } else if (remain < 0.0d) {
                 this.activity.tem_pay = 2;
                 this.activity.insufficient = true;
                 this.activity.mRemainMoney = Math.abs(remain);
-                this.activity.llRemainingSum.setVisibility(0);
-                this.activity.llRemainingSumNoraml.setVisibility(8);
+                this.activity.llRemainingSum.setVisibility(View.VISIBLE);
+                this.activity.llRemainingSumNoraml.setVisibility(View.GONE);
                 this.activity.tvRemainMoney.setText(Html.fromHtml("(剩余<font color='#ea5728'>￥" + CommonUtils.toCalculateYuan(this.activity.mRemainMoney + "") + "</font>)"));
             } else {
                 this.activity.tem_pay = 0;
                 this.activity.insufficient = false;
-                this.activity.llRemainingSum.setVisibility(8);
-                this.activity.llRemainingSumNoraml.setVisibility(0);
+                this.activity.llRemainingSum.setVisibility(View.GONE);
+                this.activity.llRemainingSumNoraml.setVisibility(View.VISIBLE);
             }
             // The pay-detail view is shown only on success. A failure only shows a toast.
             this.activity.shopCartdialogWindow.setContentView(this.activity.inflateShopPayDetail);

@@ -1,6 +1,7 @@
 package com.selterel.seefood.ui.activity.friend;
 
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
@@ -31,11 +32,11 @@ class VideoCallActivity$5$3 implements Runnable {
         this.stateListener.activity.handsFreeImage.setImageResource(R.mipmap.hands_free_pressed);
         this.stateListener.activity.isHandsfreeState = true;
         this.stateListener.activity.isInCalling = true;
-        this.stateListener.activity.chronometer.setVisibility(0);
+        this.stateListener.activity.chronometer.setVisibility(View.VISIBLE);
         // The chronometer counts from acceptance. Its text later becomes the call duration.
         this.stateListener.activity.chronometer.setBase(SystemClock.elapsedRealtime());
         this.stateListener.activity.chronometer.start();
-        this.stateListener.activity.nickTextView.setVisibility(4);
+        this.stateListener.activity.nickTextView.setVisibility(View.INVISIBLE);
         this.stateListener.activity.callStateTextView.setText(R.string.In_the_call);
         this.stateListener.activity.callingState = CallActivity.CallingState.NORMAL;
         this.stateListener.activity.startMonitor();

@@ -1,5 +1,7 @@
 package com.selterel.seefood.ui.activity.friend;
 
+import android.view.View;
+
 import com.selterel.seefood.R;
 
 class VideoCallActivity$5$4 implements Runnable {
@@ -12,7 +14,7 @@ class VideoCallActivity$5$4 implements Runnable {
     @Override
     public void run() {
         // Shown on NETWORK_DISCONNECTED. NETWORK_NORMAL hides the banner again.
-        this.stateListener.activity.netwrokStatusVeiw.setVisibility(0);
+        this.stateListener.activity.netwrokStatusVeiw.setVisibility(View.VISIBLE);
         this.stateListener.activity.netwrokStatusVeiw.setText(R.string.no_network_connection);
     }
 }

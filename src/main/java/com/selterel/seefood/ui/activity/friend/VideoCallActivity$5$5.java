@@ -1,5 +1,7 @@
 package com.selterel.seefood.ui.activity.friend;
 
+import android.view.View;
+
 import com.hyphenate.chat.EMCallStateChangeListener;
 import com.selterel.seefood.R;
 
@@ -17,7 +19,7 @@ class VideoCallActivity$5$5 implements Runnable {
 
     @Override
     public void run() {
-        this.stateListener.activity.netwrokStatusVeiw.setVisibility(0);
+        this.stateListener.activity.netwrokStatusVeiw.setVisibility(View.VISIBLE);
         // ERROR_NO_DATA gets its own message. Any other error, null included, shows the
         // unstable-network text.
         if (this.error == EMCallStateChangeListener.CallError.ERROR_NO_DATA) {

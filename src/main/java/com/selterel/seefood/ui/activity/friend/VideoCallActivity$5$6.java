@@ -1,5 +1,7 @@
 package com.selterel.seefood.ui.activity.friend;
 
+import android.view.View;
+
 class VideoCallActivity$5$6 implements Runnable {
     final VideoCallActivity$5 stateListener;
 
@@ -10,6 +12,6 @@ class VideoCallActivity$5$6 implements Runnable {
     @Override
     public void run() {
         // NETWORK_NORMAL hides the banner as INVISIBLE, so its layout space is kept.
-        this.stateListener.activity.netwrokStatusVeiw.setVisibility(4);
+        this.stateListener.activity.netwrokStatusVeiw.setVisibility(View.INVISIBLE);
     }
 }

@@ -15,6 +15,6 @@ class VideoCallActivity$8$1$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hides the guide overlay with GONE, so it no longer takes layout space.
-        this.rlGuide.setVisibility(8);
+        this.rlGuide.setVisibility(View.GONE);
     }
 }

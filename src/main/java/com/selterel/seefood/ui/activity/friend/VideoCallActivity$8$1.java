@@ -1,6 +1,7 @@
 package com.selterel.seefood.ui.activity.friend;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
@@ -38,8 +39,8 @@ class VideoCallActivity$8$1 implements Observer<BonusResult> {
                 // Only on first login are the add-friend checkbox and overlay shown, with the
                 // window alpha lowered to 0.6.
                 if (this.countObserver.activity.isFirstLogin()) {
-                    this.countObserver.activity.cbAddFriend.setVisibility(0);
-                    relativeLayout.setVisibility(0);
+                    this.countObserver.activity.cbAddFriend.setVisibility(View.VISIBLE);
+                    relativeLayout.setVisibility(View.VISIBLE);
                     WindowManager.LayoutParams lp = this.countObserver.activity.getWindow().getAttributes();
                     lp.alpha = 0.6f;
                     this.countObserver.activity.getWindow().setAttributes(lp);

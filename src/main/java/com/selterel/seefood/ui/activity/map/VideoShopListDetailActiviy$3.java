@@ -1,6 +1,7 @@
 package com.selterel.seefood.ui.activity.map;
 
 import android.support.design.widget.AppBarLayout;
+import android.view.View;
 
 import com.selterel.seefood.event.AppBarStateChangeEvent;
 import com.selterel.seefood.event.AppBarStateChangeEvent$State;
@@ -18,8 +19,6 @@ class VideoShopListDetailActiviy$3 extends AppBarStateChangeEvent {
      * the two views are never visible together.
      */
     public void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeEvent$State state, int verticalOffset) {
-        // z ends up as the negation of mVideoPauseBottom.
-        boolean z = true;
         if (state == AppBarStateChangeEvent$State.EXPANDED) {
             this.this$0.isExpanded = true;
             // Only the expanded state can pass true to rl_refresh.setPullDownRefreshEnable, and only
@@ -29,8 +28,8 @@ class VideoShopListDetailActiviy$3 extends AppBarStateChangeEvent {
             }
             UiUtils.showLog("展开状态");
             this.this$0.ll_fab_topGone();
-            this.this$0.tvPlayer.setVisibility(8);
-            this.this$0.tv_store_name.setVisibility(0);
+            this.this$0.tvPlayer.setVisibility(View.GONE);
+            this.this$0.tv_store_name.setVisibility(View.VISIBLE);
         } else if (state == AppBarStateChangeEvent$State.COLLAPSED) {
             this.this$0.isExpanded = false;
             this.this$0.rl_refresh.setPullDownRefreshEnable(false);
@@ -40,24 +39,19 @@ class VideoShopListDetailActiviy$3 extends AppBarStateChangeEvent {
             if (this.this$0.popupWindow != null) {
                 this.this$0.popupWindow.dismiss();
             }
-            this.this$0.tvPlayer.setVisibility(0);
-            this.this$0.tv_store_name.setVisibility(8);
+            this.this$0.tvPlayer.setVisibility(View.VISIBLE);
+            this.this$0.tv_store_name.setVisibility(View.GONE);
             // The pause flag is set to true. A collapse while the player is already paused leaves
             // the flag paused.
             if (this.this$0.mYdlPlayer != null) {
                 this.this$0.mYdlPlayer.pause();
                 this.this$0.mBtnPlay.setBackgroundResource(2130838225);
-                VideoShopListDetailActiviy videoShopListDetailActiviy = this.this$0;
-                videoShopListDetailActiviy.mVideoPause = true;
+                this.this$0.mVideoPause = true;
             }
             if (this.this$0.mYdlPlayerBottom != null) {
                 this.this$0.mYdlPlayerBottom.pause();
                 this.this$0.mBtnPlayBottom.setBackgroundResource(2130838225);
-                VideoShopListDetailActiviy videoShopListDetailActiviy2 = this.this$0;
-                if (videoShopListDetailActiviy2.mVideoPauseBottom) {
-                    z = false;
-                }
-                videoShopListDetailActiviy2.mVideoPauseBottom = true;
+                this.this$0.mVideoPauseBottom = true;
                 return;
             }
             return;
@@ -66,8 +60,8 @@ class VideoShopListDetailActiviy$3 extends AppBarStateChangeEvent {
             // the popup and players are left untouched.
             this.this$0.isExpanded = false;
             this.this$0.rl_refresh.setPullDownRefreshEnable(false);
-            this.this$0.tvPlayer.setVisibility(8);
-            this.this$0.tv_store_name.setVisibility(0);
+            this.this$0.tvPlayer.setVisibility(View.GONE);
+            this.this$0.tv_store_name.setVisibility(View.VISIBLE);
             this.this$0.ll_fab_topVisble();
             UiUtils.showLog("Idel");
         }

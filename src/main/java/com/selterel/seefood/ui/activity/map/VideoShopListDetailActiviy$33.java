@@ -15,13 +15,13 @@ class VideoShopListDetailActiviy$33 implements View.OnClickListener {
      */
     public void onClick(View v) {
         if (this.this$0.isVideoVisiable) {
-            this.this$0.mBtnPlay.setVisibility(0);
-            this.this$0.videoPlayProgress.setVisibility(0);
+            this.this$0.mBtnPlay.setVisibility(View.VISIBLE);
+            this.this$0.videoPlayProgress.setVisibility(View.VISIBLE);
             this.this$0.isVideoVisiable = false;
             return;
         }
-        this.this$0.mBtnPlay.setVisibility(4);
-        this.this$0.videoPlayProgress.setVisibility(4);
+        this.this$0.mBtnPlay.setVisibility(View.INVISIBLE);
+        this.this$0.videoPlayProgress.setVisibility(View.INVISIBLE);
         this.this$0.isVideoVisiable = true;
     }
 }

@@ -15,13 +15,13 @@ class VideoShopListDetailActiviy$34 implements View.OnClickListener {
      */
     public void onClick(View v) {
         if (this.this$0.isBottomVideoVisiable) {
-            this.this$0.mBtnPlayBottom.setVisibility(0);
-            this.this$0.videoPlayProgressBottom.setVisibility(0);
+            this.this$0.mBtnPlayBottom.setVisibility(View.VISIBLE);
+            this.this$0.videoPlayProgressBottom.setVisibility(View.VISIBLE);
             this.this$0.isBottomVideoVisiable = false;
             return;
         }
-        this.this$0.mBtnPlayBottom.setVisibility(4);
-        this.this$0.videoPlayProgressBottom.setVisibility(4);
+        this.this$0.mBtnPlayBottom.setVisibility(View.INVISIBLE);
+        this.this$0.videoPlayProgressBottom.setVisibility(View.INVISIBLE);
         this.this$0.isBottomVideoVisiable = true;
     }
 }

@@ -1,5 +1,7 @@
 package com.selterel.seefood.ui.activity.map;
 
+import android.view.View;
+
 import com.selterel.seefood.widget.OnGestureListenerRelative;
 
 class VideoShopListDetailActiviy$38 implements OnGestureListenerRelative.OnGestureUpListener {
@@ -15,7 +17,7 @@ class VideoShopListDetailActiviy$38 implements OnGestureListenerRelative.OnGestu
      */
     public void setUp() {
         if (this.this$0.objectAnimator != null && !this.this$0.objectAnimator.isRunning()) {
-            this.this$0.llTip.setVisibility(8);
+            this.this$0.llTip.setVisibility(View.GONE);
             this.this$0.animationRemove();
         }
     }

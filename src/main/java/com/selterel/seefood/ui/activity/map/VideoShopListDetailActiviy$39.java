@@ -3,6 +3,7 @@ package com.selterel.seefood.ui.activity.map;
 import android.animation.Animator;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.view.View;
 
 class VideoShopListDetailActiviy$39 implements Animator.AnimatorListener {
     final /* synthetic */ VideoShopListDetailActiviy this$0;
@@ -26,7 +27,7 @@ class VideoShopListDetailActiviy$39 implements Animator.AnimatorListener {
         Sensor sensor = this.this$0.sensorManager.getDefaultSensor(4);
         this.this$0.mySensorEventListener = new VideoShopListDetailActiviy$MySensorEventListener(this.this$0);
         this.this$0.sensorManager.registerListener(this.this$0.mySensorEventListener, sensor, 2);
-        this.this$0.llTip.setVisibility(0);
+        this.this$0.llTip.setVisibility(View.VISIBLE);
         this.this$0.endTimestamp = 0L;
         this.this$0.angleX = 0.0d;
         this.this$0.angleY = 0.0d;

@@ -28,8 +28,7 @@ class VideoShopListDetailActiviy$45 implements Observer<ActivityShareInfo> {
             this.this$0.getRewardPopu();
             this.this$0.couponDescription = activityShareInfo.getCouponDescription();
             this.this$0.fruitCounts = activityShareInfo.getFruitCount();
-            VideoShopListDetailActiviy videoShopListDetailActiviy = this.this$0;
-            videoShopListDetailActiviy.fruitCount = CommonUtils.toCalculateYuan(videoShopListDetailActiviy.fruitCounts);
+            this.this$0.fruitCount = CommonUtils.toCalculateYuan(this.this$0.fruitCounts);
             this.this$0.rewardWayType = activityShareInfo.getRewardWayType();
             this.this$0.shareType = activityShareInfo.getShareType();
             this.this$0.tvShareCont.setText(this.this$0.couponDescription);

@@ -76,7 +76,7 @@ class LoveFreshHotFruitFragment$LoveFreshFruitAdapter
     holder.tvTitle.setText(result.getKnowledgeTitle());
     if (result.getSubTitle().equals("")) {
       // 8 is View.GONE, so an empty subtitle takes no space in the row.
-      holder.tvDesc.setVisibility(8);
+      holder.tvDesc.setVisibility(View.GONE);
     } else {
       holder.tvDesc.setVisibility(View.VISIBLE);
       holder.tvDesc.setText(result.getSubTitle());
