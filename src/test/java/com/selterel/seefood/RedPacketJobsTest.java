@@ -518,6 +518,7 @@ public class RedPacketJobsTest {
         tapRow(rows, rows.getChildCount() - 2);
         View pay = dialog(host, "pwdPayDialog").getView();
         assertTrue(AppHost.texts(pay).contains("请输入手机" + phone.replaceAll("(\\d{3})\\d{4}", "$1****") + "收到的验证码"));
+        waitUntil(() -> rp.lastCode(phone) != null);
         typePassword(pay.findViewById(R.id.gpv_pwd), rp.lastCode(phone));
         DialogFragment unpaid = dialog(host, "tipsDialog");
         assertEquals("银行卡扣款未成功，充值未到账", text(unpaid.getView(), R.id.tv_content));
