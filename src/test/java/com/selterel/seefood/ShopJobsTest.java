@@ -198,6 +198,34 @@ public class ShopJobsTest {
         assertEquals("超出配送范围", toastAfterClick(checkout, R.id.bt_comfirm));
     }
 
+    // J12 rules: with one row tapped off, select-all selects every row again; clearing the cart asks first, and
+    // only the dialog's OK empties it.
+    @Test
+    public void selectAllAfterARowIsOffAndClearOnlyOnOk() throws Exception {
+        server.addUser("13904001001", "secret1", "Ki");
+        String store = server.addStore("Shop 14-10", "14 Clear Road", 28.2800, 113.1800);
+        String pear = server.map.addGoods(store, "Pear 14-10", "2", 1280, 50);
+        String plum = server.map.addGoods(store, "Plum 14-10", "2", 990, 30);
+        MainActivity main = AppHost.logIn("13904001001", "secret1");
+        ShoppingCartActivity cart = cart(main, false, pear, plum);
+        RecyclerView rows = cart.findViewById(R.id.rv_shopping_cart);
+        waitUntil(() -> rows.getChildCount() == 2);
+        assertEquals("¥22.7", text(cart, R.id.tv_cash_total));
+        assertTrue(rows.getChildAt(0).performClick());
+        waitUntil(() -> !text(cart, R.id.tv_cash_total).equals("¥22.7"));
+        click(cart, R.id.ll_check_all);
+        assertEquals("¥22.7", text(cart, R.id.tv_cash_total));
+
+        click(cart, R.id.tv_title_right);
+        assertTrue(dialogWith(R.id.bu_cancel).findViewById(R.id.bu_cancel).performClick());
+        assertEquals(2, ShoppCartDao.getInstance(main).getAllGoods().size());
+        assertEquals(2, rows.getAdapter().getItemCount());
+        click(cart, R.id.tv_title_right);
+        assertTrue(dialogWith(R.id.bu_ok).findViewById(R.id.bu_ok).performClick());
+        assertTrue(ShoppCartDao.getInstance(main).getAllGoods().isEmpty());
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
     private void pickAddress(NormalOrderPayActivity checkout, String name) throws Exception {
         click(checkout, R.id.ll_address_edit);
         ActivityController<AddressActivity> addresses = open(AddressActivity.class);
@@ -301,6 +329,7 @@ public class ShopJobsTest {
         server.shop.addAddress(id, "Fu", "13904000501", "长沙市岳麓区", 28.2301, 113.1301, true);
         server.shop.addCoupon("8.5折", "discountCoupon", null, 85, 1100, 9, LATER);
         server.shop.addCoupon("满33减7", "fillFavorableCoupon", null, 700, 3300, 9, LATER);
+        server.shop.addCoupon("满66减12", "fillFavorableCoupon", null, 1200, 6600, 0, LATER);
         MainActivity main = AppHost.logIn("13904000501", "secret1");
         meRow(main, R.id.ll_favrable);
         MyFavrableActivity mine = follow(MyFavrableActivity.class);
@@ -308,6 +337,9 @@ public class ShopJobsTest {
         click(mine, R.id.rl_go_favrable_center);
         CouponsCentersActivity centre = follow(CouponsCentersActivity.class);
         RecyclerView offers = centre.findViewById(R.id.rl_coupons);
+        View soldOut = row(offers, R.id.tv_min_fee, "满66元可用");
+        assertEquals("已抢光", text(soldOut, R.id.btn_use_favrable));
+        assertEquals("12", text(soldOut, R.id.tv_money));
         for (String reach : new String[]{"满11元可用", "满33元可用"}) {
             View taken = row(offers, R.id.tv_min_fee, reach);
             tap(taken, R.id.btn_use_favrable);

@@ -303,6 +303,12 @@ public class ShoppingCartActivity extends MyBaseAppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+    }
+
+    @Override
     protected void initTitleView() {
         tvTitle.setText("购物车");
         tvTitleRight.setText("清空");
@@ -541,8 +547,8 @@ public class ShoppingCartActivity extends MyBaseAppCompatActivity {
             @Override
             public void onItemClick(int position) {
                 GoodsResult goodsResult = goodsResultListList.get(position);
-                // After toggling one item, select-all is checked only when every item is checked.
-                // The isCheck field is not updated here.
+                // After toggling one item, select-all (and isCheck, which its tap flips) is checked
+                // only when every item is checked.
                 int allTotal = goodsResultListList.size();
                 goodsResult.setCheck(!goodsResult.isCheck());
                 toCashAdapter.setList(goodsResultListList);
@@ -551,6 +557,7 @@ public class ShoppingCartActivity extends MyBaseAppCompatActivity {
                 for (GoodsResult cart : goodsResultListList) {
                     isCheckTotal = cart.isCheck() ? isCheckTotal + 1 : isCheckTotal;
                 }
+                isCheck = isCheckTotal == allTotal;
                 if (isCheckTotal == allTotal) {
                     ivCheck.setChecked(true);
                 } else {
@@ -586,7 +593,7 @@ public class ShoppingCartActivity extends MyBaseAppCompatActivity {
         TextView msg_tv = (TextView) dialog.findViewById(R.id.msg_tv);
         msg_tv.setText("确定删除当前信息?");
 
-        btnCancel.setOnClickListener(new View.OnClickListener() {
+        btOk.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ivCheck.setChecked(false);
                 goodsResultListList.clear();
@@ -596,7 +603,7 @@ public class ShoppingCartActivity extends MyBaseAppCompatActivity {
                 dialog.dismiss();
             }
         });
-        btOk.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }

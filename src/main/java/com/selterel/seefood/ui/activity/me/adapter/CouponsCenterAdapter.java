@@ -88,13 +88,6 @@ public class CouponsCenterAdapter extends RecyclerView.Adapter<CouponsCenterAdap
         // captured for the click handler.
         final Integer remainderCount = result.getRemainderCount();//剩余数量
         holder.tvRemains.setText(remainderCount+"");
-        // A sold-out coupon is disabled here and skips the type and received styling below.
-        if (remainderCount < 1) {
-            holder.btnUseFavrable.setBackgroundResource(R.drawable.gray_login);
-            holder.btnUseFavrable.setText("已抢光");
-            holder.btnUseFavrable.setEnabled(false);
-            holder.btnUseFavrable.setTextColor(Color.parseColor("#ffffff"));
-        } else {
             Log.d(TAG, "onBindViewHolder: "+couponType.getDisplayTag());
             switch (couponType.getDisplayTag()) {
                 case "满减券":
@@ -142,6 +135,14 @@ public class CouponsCenterAdapter extends RecyclerView.Adapter<CouponsCenterAdap
                     holder.btnUseFavrable.setTextColor(Color.parseColor("#19bd9b"));
                     break;
             }
+        // A sold-out coupon keeps its type's amount and colours, and its button is disabled here
+        // instead of taking the received styling below.
+        if (remainderCount < 1) {
+            holder.btnUseFavrable.setBackgroundResource(R.drawable.gray_login);
+            holder.btnUseFavrable.setText("已抢光");
+            holder.btnUseFavrable.setEnabled(false);
+            holder.btnUseFavrable.setTextColor(Color.parseColor("#ffffff"));
+        } else {
             // This runs after the type styling, so "领取" overrides the button with the disabled
             // grey look.
             switch (result.getIfReceive().getDisplayTag()) {
