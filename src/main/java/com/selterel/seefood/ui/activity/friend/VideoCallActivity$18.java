@@ -21,12 +21,9 @@ class VideoCallActivity$18 implements Observer<CountResult> {
     }
 
     /**
-     * pd closes only when the code is 0. Other codes leave it showing, while onError always closes
-     * it.
+     * pd closes whatever the code, as onError closes it.
      */
     public void onNext(CountResult countResult) {
-        if (countResult.getCode() == 0) {
-            activity.pd.dismiss();
-        }
+        activity.pd.dismiss();
     }
 }

@@ -304,6 +304,9 @@ public class ActivityPayActivity extends Activity {
                     // as the actual amount.
                     String s = CommonUtils.divide(s_sPopToal, "100", 2);
                     crNormalOrderParam.setActualAmount(s);
+                    crNormalOrderParam.setUserId(userId);
+                    crNormalOrderParam.setStoreId(storeId);
+                    crNormalOrderParam.setnReceivingWay(receivingWay);
                     toCreateNormalOrlder(crNormalOrderParam);
                 } else if (rgFruitRepertory3.isChecked()) {  // 2.配送上门
                     if (TextUtils.isEmpty(tvGetStore.getText().toString().trim())) {
@@ -321,6 +324,9 @@ public class ActivityPayActivity extends Activity {
                     String s_sPopToal = m_flashGoodsResult.getSalePrice();
                     String s = CommonUtils.divide(s_sPopToal, "100", 2);
                     crNormalOrderParam.setActualAmount(s);
+                    crNormalOrderParam.setUserId(userId);
+                    crNormalOrderParam.setStoreId(storeId);
+                    crNormalOrderParam.setnReceivingWay(receivingWay);
                     toCreateNormalOrlder(crNormalOrderParam);
                 } else if (rgFruitRepertory2.isChecked()) { //3.送货上门
                     int temp = 0;

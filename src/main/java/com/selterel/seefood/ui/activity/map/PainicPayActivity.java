@@ -712,6 +712,7 @@ public class PainicPayActivity extends MyBaseAppCompatActivity {
                 int code = result.getCode();
                 // Only code 0 goes on. The cart is cleared, this screen is closed, the video shop
                 // detail and shopping cart screens are told to close, and then payment opens.
+                // Another code shows its message and lets the user confirm again.
                 if (code == 0) {
                     final Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", normalOrderResult_painc);
@@ -722,6 +723,9 @@ public class PainicPayActivity extends MyBaseAppCompatActivity {
                     localBroadcastManager.sendBroadcast(new Intent(VideoShopListDetailActiviy.VideoShopListDetailActiviyFINISH));
                     localBroadcastManager.sendBroadcast(new Intent("ShoppingCartActivityFinish"));
                     UiUtils.openActivity(PainicPayActivity.this, PayComfirmActivity.class, bundle);
+                } else {
+                    UiUtils.showToast(result.getMessage(), PainicPayActivity.this);
+                    setBtComfirmClick(true, "确认订单");
                 }
             }
         };

@@ -401,6 +401,7 @@ public class VideoShopDetailActiviy extends MyBaseAppCompatActivity {
                             int number = goodsResult.getNumber() + 1;
                             goodsResult.setNumber(number);
                         }
+                        shoppCartDao.saveGoods(goodsResult);
 
                         for (int i = 0; i < m_list.size(); i++) {
                             int price = CommonUtils.strToInt(m_list.get(i).getGoodsPrice());
@@ -434,6 +435,7 @@ public class VideoShopDetailActiviy extends MyBaseAppCompatActivity {
                             int number = goodsResult1.getNumber() + 1;
                             goodsResult1.setNumber(number);
                         }
+                        shoppCartDao.saveGoods(goodsResult1);
 
                         for (int i = 0; i < m_list.size(); i++) {
                             int price = CommonUtils.strToInt(m_list.get(i).getGoodsPrice());
@@ -493,9 +495,8 @@ public class VideoShopDetailActiviy extends MyBaseAppCompatActivity {
                         }
 
 
-                        // The tapped popup entry is written to the DAO, even when the change was
-                        // made through goodsResult.
-                        shoppCartDao.saveGoods(goodsResult2);
+                        // goodsResult, which took the change, is written to the DAO.
+                        shoppCartDao.saveGoods(goodsResult);
 
                         String s = CommonUtils.toCalculateYuan("" + totoal_goodsPrice);
                         tvTotalNumber.setText("" + goodsResult.getNumber());
