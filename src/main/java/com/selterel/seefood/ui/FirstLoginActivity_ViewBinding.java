@@ -37,8 +37,8 @@ public class FirstLoginActivity_ViewBinding<T extends FirstLoginActivity> implem
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.firstRegist, "field 'FirstRegist' and method 'onClick'");
-    target.FirstRegist = Utils.castView(view, R.id.firstRegist, "field 'FirstRegist'", Button.class);
+    view = Utils.findRequiredView(source, R.id.first_regist, "field 'FirstRegist' and method 'onClick'");
+    target.FirstRegist = Utils.castView(view, R.id.first_regist, "field 'FirstRegist'", Button.class);
     view2131755346 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -227,6 +227,10 @@ public class SendPacketFragment extends BaseDialogFragment implements  View.OnCl
         greetingView.setText(defaultGreetings[0]);
     }
 
+    public void setResultCallback(RPValueCallback<RedPacketInfo> callback) {
+        this.resultCallback = callback;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

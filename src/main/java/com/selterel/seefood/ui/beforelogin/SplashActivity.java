@@ -11,10 +11,11 @@ import com.hyphenate.util.EasyUtils;
 import com.selterel.seefood.BaseHelper;
 import com.selterel.seefood.R;
 import com.selterel.seefood.ui.BaseActivity;
+import com.selterel.seefood.ui.MainActivity;
 
 /**
  * Shows the splash for at least sleepTime ms. A logged-in user's chat data is loaded first and the
- * screen just finishes; otherwise it opens LoginActivity.
+ * screen opens MainActivity; otherwise it opens LoginActivity.
  */
 public class SplashActivity extends BaseActivity {
 
@@ -71,6 +72,7 @@ public class SplashActivity extends BaseActivity {
 						}
 					}
 					EasyUtils.getTopActivityName(EMClient.getInstance().getContext());
+					startActivity(new Intent(SplashActivity.this, MainActivity.class));
 					finish();
 				} else {
 					try {

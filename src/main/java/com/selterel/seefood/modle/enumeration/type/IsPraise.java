@@ -10,8 +10,8 @@ public enum IsPraise implements ShowType<IsPraise>{
     /**
      * Two constants; praise has ordinal 0 and unpraise has ordinal 1.
      */
-    praise("未点赞"),
-    unpraise("点赞");
+    praise("点赞"),
+    unpraise("未点赞");
 
     private final String displayTag;
 

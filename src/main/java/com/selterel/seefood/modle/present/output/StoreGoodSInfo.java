@@ -17,11 +17,10 @@ public class StoreGoodSInfo extends ParamObject {
   @ApiModelProperty(dataType = "Long", notes = "id")
   private Long barcodeId;
   /**
-   * Held as an Integer, so codes above 2147483647 do not fit. Leading zeros are lost, e.g. 00123
-   * is kept as 123.
+   * A String, as its note says, so long codes fit and leading zeros survive.
    */
   @ApiModelProperty(dataType = "String", notes = "商品条码")
-  private Integer barcodeCode;
+  private String barcodeCode;
   @ApiModelProperty(dataType = "String", notes = "商品规格")
   private String goodsStandard;
   @ApiModelProperty(dataType = "String", notes = "计量单位")
@@ -46,7 +45,7 @@ public class StoreGoodSInfo extends ParamObject {
   /**
    * The accessors are written out by hand.
    */
-  public Integer getBarcodeCode() {
+  public String getBarcodeCode() {
     return barcodeCode;
   }
 
@@ -82,7 +81,7 @@ public class StoreGoodSInfo extends ParamObject {
     return videoUrl;
   }
 
-  public void setBarcodeCode(Integer barcodeCode) {
+  public void setBarcodeCode(String barcodeCode) {
     this.barcodeCode = barcodeCode;
   }
 

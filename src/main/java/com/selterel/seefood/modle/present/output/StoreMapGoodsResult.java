@@ -17,7 +17,7 @@ public class StoreMapGoodsResult extends ParamObject {
   @ApiModelProperty(dataType = "Long", notes = "条码id")
   private Long barcodeId;
   /**
-   * A String here, unlike the Integer in StoreGoodSInfo, so leading zeros survive.
+   * A String, as in StoreGoodSInfo, so leading zeros survive.
    */
   @ApiModelProperty(dataType = "String", notes = "商品条码")
   private String barcodeCode;

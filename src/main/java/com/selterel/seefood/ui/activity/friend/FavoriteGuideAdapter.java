@@ -65,7 +65,7 @@ class FavoriteGuideAdapter extends RecyclerView.Adapter<FavoriteGuideViewHolder>
         holder.signature.setText(remark);
 
        //商家头像
-        Glide.with(activity).load(salesIcon).placeholder(R.drawable.em_default_avatar);
+        Glide.with(activity).load(salesIcon).placeholder(R.drawable.em_default_avatar).into(holder.avatar);
         //开始导购视频
         holder.iv_video.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -58,7 +58,7 @@ class FruitDivisionFavoriteAdapter extends RecyclerView.Adapter<FruitDivisionFav
         //商家签名
         holder.signature.setText(remark);
         //商家头像
-        Glide.with(activity).load(salesIcon).placeholder(R.drawable.em_default_avatar);
+        Glide.with(activity).load(salesIcon).placeholder(R.drawable.em_default_avatar).into(holder.avatar);
         //开始导购视频
         holder.iv_video.setOnClickListener(new View.OnClickListener() {
             @Override

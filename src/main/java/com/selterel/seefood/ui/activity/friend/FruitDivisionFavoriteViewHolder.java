@@ -17,13 +17,14 @@ class FruitDivisionFavoriteViewHolder extends RecyclerView.ViewHolder {
     public ImageView iv_video;
 
     /**
-     * Only name, message and iv_video are looked up, so avatar and unreadMsgNumber stay null.
-     * item_guide must contain these three ids for binding to work.
+     * Only avatar, name, message and iv_video are looked up, so unreadMsgNumber stays null.
+     * item_guide must contain these four ids for binding to work.
      */
     public FruitDivisionFavoriteViewHolder(FruitDivisionFavoriteAdapter adapter, View itemView) {
         super(itemView);
 
         this.adapter = adapter;
+        avatar = (CircleImageView) itemView.findViewById(R.id.avatar);
         name = (TextView) itemView.findViewById(R.id.name);
 
         signature = (TextView) itemView.findViewById(R.id.message);

@@ -28,7 +28,7 @@ public class ToCashActivity_ViewBinding<T extends ToCashActivity> implements Unb
     target.ivTitleRight = Utils.findRequiredViewAsType(source, R.id.iv_title_right, "field 'ivTitleRight'", ImageView.class);
     target.ivTitleLeft = Utils.findRequiredViewAsType(source, R.id.iv_title_left, "field 'ivTitleLeft'", ImageView.class);
     target.rvTocash = Utils.findRequiredViewAsType(source, R.id.rv_tocash, "field 'rvTocash'", RecyclerView.class);
-    target.btWithdrawCash = Utils.findRequiredViewAsType(source, R.id.bt_withdrawCash, "field 'btWithdrawCash'", Button.class);
+    target.btWithdrawCash = Utils.findRequiredViewAsType(source, R.id.bt_withdraw_cash, "field 'btWithdrawCash'", Button.class);
     target.tvCash = Utils.findRequiredViewAsType(source, R.id.tv_cash, "field 'tvCash'", TextView.class);
   }
 
