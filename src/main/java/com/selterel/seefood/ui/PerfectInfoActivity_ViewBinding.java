@@ -48,7 +48,7 @@ public class PerfectInfoActivity_ViewBinding<T extends PerfectInfoActivity> exte
       }
     });
     target.etNice = Utils.findRequiredViewAsType(source, R.id.et_nice, "field 'etNice'", EditText.class);
-    target.iv1 = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_1, "field 'iv1' and method 'onClick'"), R.id.iv_1, "field 'iv1'", ImageView.class);
+    target.iv1 = Utils.castView(view = Utils.findRequiredView(source, R.id.iv1, "field 'iv1' and method 'onClick'"), R.id.iv1, "field 'iv1'", ImageView.class);
     view2131755538 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,9 +56,9 @@ public class PerfectInfoActivity_ViewBinding<T extends PerfectInfoActivity> exte
         target.onClick(v);
       }
     });
-    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
-    target.rg1 = Utils.findRequiredViewAsType(source, R.id.rg_1_layout, "field 'rg1'", LinearLayout.class);
-    target.iv2 = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_2, "field 'iv2' and method 'onClick'"), R.id.iv_2, "field 'iv2'", ImageView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.rg1 = Utils.findRequiredViewAsType(source, R.id.rg1, "field 'rg1'", LinearLayout.class);
+    target.iv2 = Utils.castView(view = Utils.findRequiredView(source, R.id.iv2, "field 'iv2' and method 'onClick'"), R.id.iv2, "field 'iv2'", ImageView.class);
     view2131755540 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class PerfectInfoActivity_ViewBinding<T extends PerfectInfoActivity> exte
         target.onClick(v);
       }
     });
-    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
-    target.rg2 = Utils.findRequiredViewAsType(source, R.id.rg_2_layout, "field 'rg2'", LinearLayout.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.rg2 = Utils.findRequiredViewAsType(source, R.id.rg2, "field 'rg2'", LinearLayout.class);
     target.cvSetingAddress = Utils.castView(view = Utils.findRequiredView(source, R.id.cv_seting_address, "field 'cvSetingAddress' and method 'onClick'"), R.id.cv_seting_address, "field 'cvSetingAddress'", FrameLayout.class);
     view2131755542 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
