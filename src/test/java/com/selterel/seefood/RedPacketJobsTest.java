@@ -515,10 +515,11 @@ public class RedPacketJobsTest {
         List<String> seen = AppHost.texts(rows);
         assertEquals(Arrays.asList("银联借记卡（" + suffix + "）", "单笔限额20000.00元，单日限额20000.00元", "添加新银行卡"),
                 seen.subList(seen.size() - 3, seen.size()));
+        String before = rp.lastCode(phone);
         tapRow(rows, rows.getChildCount() - 2);
         View pay = dialog(host, "pwdPayDialog").getView();
         assertTrue(AppHost.texts(pay).contains("请输入手机" + phone.replaceAll("(\\d{3})\\d{4}", "$1****") + "收到的验证码"));
-        waitUntil(() -> rp.lastCode(phone) != null);
+        waitUntil(() -> rp.lastCode(phone) != null && !rp.lastCode(phone).equals(before));
         typePassword(pay.findViewById(R.id.gpv_pwd), rp.lastCode(phone));
         DialogFragment unpaid = dialog(host, "tipsDialog");
         assertEquals("银行卡扣款未成功，充值未到账", text(unpaid.getView(), R.id.tv_content));
