@@ -33,6 +33,7 @@ import com.selterel.seefood.widget.FullyLinearLayoutManager;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import rx.Observer;
@@ -105,7 +106,7 @@ public class VideoShopDetailActiviy extends MyBaseAppCompatActivity {
     int num = 0;
     /**
      * Used by the popup: after showPopWindow it holds the price total, and after a popup add or
-     * reduce on a goods other than the top goods it holds an item count.
+     * reduce it holds the item count, as num does.
      */
     int pop_number_on;
     private RelativeLayout rlDismiss;
@@ -190,8 +191,9 @@ public class VideoShopDetailActiviy extends MyBaseAppCompatActivity {
             @Override
             public void onNext(GoodsResultList goodsResultList) {
                 UiUtils.showLog("recommGoodsList:" + goodsResultList.toString());
-                // Items in m_list are the very objects held in list, so a count changed through a
-                // shop list row also changes the matching cart entry, and the reverse.
+                // Items in m_list are the very objects held in list (but for goods from the intent,
+                // see initVideoList), so a count changed through a shop list row also changes the
+                // matching cart entry, and the reverse.
                 list = goodsResultList.getArray();
                 if (allGoods != null) {
                     for (GoodsResult cartGoods : allGoods) {
@@ -206,14 +208,23 @@ public class VideoShopDetailActiviy extends MyBaseAppCompatActivity {
                         }
                     }
                 }
-                // With no goods in the intent, the first shop item becomes the top goods and stays
-                // in the list. An empty response makes get(0) throw IndexOutOfBoundsException.
+                // With no goods in the intent, the first shop item becomes the top goods, fills the
+                // first item, which now shows, and stays in the list. An empty response makes get(0)
+                // throw IndexOutOfBoundsException.
                 if (goodsResult == null){
                     goodsResult = list.get(0);
+                    tvName.setText(goodsResult.getGoodsName());
+                    tvJin.setText("/" + goodsResult.getGoodsUnit());
+                    tvYuan.setText("¥" + CommonUtils.toCalculateYuan(goodsResult.getGoodsPrice()));
+                    tvDetail.setText(goodsResult.getGoodsCount() + goodsResult.getGoodsUnit());
+                    Glide.with(VideoShopDetailActiviy.this).load(goodsResult.getGoodsImage()).into(ivGood);
+                    tvTotalNumber.setText("" + goodsResult.getNumber());
+                    llFirstItem.setVisibility(View.VISIBLE);
                     initVideo(goodsResult);
                 }else {
                     // Goods from the intent are a separate object from the matching shop list
-                    // entry, so that entry is removed to avoid showing the item twice.
+                    // entry, so that entry is removed, in the list and in the cart, to avoid
+                    // showing or counting the item twice.
                     initVideoList();
                 }
                 // These totals are added onto the current num and totoal_goodsPrice; on the first
@@ -338,11 +349,13 @@ public class VideoShopDetailActiviy extends MyBaseAppCompatActivity {
 
     }
 
-    // Drops the goods shown at the top from the shop list
+    // Drops the goods shown at the top from the shop list, and has the cart hold the top goods in
+    // its place
     final void initVideoList() {
         for (int i = 0; i < list.size(); i++) {
             String barcodeId = list.get(i).getBarcodeId();
             if (goodsResult!=null&&barcodeId.equals(goodsResult.getBarcodeId())){
+                Collections.replaceAll(m_list, list.get(i), goodsResult);
                 list.remove(i);
             }
         }
@@ -358,8 +371,7 @@ public class VideoShopDetailActiviy extends MyBaseAppCompatActivity {
         } else {
             int totalNumber = 0;
             totoal_goodsPrice = 0;
-            // The count and price are recomputed from m_list here rather than trusting num,
-            // because popup edits may have left num out of date.
+            // The count and price are recomputed from m_list here rather than taken from num.
             for (int i = 0; i < m_list.size(); i++) {
                 totalNumber = totalNumber + m_list.get(i).getNumber();
                 int price = CommonUtils.strToInt(m_list.get(i).getGoodsPrice());
@@ -409,6 +421,7 @@ public class VideoShopDetailActiviy extends MyBaseAppCompatActivity {
                             totoal_goodsPrice = number * price + totoal_goodsPrice;
                             num = m_list.get(i).getNumber() + num;
                         }
+                        pop_number_on = num;
                         String s = CommonUtils.toCalculateYuan("" + totoal_goodsPrice);
                         tvTotalNumber.setText("" + goodsResult.getNumber());
                         tvCashTotal.setText("¥" + s);
@@ -441,10 +454,11 @@ public class VideoShopDetailActiviy extends MyBaseAppCompatActivity {
                             int price = CommonUtils.strToInt(m_list.get(i).getGoodsPrice());
                             int number = m_list.get(i).getNumber();
                             totoal_goodsPrice = number * price + totoal_goodsPrice;
-                            // In this branch the item count goes into pop_number_on and num is
-                            // left as it was.
+                            // In this branch the item count goes into pop_number_on, and num
+                            // takes it after the loop.
                             pop_number_on = m_list.get(i).getNumber() + pop_number_on;
                         }
+                        num = pop_number_on;
                         String s = CommonUtils.toCalculateYuan("" + totoal_goodsPrice);
 
                         tvCashTotal.setText("¥" + s);
@@ -497,6 +511,7 @@ public class VideoShopDetailActiviy extends MyBaseAppCompatActivity {
 
                         // goodsResult, which took the change, is written to the DAO.
                         shoppCartDao.saveGoods(goodsResult);
+                        pop_number_on = num;
 
                         String s = CommonUtils.toCalculateYuan("" + totoal_goodsPrice);
                         tvTotalNumber.setText("" + goodsResult.getNumber());
@@ -533,6 +548,7 @@ public class VideoShopDetailActiviy extends MyBaseAppCompatActivity {
                         }
 
                         shoppCartDao.saveGoods(goodsResult2);
+                        num = pop_number_on;
                         String s = CommonUtils.toCalculateYuan("" + totoal_goodsPrice);
 
                         tvCashTotal.setText("¥" + s);
@@ -759,7 +775,7 @@ public class VideoShopDetailActiviy extends MyBaseAppCompatActivity {
         rlPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The bottom pay button checks num, the item count from the main screen handlers.
+                // The bottom pay button checks num, the item count that every add and reduce keeps.
                 if (num == 0) {
                     UiUtils.showToast("请选择商品！", VideoShopDetailActiviy.this);
                 } else {
