@@ -64,7 +64,8 @@ public class PayTypeAdapter extends Adapter<ViewHolder> {
         String payTypeString = "";
         int drawableRes = 0;
 
-        // A balance row always hides expandView. It shows no subtitle text of its own.
+        // A balance row always hides expandView. It shows no subtitle text of its own, and clears
+        // one that a recycled row left.
         if (payType.payType == 0) {
             // 零钱
             String balanceLayoutTitle = String.format(context.getResources().getString(StringRes.changeBalanceFormat), payType.changeBalance);
@@ -84,6 +85,7 @@ public class PayTypeAdapter extends Adapter<ViewHolder> {
                 holder.iconView.setImageResource(drawableRes);
             }
             holder.expandView.setVisibility(View.GONE);
+            holder.subtitleView.setText("");
         } else if (payType.payType == 1) {
             //京东快捷支付
             if (payType.jdAvailable) {

@@ -98,6 +98,14 @@ public class GameRewardAdapter extends RecyclerView.Adapter<GameRewardAdapter.ga
                     if (rewardStatus.equals("unreceive")) {
                         viewholder.btnReciver.setText("领取奖励");
                         viewholder.btnReciver.setEnabled(true);
+                        // A holder that showed a claimed gift gets back the layout's size, padding
+                        // and background.
+                        ViewGroup.LayoutParams layoutParams = viewholder.btnReciver.getLayoutParams();
+                        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                        layoutParams.height = DensityUtils.dp2px((float) 48, context);
+                        viewholder.btnReciver.setLayoutParams(layoutParams);
+                        viewholder.btnReciver.setPadding(0, 0, 0, 0);
+                        viewholder.btnReciver.setBackgroundResource(R.color.me_bar);
                     } else if (rewardStatus.equals("receive")) {
                         btnstatusChange(viewholder.btnReciver, "已领取", "fruitgoods");
                     } else {
