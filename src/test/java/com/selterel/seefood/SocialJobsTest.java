@@ -44,6 +44,7 @@ import com.selterel.seefood.ui.activity.map.MapChatToFriendActivity;
 import com.selterel.seefood.ui.activity.discover.NewMessageDetailActivity;
 import com.selterel.seefood.ui.activity.discover.NewMessageListActivity;
 import android.view.ViewGroup;
+import com.selterel.seefood.utils.CommonUtils;
 import com.selterel.seefood.utils.MD5;
 import android.support.v7.widget.RecyclerView;
 
@@ -65,6 +66,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Before;
@@ -441,6 +443,20 @@ public class SocialJobsTest {
         row(feed, 0).findViewById(R.id.civ_head).performClick();
         MyMomentActivity mine = follow(MyMomentActivity.class);
         assertEquals("我的动态", AppHost.text(mine, R.id.tv_title));
+    }
+
+    // J24: a moment's time counts calendar days: one from just before midnight is yesterday's, and one
+    // from just before the midnight before is two days old, however few hours ago either was.
+    @Test
+    public void momentTimesCountCalendarDays() {
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
+        assertEquals("昨天 23:59", CommonUtils.getStandardDate(String.valueOf(midnight.getTimeInMillis() - 1000)));
+        midnight.add(Calendar.DAY_OF_MONTH, -1);
+        assertEquals("2天前", CommonUtils.getStandardDate(String.valueOf(midnight.getTimeInMillis() - 1000)));
     }
 
     // J24: my own moments go on page by page as I pull up at the end of the list, each page once.

@@ -187,13 +187,14 @@ public class CommonUtils {
 
         long hour = (long) Math.ceil(time / 60 / 60 / 1000.0f);// 小时
 
-        long day = (long) Math.ceil(time / 24 / 60 / 60 / 1000.0f);// 天前
+        long day = (t + time + TimeZone.getDefault().getOffset(t + time)) / 86400000
+                - (t + TimeZone.getDefault().getOffset(t)) / 86400000;// 天前（按日历日）
 
         if (day - 5 > 0) {
             sb.append(transferLongToDateYMDMomentDay(t));
-        } else if (day - 3 >= 0) {
-            sb.append(day + "天前");
         } else if (day - 2 >= 0) {
+            sb.append(day + "天前");
+        } else if (day - 1 >= 0) {
             sb.append("昨天" + " " + transferLongToDateHM(t));
         } else {
             if (minute - 5 < 0) {
