@@ -519,7 +519,9 @@ public class RedPacketJobsTest {
         tapRow(rows, rows.getChildCount() - 2);
         View pay = dialog(host, "pwdPayDialog").getView();
         assertTrue(AppHost.texts(pay).contains("请输入手机" + phone.replaceAll("(\\d{3})\\d{4}", "$1****") + "收到的验证码"));
-        waitUntil(() -> rp.lastCode(phone) != null && !rp.lastCode(phone).equals(before));
+        // The code is typed once the dialog has the bill it was sent for: the send button comes back.
+        waitUntil(() -> rp.lastCode(phone) != null && !rp.lastCode(phone).equals(before)
+                && pay.findViewById(R.id.btn_confirm).isClickable());
         typePassword(pay.findViewById(R.id.gpv_pwd), rp.lastCode(phone));
         DialogFragment unpaid = dialog(host, "tipsDialog");
         assertEquals("银行卡扣款未成功，充值未到账", text(unpaid.getView(), R.id.tv_content));

@@ -15,6 +15,8 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
 
     private final ItemClickListener listener;
     private final GestureDetector gestureDetector;
+    /** Whether the gesture begun by the last ACTION_DOWN has reported its tap. */
+    private boolean reported;
 
     public RecyclerItemClickListener(Context context, ItemClickListener listener) {
         this.listener = listener;
@@ -28,10 +30,16 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
-        // Every event goes to the detector, so it sees the whole gesture.
+        // Every event goes to the detector, so it sees the whole gesture. A gesture reports one tap:
+        // the list hands its listeners the same event again when it takes the event itself (as
+        // after a tap whose row closed the list's dialog).
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            reported = false;
+        }
         boolean tapped = gestureDetector.onTouchEvent(e);
         View child = view.findChildViewUnder(e.getX(), e.getY());
-        if (tapped && child != null && listener != null) {
+        if (tapped && !reported && child != null && listener != null) {
+            reported = true;
             int position = view.getChildAdapterPosition(child);
             if (position != RecyclerView.NO_POSITION) {
                 listener.onItemClick(child, position);
