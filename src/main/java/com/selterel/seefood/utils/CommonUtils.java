@@ -417,11 +417,13 @@ public class CommonUtils {
         today.setTime(d);
         Calendar odate = Calendar.getInstance();
         odate.setTime(getDateFormat().parse(sdate));
+        // The day after the date must be today, so 12-31 is yesterday on 01-01.
+        odate.add(Calendar.DATE, 1);
         if (odate.get(Calendar.YEAR) != today.get(Calendar.YEAR)) {
             return false;
         }
         int days = odate.get(Calendar.DAY_OF_YEAR)- today.get(Calendar.DAY_OF_YEAR);
-        if (days == -1) {
+        if (days == 0) {
             return true;
         }
         return false;
